@@ -1,0 +1,61 @@
+package androidx.core.view.inputmethod;
+
+import android.content.ClipData;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+
+/**
+ * Sends content committed by the input method into the view's receive-content handling.
+ */
+public final class c_2 implements InputConnectionCompat.OnCommitContentListener {
+    public final View a;
+
+    @Override
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
+        Bundle bundle2;
+        // flag 1: the IME grants read permission on the content URI
+        if (!(Build.VERSION.SDK_INT < 25 || (i & 1) == 0)) {
+            try {
+                // This must happen before the view reads the URI. If it fails, the commit is
+                // rejected with false and the view never sees the content.
+                inputContentInfoCompat.mImpl.requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.mImpl.getInputContentInfo();
+            if (bundle == null) {
+                bundle2 = new Bundle();
+            } else {
+                // The caller's bundle is copied so that adding the extra below leaves the original
+                // unchanged.
+                bundle2 = new Bundle(bundle);
+            }
+            bundle2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
+            bundle = bundle2;
+        }
+        ClipData clipData = new ClipData(inputContentInfoCompat.mImpl.getDescription(), new ClipData.Item(inputContentInfoCompat.mImpl.getContentUri()));
+        // source 2: content comes from the input method
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        Uri linkUri = inputContentInfoCompat.mImpl.getLinkUri();
+        ContentInfoCompat.BuilderCompat builderCompat = builder.mBuilderCompat;
+        builderCompat.setLinkUri(linkUri);
+        builderCompat.setExtras(bundle);
+        // A null result means the view consumed all of the content, which counts as handled.
+        if (ViewCompat.performReceiveContent(this.a, builder.build()) == null) {
+            return true;
+        }
+        return false;
+    }
+
+    public c_2(View view2) {
+        this.a = view2;
+    }
+}

@@ -1,0 +1,40 @@
+package app.cache;
+
+import android.content.SharedPreferences;
+
+import app.core.AppContextHolder;
+
+import com.norvonor.start.bar.request.model.QuestionInfo;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+public final class MockPrefsKt {
+   /**
+    * Mode 0 is Context.MODE_PRIVATE.
+    */
+   public static final SharedPreferences mockPrefs() {
+      return AppContextHolder.context.getSharedPreferences("mock_sp_file_name", 0);
+   }
+
+   // Returns null when nothing is stored or reading fails.
+   public static final List loadMockQuestions(Integer id) {
+      List questions = null;
+      try {
+         // One file per id; a null id gives the suffix "null".
+         SharedPreferences prefs = AppContextHolder.context.getSharedPreferences("mock_sp_file_name_" + id, 0);
+         String json = prefs != null ? prefs.getString("questions", "") : null;
+         // A missing key reads as "", which is treated like no data.
+         if (json != null && json.length() != 0) {
+            Type listType = (new TypeToken<List<? extends QuestionInfo>>() {
+            }).getType();
+            questions = (List)(new Gson()).fromJson(json, listType);
+         }
+         return questions;
+      } catch (Throwable e) {
+         return null;
+      }
+   }
+}

@@ -1,0 +1,167 @@
+package app.click;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import coroutine.context.folds.s_2;
+import coroutine.context.folds.x_2;
+
+import com.norvonor.start.bar.ui.fragment.forgot.ForgotFragment;
+import com.norvonor.start.bar.ui.fragment.login.LoginFragment;
+import com.norvonor.start.bar.ui.fragment.register.RegisterFragment;
+import com.chad.library.adapter4.loadState.LoadState;
+import com.chad.library.adapter4.loadState.LoadStateAdapter;
+import com.chad.library.adapter4.loadState.trailing.DefaultTrailingLoadStateAdapter;
+import com.google.android.material.textfield.TextInputLayout;
+import com.xuexiang.xpage.base.XPageFragment;
+import com.xuexiang.xui.utils.CountDownButtonHelper;
+import com.xuexiang.xui.widget.edittext.materialedittext.validation.METValidator;
+import com.xuexiang.xui.widget.edittext.materialedittext.validation.RegexpValidator;
+
+import kotlin.text.Regex;
+
+/**
+ * One listener type for several screens. The value of kind decides how target is cast.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    /**
+     * 0 is forgot, 1 is login, 2 is register. Any other value is the trailing load-state adapter.
+     */
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch(kind) {
+            case 0:
+                final ForgotFragment forgotFragment = (ForgotFragment)target;
+                int NO_FLAGS = ForgotFragment.NO_FLAGS;
+                h2.b_2.f(forgotFragment, "this$0");
+                AppCompatEditText appCompatEditText = forgotFragment.etPhone;
+                if (appCompatEditText == null) {
+                    h2.b_2.p("etPhone");
+
+                    throw null;
+                }
+                String string = String.valueOf(appCompatEditText.getText());
+                // The phone field's error is cleared when the text passes the validator. Otherwise
+                // it shows the validator's message.
+                RegexpValidator validator = forgotFragment.phoneValidator;
+                if (validator == null) {
+                    h2.b_2.p("mValidator");
+
+                    throw null;
+                }
+                // The second argument tells the validator whether the text is empty.
+                boolean condition = false;
+                if (string.length() == 0) {
+                    condition = true;
+                }
+                if (validator.isValid(string, condition)) {
+                    final TextInputLayout etPhoneLayout = forgotFragment.etPhoneLayout;
+                    if (etPhoneLayout != null) {
+                        etPhoneLayout.setError(null);
+                        return;
+                    }
+                    h2.b_2.p("etPhoneLayout");
+                    throw null;
+                }
+                final TextInputLayout etPhoneLayout2 = forgotFragment.etPhoneLayout;
+                if (etPhoneLayout2 == null) {
+                    h2.b_2.p("etPhoneLayout");
+
+                    throw null;
+                }
+                final METValidator validator2 = forgotFragment.phoneValidator;
+                if (validator2 != null) {
+                    etPhoneLayout2.setError(validator2.getErrorMessage());
+                    return;
+                }
+                h2.b_2.p("mValidator");
+
+                throw null;
+            case 1:
+                final XPageFragment loginFragment = (LoginFragment)target;
+
+                int STABLE = LoginFragment.STABLE;
+
+                h2.b_2.f(loginFragment, "this$0");
+                loginFragment.o0("忘记密码");
+                break;
+            case 2:
+                final RegisterFragment registerFragment = (RegisterFragment)target;
+
+                int NO_FLAG = RegisterFragment.NO_FLAGS;
+
+                h2.b_2.f(registerFragment, "this$0");
+                Log.d("test_send_code", "111111111111");
+                appCompatEditText = registerFragment.phoneInput;
+                if (appCompatEditText == null) {
+                    h2.b_2.p("etPhone");
+
+                    throw null;
+                }
+                String string2 = String.valueOf(appCompatEditText.getText());
+                // The empty check runs before the pattern check, so empty input gets its own
+                // message.
+                condition = false;
+                if (string2.length() == 0) {
+                    condition = true;
+                }
+                if (condition) {
+                    final TextInputLayout phoneLayout = registerFragment.phoneLayout;
+                    if (phoneLayout != null) {
+                        phoneLayout.setError("请输入手机号");
+                        return;
+                    }
+                    h2.b_2.p("etPhoneLayout");
+
+                    throw null;
+                }
+                // Requires exactly eleven digits, starting with 1 and then 3 to 9. For example,
+                // 13812345678 passes and 12812345678 fails.
+                if (!new Regex("^1[3-9]\\d{9}$").a(string2)) {
+                    final TextInputLayout phoneLayout2 = registerFragment.phoneLayout;
+                    if (phoneLayout2 != null) {
+                        phoneLayout2.setError("请输入正确手机号");
+                        return;
+                    }
+                    h2.b_2.p("etPhoneLayout");
+
+                    throw null;
+                }
+                // This point is reached only after both checks pass. Each failure sets an error on
+                // the layout and returns without starting the countdown or the request.
+                final CountDownButtonHelper countDownHelper = registerFragment.countDownHelper;
+                if (countDownHelper == null) {
+                    h2.b_2.p("mCountDownHelper1");
+                    throw null;
+                }
+                countDownHelper.a();
+                countDownHelper.b.setEnabled(false);
+                countDownHelper.a.start();
+                // The validated number is handed to the send-code work.
+                c3.a_2.h(x_2.a, s_2.b, 0, new RegisterFragment.SendCodeLambda(string2, null), 2);
+                break;
+
+            default:
+                // A target of any other type fails the cast here with ClassCastException.
+                final LoadStateAdapter defaultTrailingLoadStateAdapter = (DefaultTrailingLoadStateAdapter)target;
+
+                h2.b_2.f(defaultTrailingLoadStateAdapter, "this$0");
+                defaultTrailingLoadStateAdapter.I(LoadState.a_2.b);
+                break;
+        }
+
+    }
+
+    /**
+     * Callers must pair kind with a target of the matching type.
+     */
+    public ViewClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,137 @@
+package app.db.tasks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.QueryInterceptorDatabase;
+import androidx.room.QueryInterceptorProgram;
+
+import app.callback.ResponseCallback;
+import app.context.AppContextHolder;
+import app.sqlite.SqliteQuery;
+
+import com.norvonor.start.bar.request.model.Classify;
+import com.norvonor.start.bar.request.model.QuestionInfo;
+import com.norvonor.start.bar.ui.fragment.testmock.MockTestFragment;
+import com.norvonor.start.bar.ui.fragment.testmock.other.MockKanbanView;
+import com.norvonor.test.subject.R;
+import com.chad.library.adapter4.BaseQuickAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.e_2$a_2$a;
+
+import util.NullChecks;
+
+/**
+ * One Runnable serving three jobs chosen by kind; first, second and third are cast to different
+ * types per kind, so constructor argument order must match the kind.
+ */
+public final class MockResultsUpdater implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            // Kind 0: all three null checks run first, so a missing database, query or program
+            // throws before c.a() runs.
+            case 0:
+                QueryInterceptorDatabase queryInterceptorDatabase = (QueryInterceptorDatabase) this.first;
+                SqliteQuery sqliteQuery = (SqliteQuery) this.second;
+                QueryInterceptorProgram queryInterceptorProgram = (QueryInterceptorProgram) this.third;
+                NullChecks.checkNotNullParameter(queryInterceptorDatabase, "this$0");
+                NullChecks.checkNotNullParameter(sqliteQuery, "$query");
+                NullChecks.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
+                sqliteQuery.getSql();
+                queryInterceptorDatabase.c.a();
+                return;
+            // Kind 1: fill the mock test fragment with a classify's questions, or show the empty
+            // view.
+            case 1:
+                List list = (List) this.first;
+                MockTestFragment mockTestFragment = (MockTestFragment) this.second;
+                Classify classify = (Classify) this.third;
+                // With an empty list and a null result from i(), nothing on screen changes.
+                if (list.isEmpty()) {
+                    Context i = mockTestFragment.i();
+                    if (i != null) {
+                        BaseQuickAdapter baseQuickAdapter = mockTestFragment.recyclerViewAdapter;
+                        if (baseQuickAdapter != null) {
+                            baseQuickAdapter.R(i, R.layout.empty_view);
+                        } else {
+                            NullChecks.throwUninitializedPropertyAccessException("mRecyclerViewAdapter");
+                            throw null;
+                        }
+                    }
+                } else {
+                    MockKanbanView mockKanbanView = mockTestFragment.kanbanView;
+                    Integer num = null;
+                    if (mockKanbanView != null) {
+                        // The kanban gets the list itself, while the adapter below gets a copy.
+                        mockKanbanView.questions = list;
+                        mockKanbanView.updateProgressText();
+                    } else {
+                        NullChecks.throwUninitializedPropertyAccessException("mKanban");
+                        throw null;
+                    }
+                    // The adapter list is the questions plus one blank QuestionInfo at the end, so
+                    // 10 questions give 11 items.
+                    ArrayList arrayList = new ArrayList();
+                    arrayList.addAll(list);
+                    arrayList.add(new QuestionInfo(null, null, null, null, false, false, 0.0d, null, 255, null));
+                    BaseQuickAdapter baseQuickAdapter2 = mockTestFragment.recyclerViewAdapter;
+                    if (baseQuickAdapter2 != null) {
+                        baseQuickAdapter2.S(arrayList);
+                        if (classify != null) {
+                            num = classify.getId();
+                        }
+                        Context context = AppContextHolder.context;
+                        if (context == null) {
+                            NullChecks.throwUninitializedPropertyAccessException("context");
+                            throw null;
+                        }
+                        // Mode 0 is Context.MODE_PRIVATE; the key joins "classifyId" and the id,
+                        // so id 7 reads "classifyId7" and a null classify or id reads
+                        // "classifyIdnull".
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("mock_sp_file_name", 0);
+                        // Last saved position for this classify, if any
+                        Integer position = sharedPreferences != null ? Integer.valueOf(sharedPreferences.getInt("classifyId" + num, -1)) : null;
+                        // The default -1 and a stored 0 both leave the list unscrolled.
+                        if (position != null && position.intValue() > 0) {
+                            RecyclerView recyclerView = mockTestFragment.recyclerView;
+                            if (recyclerView != null) {
+                                recyclerView.scrollToPosition(position.intValue());
+                            } else {
+                                NullChecks.throwUninitializedPropertyAccessException("mRecyclerView");
+                                throw null;
+                            }
+                        }
+                    } else {
+                        NullChecks.throwUninitializedPropertyAccessException("mRecyclerViewAdapter");
+                        throw null;
+                    }
+                }
+                return;
+            // Any other kind reports the throwable to the callback, with executorCallback.this$0
+            // as its first argument.
+            default:
+                e_2$a_2$a executorCallback = (e_2$a_2$a) this.first;
+                ResponseCallback responseCallback = (ResponseCallback) this.second;
+                Throwable throwable = (Throwable) this.third;
+                responseCallback.onFailure(executorCallback.this$0, throwable);
+                return;
+        }
+    }
+
+    public MockResultsUpdater(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+}

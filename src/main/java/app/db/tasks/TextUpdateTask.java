@@ -1,0 +1,45 @@
+package app.db.tasks;
+
+import androidx.room.QueryInterceptorDatabase;
+
+import com.norvonor.start.bar.ui.fragment.test.other.KanbanView;
+
+import util.NullChecks;
+
+/**
+ * Runs one of two text jobs chosen by kind; owner is cast to a different type per kind.
+ */
+public final class TextUpdateTask implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final String text;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            // Kind 0 throws on a null database or query string before c.a() runs.
+            case 0:
+                QueryInterceptorDatabase queryInterceptorDatabase = (QueryInterceptorDatabase) this.owner;
+                String str = this.text;
+                NullChecks.checkNotNullParameter(queryInterceptorDatabase, "this$0");
+                NullChecks.checkNotNullParameter(str, "$query");
+                queryInterceptorDatabase.c.a();
+                return;
+            // Any other kind writes the text into the kanban's allCount view; a null kanban or
+            // text throws first.
+            default:
+                KanbanView kanbanView = (KanbanView) this.owner;
+                String str2 = this.text;
+                NullChecks.checkNotNullParameter(kanbanView, "this$0");
+                NullChecks.checkNotNullParameter(str2, "$msg");
+                kanbanView.allCount.setText(str2);
+                return;
+        }
+    }
+
+    public TextUpdateTask(Object obj, String str, int i) {
+        this.kind = i;
+        this.owner = obj;
+        this.text = str;
+    }
+}

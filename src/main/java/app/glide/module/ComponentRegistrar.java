@@ -1,0 +1,13 @@
+package app.glide.module;
+
+import android.content.Context;
+
+import com.bumptech.glide.Registry;
+
+@Deprecated
+public interface ComponentRegistrar {
+    /**
+     * Receives the context, Glide instance and registry so components can be added.
+     */
+    void registerComponents(Context context, com.bumptech.glide.b_2 glideInstance, Registry registry);
+}

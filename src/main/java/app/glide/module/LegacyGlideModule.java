@@ -1,0 +1,9 @@
+package app.glide.module;
+
+/**
+ * Combines component registration with the app module base type.
+ */
+@Deprecated
+public interface LegacyGlideModule extends ComponentRegistrar, AppModuleBase {
+
+}

@@ -1,0 +1,34 @@
+package app.sqlite;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.io.Closeable;
+
+/**
+ * Closing ends the connection. A transaction is begun, optionally marked successful, then ended.
+ */
+public interface SqliteConnection extends Closeable {
+
+    boolean isReadOnly();
+
+    void beginTransaction();
+
+    void beginTransactionNonExclusive();
+
+    void endTransaction();
+
+    void setTransactionSuccessful();
+
+    boolean isOpen();
+
+    boolean isAvailable();
+
+    SqliteStatement compileStatement(String str);
+
+    void execSQL(String sql);
+
+    Cursor query(SqliteQuery query);
+
+    Cursor queryWithSignal(SqliteQuery query, CancellationSignal cancellationSignal);
+}

@@ -1,0 +1,82 @@
+package app.subject.fragment;
+
+import android.content.Context;
+
+import com.norvonor.start.bar.request.model.base.ResModel;
+import com.norvonor.start.bar.ui.fragment.choose.ChooseSubjectFragment;
+import com.norvonor.start.bar.ui.fragment.test.TestFragment;
+import com.norvonor.test.subject.R;
+import com.chad.library.adapter4.BaseQuickAdapter;
+
+import java.util.List;
+
+import util.NullChecks;
+
+/**
+ * Runnable with two list jobs chosen by kind; first and second change type per kind.
+ */
+public final class ListUpdateTask implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            // Kind 0 hands the response data straight to the adapter; data that is not a List
+            // throws ClassCastException at the cast.
+            case 0:
+                ChooseSubjectFragment chooseSubjectFragment = (ChooseSubjectFragment) this.first;
+                ResModel resModel = (ResModel) this.second;
+                BaseQuickAdapter baseQuickAdapter = chooseSubjectFragment.adapter;
+                if (baseQuickAdapter != null) {
+                    baseQuickAdapter.S((List) resModel.getData());
+                    return;
+                } else {
+                    NullChecks.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+            // Any other kind: a null error list or fragment throws before any view work.
+            default:
+                List list = (List) this.first;
+                TestFragment testFragment = (TestFragment) this.second;
+                int i = TestFragment.DEFAULT_INDEX;
+                NullChecks.checkNotNullParameter(list, "$errors");
+                NullChecks.checkNotNullParameter(testFragment, "this$0");
+                // Empty errors show the empty view, but only when i() returns a context; otherwise
+                // nothing happens.
+                if (list.isEmpty()) {
+                    Context i2 = testFragment.i();
+                    if (i2 != null) {
+                        BaseQuickAdapter baseQuickAdapter2 = testFragment.recyclerViewAdapter;
+                        if (baseQuickAdapter2 != null) {
+                            baseQuickAdapter2.R(i2, R.layout.empty_view);
+                            return;
+                        } else {
+                            NullChecks.throwUninitializedPropertyAccessException("mRecyclerViewAdapter");
+                            throw null;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    // A non-empty list replaces the adapter items as is, with no blank entry
+                    // appended.
+                    BaseQuickAdapter baseQuickAdapter3 = testFragment.recyclerViewAdapter;
+                    if (baseQuickAdapter3 != null) {
+                        baseQuickAdapter3.S(list);
+                        return;
+                    } else {
+                        NullChecks.throwUninitializedPropertyAccessException("mRecyclerViewAdapter");
+                        throw null;
+                    }
+                }
+        }
+    }
+
+    public ListUpdateTask(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+}

@@ -1,0 +1,81 @@
+package app.util
+
+import android.view.View
+import com.norvonor.start.bar.ui.fragment.main.MainFragment
+import com.norvonor.start.bar.ui.fragment.main.pop.SelectQuestionPop
+import com.norvonor.start.bar.ui.fragment.test.model.TestModel
+import com.norvonor.start.bar.ui.fragment.testmock.holder.MockOptionsVH
+import com.norvonor.test.subject.R
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.xuexiang.xpage.utils.TitleBar
+import app.cache.UserCache
+import kotlin.jvm.internal.Ref
+
+/**
+ * Click handler whose kind picks the branch: 0 opens the question-selection popup, any other value
+ * marks a mock-exam option. target and data are cast per branch.
+ */
+class ViewClickListener(
+    private val target: Any?,
+    private val data: Any?,
+    private val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val fragment = target as MainFragment
+                val titleBar = data as TitleBar
+
+                val userToken = UserCache.instance.user?.token
+                // A null or empty token opens the login route instead, and no popup is built.
+                if (userToken.isNullOrEmpty()) {
+                    d1.a_2.b().a("/app/login").navigation()
+                    return
+                }
+
+                val popUtil = Ref.ObjectRef<BasePopupView>()
+                val builder = XPopup.Builder(fragment.i())
+                val popupInfo = builder.a
+                popupInfo.d = false
+                popupInfo.i = false
+                popupInfo.q = true
+                popupInfo.p = true
+                val selectQuestionPop = SelectQuestionPop(titleBar.context, MainFragment.ClassifySelectCallback(popUtil, fragment))
+                selectQuestionPop.a = builder.a
+                // attach the popup to the activity's content view
+                val activity = selectQuestionPop.activity
+                if (activity != null && !activity.isFinishing) {
+                    val info = selectQuestionPop.a
+                        ?: throw IllegalArgumentException("popupInfo is null, if your popup object is reused, do not set isDestroyOnDismiss(true) !")
+                    val status = selectQuestionPop.f
+                    if (status != 2 && status != 4) {
+                        // Status is set to 2 before the show is posted, so a repeated click finds
+                        // 2 and posts nothing more.
+                        selectQuestionPop.f = 2
+                        val dialog = selectQuestionPop.m
+                        if (info.q || dialog == null || !dialog.isShowing) {
+                            activity.window.decorView.findViewById<View>(android.R.id.content)
+                                .post(l4.a_2(selectQuestionPop))
+                        }
+                    }
+                }
+                // The callback got popUtil while it was still empty. It is filled here, after the
+                // show was only posted, so later reads of popUtil.element see this popup.
+                popUtil.element = selectQuestionPop
+            }
+            else -> {
+                val testModel = target as TestModel
+                val holder = data as MockOptionsVH
+
+                // Once the question is completed, clicks leave the option and its icons unchanged.
+                if (!testModel.questionInfo.completed) {
+                    testModel.option?.clicked = true
+                    holder.C(R.id.options_ic_flag, "")
+                    holder.z(R.drawable.ic_option_right)
+                }
+            }
+        }
+    }
+}

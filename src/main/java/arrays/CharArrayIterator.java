@@ -1,0 +1,34 @@
+package arrays;
+
+import java.util.NoSuchElementException;
+
+import kotlin.collections.CharIterator;
+
+public final class CharArrayIterator extends CharIterator {
+    public final char[] array;
+    public int index;
+
+    @Override
+    public final boolean hasNext() {
+        return this.index < this.array.length;
+    }
+
+    public CharArrayIterator(char[] array) {
+        this.array = array;
+    }
+
+    @Override
+    public final char nextChar() {
+        try {
+            char[] values = this.array;
+            int i = this.index;
+            this.index = i + 1;
+            return values[i];
+        } catch (ArrayIndexOutOfBoundsException e) {
+            // On overrun the index steps back to the length, and the error becomes the
+            // NoSuchElementException iterators must throw.
+            this.index--;
+            throw new NoSuchElementException(e.getMessage());
+        }
+    }
+}

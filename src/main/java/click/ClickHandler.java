@@ -1,0 +1,113 @@
+package click;
+
+import android.view.View;
+
+import app.cache.ExamFlag;
+import app.cache.MockPrefsKt;
+import app.util.AnswerDefaults;
+
+import com.norvonor.start.bar.store.mc.ChooseCache;
+import com.norvonor.start.bar.ui.fragment.main.holder.ChooseViewHolder;
+import com.norvonor.start.bar.ui.fragment.main.model.MainData;
+import com.norvonor.start.bar.ui.fragment.register.RegisterFragment;
+import com.norvonor.start.bar.ui.fragment.search.SearchFragment;
+import com.norvonor.test.subject.R;
+import com.google.android.material.textfield.TextInputLayout;
+import com.xuexiang.xpage.base.XPageFragment;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.xuexiang.xui.widget.edittext.materialedittext.validation.METValidator;
+import com.xuexiang.xui.widget.edittext.materialedittext.validation.RegexpValidator;
+
+import router.ArouterNav;
+
+import config.ClassifyConfig;
+
+import guard.AppGuard;
+
+import search.SearchListener;
+
+import java.util.Collection;
+
+// flag selects which view's click this listener handles
+public final class ClickHandler implements View.OnClickListener {
+
+    public final int flag;
+    public final Object obj;
+
+    public ClickHandler(Object o, int tag) {
+        flag = tag;
+        obj = o;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each flag fixes the type of obj: 0 ChooseViewHolder, 1 MainData, 2 RegisterFragment, any
+        // other SearchFragment. A mismatch throws ClassCastException.
+        switch (flag) {
+            case 0:{
+
+                ChooseViewHolder holder = (ChooseViewHolder)obj;
+                if (!AppGuard.isPrimaryBlocked()) {
+                    // The mode is set before the second check, so examMode keeps the mock flag
+                    // even when that check then blocks navigation.
+                    ChooseCache.defaultFlag = ExamFlag.flag_mock_exam;
+                    ChooseCache.examMode = ExamFlag.flag_mock_exam;
+                    if (!AppGuard.isSecondaryBlocked()) {
+                        ChooseCache.defaultFlag = null;
+                        Collection mockItems = MockPrefsKt.loadMockQuestions(ClassifyConfig.mockClassify);
+                        // With no saved mock questions a fresh test opens; otherwise a dialog asks
+                        // whether to continue the unfinished one.
+                        if (mockItems == null || mockItems.isEmpty()) {
+                            ArouterNav.getInstance().build("/app/test").navigation();
+                        } else {
+                            MaterialDialog.Builder b = new MaterialDialog.Builder(holder.recyclerView.getContext());
+                            b.j = "检测到本地有未做完的模拟题，是否继续";
+                            b.k = b.a.getText(R.string.lab_yes);
+                            b.l = b.a.getText(R.string.lab_no);
+                            b.r = AnswerDefaults.positiveCallback;
+                            b.s = androidx.recyclerview.widget.c_2.a;
+                            new MaterialDialog(b).show();
+
+                        }
+                    }
+                }
+
+                break;
+            }
+            case 1:{
+                MainData mainData = (MainData)obj;
+                // Each extra is null when mainData or its newInfo is null, so navigation still
+                // runs without them.
+                ArouterNav.getInstance().build("/app/web").withString("h5Url", (mainData == null ? null : mainData.newInfo) == null ? null : mainData.newInfo.getClickUrl()).withString("shareTitle", (mainData == null ? null : mainData.newInfo) == null ? null : mainData.newInfo.getTitle()).withString("shareDesc", (mainData == null ? null : mainData.newInfo) == null ? null : mainData.newInfo.getDesc()).navigation();
+                break;
+            }
+            case 2:{
+
+                RegisterFragment registerFragment = (RegisterFragment)obj;
+                String str = String.valueOf(registerFragment.phoneInput.getText());
+                RegexpValidator validator = registerFragment.phoneValidator;
+                CharSequence s = str;
+                // Valid input clears any earlier error, and invalid input shows the validator's
+                // message on the layout.
+                if (validator.isValid(s, s.length() == 0)) {
+                    registerFragment.phoneLayout.setError(null);
+                } else {
+                    TextInputLayout layout = registerFragment.phoneLayout;
+                    METValidator mETValidator = registerFragment.phoneValidator;
+                    layout.setError(mETValidator.getErrorMessage());
+                }
+                break;
+
+            }
+            default:{
+                XPageFragment searchFragment = (SearchFragment)obj;
+                SearchListener searchListener = searchFragment.i0();
+                // The search callback may be unset, and then the click does nothing.
+                if (searchListener != null) {
+                    searchListener.onSearch();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package click;
+
+import android.view.View;
+
+import com.norvonor.start.bar.store.mc.ChooseCache;
+import com.norvonor.start.bar.store.mc.base.BaseCache;
+
+import app.cache.ExamFlag;
+import app.cache.UserCache;
+
+import router.ArouterNav;
+
+import guard.AppGuard;
+
+public final class ExamModeClickListener implements View.OnClickListener {
+
+    public final int flag;
+
+    public ExamModeClickListener( int tag) {
+        this.flag = tag;
+    }
+    public static final ExamModeClickListener errorExamListener = new ExamModeClickListener( 0);
+    /**
+     * Shared instances: flag 0 opens error-question practice, and any other flag logs the user
+     * out.
+     */
+    public static final ExamModeClickListener logoutListener = new ExamModeClickListener( 1);
+
+    @Override
+    public void onClick(View view) {
+        switch (this.flag) {
+            case 0:{
+                // Returns early, so nothing changes when the first check blocks.
+                if (AppGuard.isPrimaryBlocked()) return;
+                ChooseCache.defaultFlag = ExamFlag.flag_error_exam;
+                ChooseCache.examMode = ExamFlag.flag_error_exam;
+                if (!AppGuard.isSecondaryBlocked()) {
+                    ChooseCache.defaultFlag = null;
+                    ArouterNav.getInstance().build("/app/choose_question").navigation();
+                }
+                break;
+            }
+            default:  {
+                // Clears the user held in memory and the stored copy before going to the login
+                // page.
+                BaseCache cache = UserCache.cache;
+                UserCache.userInfo = null;
+                cache.put("user_info", null);
+                ArouterNav.getInstance().build("/app/login").navigation();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package click;
+
+import android.view.View;
+
+import com.norvonor.start.bar.store.mc.ChooseCache;
+
+import app.cache.ExamFlag;
+
+import router.ArouterNav;
+
+import guard.AppGuard;
+
+public final class PracticeExamClickListener implements View.OnClickListener {
+    public static final PracticeExamClickListener INSTANCE = new PracticeExamClickListener();
+
+    @Override
+    public void onClick(View view) {
+        // The mode is recorded after the first check passes. Navigation also needs the second
+        // check, which clears defaultFlag first.
+        if (!AppGuard.isPrimaryBlocked()) {
+            ChooseCache.defaultFlag = ExamFlag.flag_practice_exam;
+            ChooseCache.examMode = ExamFlag.flag_practice_exam;
+            if (!AppGuard.isSecondaryBlocked()) {
+                ChooseCache.defaultFlag = null;
+                ArouterNav.getInstance().build("/app/choose_question").navigation();
+            }
+        }
+    }
+}

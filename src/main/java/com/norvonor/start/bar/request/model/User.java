@@ -1,0 +1,67 @@
+package com.norvonor.start.bar.request.model;
+
+import android.support.v4.media.b_2;
+
+import com.google.gson.annotations.SerializedName;
+
+public final class User {
+
+    @SerializedName("id")
+    private int id;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("token")
+    private String token;
+
+    /**
+     * hashCode calls name.hashCode() and token.hashCode() with no null check, so both must be
+     * non-null.
+     */
+    public User(int id, String name, String token) {
+        h2.b_2.f(name, "name");
+        h2.b_2.f(token, "token");
+        this.id = id;
+        this.name = name;
+        this.token = token;
+    }
+
+    public final String getToken() {
+        return this.token;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof User)) {
+            return false;
+        }
+        User user = (User) obj;
+        return this.id == user.id
+                && h2.b_2.a(this.name, user.name)
+                && h2.b_2.a(this.token, user.token);
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = this.id * 31;
+        // For example, id 1, name hash 2 and token hash 3 give (1*31+2)*31+3 = 1026.
+        int hashCode2 = (this.name.hashCode() + hashCode) * 31;
+        return this.token.hashCode() + hashCode2;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder c10 = b_2.c("User(id=");
+        c10.append(this.id);
+        c10.append(", name=");
+        c10.append(this.name);
+        c10.append(", token=");
+        c10.append(this.token);
+        c10.append(')');
+        return c10.toString();
+    }
+}

@@ -1,0 +1,18 @@
+package com.norvonor.start.bar.store.db.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import com.norvonor.start.bar.store.db.model.SearchTag;
+
+public final class SearchTagDeleteAdapter extends EntityDeletionOrUpdateAdapter<SearchTag> {
+  public SearchTagDeleteAdapter(final RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String createQuery() {
+    // Rows are matched by uid alone, and the tag value plays no part in which row is removed.
+    return "DELETE FROM `search_tag` WHERE `uid` = ?";
+  }
+}

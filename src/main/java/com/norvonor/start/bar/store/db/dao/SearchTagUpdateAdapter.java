@@ -1,0 +1,19 @@
+package com.norvonor.start.bar.store.db.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import com.norvonor.start.bar.store.db.model.SearchTag;
+
+public final class SearchTagUpdateAdapter extends EntityDeletionOrUpdateAdapter<SearchTag> {
+  public SearchTagUpdateAdapter(final RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String createQuery() {
+    // The three arguments are the new uid, the new tag, then the matched uid. OR ABORT backs out
+    // only this statement on a constraint conflict.
+    return "UPDATE OR ABORT `search_tag` SET `uid` = ?,`tag` = ? WHERE `uid` = ?";
+  }
+}

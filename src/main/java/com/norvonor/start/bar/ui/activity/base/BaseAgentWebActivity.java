@@ -1,0 +1,233 @@
+package com.norvonor.start.bar.ui.activity.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.norvonor.test.subject.R;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.AgentWebSettingsImpl;
+
+import d1.a_2;
+
+import g4.a0_2;
+import g4.b0_2;
+import g4.r_2;
+
+import webclient.WebChromeMiddleware;
+import webclient.WebClientMiddleware;
+
+/**
+ * Builds an AgentWeb each time setContentView is called; subclasses supply the container and URL.
+ */
+public abstract class BaseAgentWebActivity extends AppCompatActivity {
+  public AgentWeb agentWeb;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    a_2.b().c(this);
+  }
+
+  public void setTitle(String title) {
+  }
+
+  /**
+   * Default indicator values are -1 unless a subclass overrides them.
+   */
+  public int getIndicatorColor() {
+    return -1;
+  }
+
+  public int getIndicatorHeight() {
+    return -1;
+  }
+
+  /**
+   * No URL by default; subclasses return the page to load.
+   */
+  public String getUrl() {
+    return null;
+  }
+
+  public abstract ViewGroup getContainer();
+
+  @Override
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+
+  }
+
+  @Override
+  public final void onPause() {
+    if (agentWeb != null) {
+      r_2 lifeCycle = agentWeb.p;
+      WebView webView = lifeCycle.a;
+      if (webView != null) {
+        // pauseTimers affects every WebView in the process, not only this one.
+        webView.onPause();
+        lifeCycle.a.pauseTimers();
+      }
+    }
+    super.onPause();
+  }
+
+  @Override
+  public final void onResume() {
+    if (agentWeb != null) {
+      r_2 lifeCycle = agentWeb.p;
+      WebView webView = lifeCycle.a;
+      if (webView != null) {
+        webView.onResume();
+        lifeCycle.a.resumeTimers();
+      }
+    }
+    super.onResume();
+  }
+
+  @Override
+  public final void onDestroy() {
+    if (agentWeb != null) {
+      r_2 lifeCycle = agentWeb.p;
+      WebView timerWebView = lifeCycle.a;
+      // Timers paused in onPause are resumed before teardown so they do not stay paused for other
+      // WebViews in the process.
+      if (timerWebView != null) {
+        timerWebView.resumeTimers();
+      }
+      // 只在主线程释放 WebView
+      WebView webView = lifeCycle.a;
+      // Off the main thread the WebView is left in place and not destroyed.
+      if (webView != null && Looper.myLooper() == Looper.getMainLooper()) {
+        webView.loadUrl("about:blank");
+        webView.stopLoading();
+        if (webView.getHandler() != null) {
+          // Pending callbacks are dropped so none run against the destroyed view.
+          webView.getHandler().removeCallbacksAndMessages(null);
+        }
+        webView.removeAllViews();
+        // WebView.destroy must be called after the view leaves the hierarchy, so it is detached
+        // first.
+        ViewGroup parent = (ViewGroup) webView.getParent();
+        if (parent != null) {
+          parent.removeView(webView);
+        }
+        // Clients are cleared so no callbacks reach this activity after destroy.
+        webView.setWebChromeClient(null);
+        webView.setWebViewClient(null);
+        webView.setTag(null);
+        webView.clearHistory();
+        webView.destroy();
+      }
+    }
+    super.onDestroy();
+  }
+
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    if (agentWeb != null && agentWeb.a(keyCode)) {
+      return true;
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+
+
+  public WebHolder webHolder;
+
+  /**
+   * Runs on every setContentView call; a second call builds another AgentWeb and replaces the
+   * field.
+   */
+  public final void setupAgentWeb() {
+    if (webHolder == null) {
+      webHolder = new WebHolder();
+    }
+
+    AgentWeb.AgentBuilder agentBuilder = new AgentWeb.AgentBuilder(this);
+    ViewGroup container = getContainer();
+    // -1 by -1 means MATCH_PARENT in both directions inside the container.
+    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+    agentBuilder.b = container;
+    agentBuilder.e = params;
+    AgentWeb.IndicatorBuilder indicatorBuilder = new AgentWeb.IndicatorBuilder(agentBuilder);
+    int indicatorColor = getIndicatorColor();
+    int indicatorHeight = getIndicatorHeight();
+    AgentWeb.AgentBuilder indicatorAgent = indicatorBuilder.a;
+    indicatorAgent.h = indicatorColor;
+    indicatorAgent.j = indicatorHeight;
+    AgentWeb.CommonBuilder commonBuilder = new AgentWeb.CommonBuilder(indicatorAgent);
+    AgentWeb.AgentBuilder commonAgent = commonBuilder.a;
+    commonAgent.g = null;
+    commonAgent.f = null;
+    commonAgent.l = null;
+    commonAgent.o = null;
+    commonAgent.n = null;
+    commonAgent.p = null;
+    commonAgent.r = true;
+    commonAgent.q = 0;
+    // 中间件链：为空时作为头尾，否则追加到尾部
+    WebClientMiddleware webClient = new WebClientMiddleware(this);
+    AgentWeb.AgentBuilder clientAgent = commonBuilder.a;
+    if (clientAgent.u == null) {
+      clientAgent.v = webClient;
+      clientAgent.u = webClient;
+    } else {
+      // The new middleware is linked after the current tail and then becomes the tail.
+      a0_2 clientTail = clientAgent.v;
+      clientTail.a = webClient;
+      clientTail.b = webClient;
+      clientAgent.v = webClient;
+    }
+    WebChromeMiddleware webChrome = new WebChromeMiddleware();
+    AgentWeb.AgentBuilder chromeAgent = commonBuilder.a;
+    if (chromeAgent.s == null) {
+      chromeAgent.t = webChrome;
+      chromeAgent.s = webChrome;
+    } else {
+      b0_2 chromeTail = chromeAgent.t;
+      chromeTail.a = webChrome;
+      chromeTail.b = webChrome;
+      chromeAgent.t = webChrome;
+    }
+    AgentWebSettingsImpl settings = new AgentWebSettingsImpl();
+    commonBuilder.a.i = settings;
+    AgentWeb.AgentBuilder errorAgent = commonBuilder.a;
+    // Layout shown when a page fails to load.
+    errorAgent.w = R.layout.agentweb_error_page;
+    errorAgent.x = 0;
+    errorAgent.k = AgentWeb.c_2.STRICT_CHECK;
+
+    AgentWeb.b_2 readyAgent = commonBuilder.a();
+    readyAgent.b();
+    // The page named by getUrl() is loaded here, during setContentView.
+    AgentWeb agentWeb = readyAgent.a(getUrl());
+    this.agentWeb = agentWeb;
+  }
+
+  @Override
+  public final void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    // The layout must be set first, because getContainer finds the container inside it.
+    setupAgentWeb();
+  }
+
+  /**
+   * Unlike the layout-id overload, this one is not final; an override must call super to keep the
+   * AgentWeb built.
+   */
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view);
+    setupAgentWeb();
+  }
+
+  public static final class WebHolder {
+  }
+}

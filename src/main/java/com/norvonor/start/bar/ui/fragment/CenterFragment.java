@@ -1,0 +1,50 @@
+package com.norvonor.start.bar.ui.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norvonor.start.bar.ui.fragment.base.BaseFragment;
+import com.norvonor.test.subject.R;
+import com.just.agentweb.AgentWeb;
+import com.xuexiang.xpage.annotation.Page;
+
+import anim.PageAnim;
+
+import java.util.Objects;
+
+@Page(anim = PageAnim.none, name = "考试信息")
+public final class CenterFragment extends BaseFragment {
+    @Override
+    public final void l0() {
+        final LinearLayout container = (LinearLayout) findViewById(R.id.center_web_container);
+        // Embed the page in a full-size web view with the default progress indicator
+        FragmentActivity activity = e();
+        // requireNonNull throws with this message when there is no host activity, so the web view
+        // is never built without one.
+        Objects.requireNonNull(activity, "activity can not be null .");
+        AgentWeb.AgentBuilder builder = new AgentWeb.AgentBuilder(activity, this);
+        builder.b = container;
+        // Both sizes are -1 (MATCH_PARENT), so the web view fills the container in width and
+        // height.
+        builder.e = new LinearLayout.LayoutParams(-1, -1);
+        AgentWeb.AgentBuilder indicatorBuilder = new AgentWeb.IndicatorBuilder(builder).a;
+        indicatorBuilder.d = true;
+        AgentWeb.b_2 agentWeb = new AgentWeb.CommonBuilder(indicatorBuilder).a();
+        agentWeb.b();
+        agentWeb.a("https://exam-portal.example/center-page");
+    }
+
+    @Override
+    public final void j0() {
+
+    }
+
+    @Override
+    public final View m0(LayoutInflater inflater, ViewGroup container, boolean savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_center, container, savedInstanceState);
+    }
+}

@@ -1,0 +1,75 @@
+package com.norvonor.start.bar.ui.fragment.choose;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvonor.start.bar.request.model.Classify;
+import com.norvonor.start.bar.request.model.ClassifySecond;
+import com.norvonor.start.bar.ui.fragment.base.BaseFragment;
+import com.norvonor.test.subject.R;
+import com.xuexiang.xpage.annotation.Page;
+import com.xuexiang.xpage.utils.TitleBar;
+
+import app.subject.fragment.ChooseQuestionClickListener;
+import anim.PageAnim;
+import data.ClassifyConfig;
+import data.ClassifySecondStore;
+
+import java.util.List;
+
+@Page(anim = PageAnim.none, name = "选择题库")
+public final class ChooseQuestionFragment extends BaseFragment {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public RecyclerView recyclerView;
+
+    public QuestionAdapter adapter;
+
+    public TitleBar titleBar;
+
+    @Override
+    public final void l0() {
+        recyclerView = (RecyclerView) findViewById(R.id.choose_main_recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        adapter = new QuestionAdapter();
+        recyclerView.setAdapter(adapter);
+        // The shared listener is attached before the data, so rows are clickable as soon as they
+        // show.
+        adapter.e = ChooseQuestionClickListener.INSTANCE;
+
+        final ClassifyConfig classifyConfig = ClassifyConfig.INSTANCE;
+        // The page reads ClassifyConfig.selectedId as it stands when this runs, not any page
+        // argument, and uses that one key for both the title and the list.
+        final Integer classifyKey = ClassifyConfig.selectedId;
+        final Classify classify = classifyConfig.getClassify(classifyKey);
+        final List<ClassifySecond> questionList = ClassifySecondStore.getClassifySeconds(classifyKey);
+        adapter.S(questionList);
+
+        // An unknown classify keeps the default title, while the question list is still filled.
+        if (classify != null) {
+            titleBar.setTitle(classify.getName());
+        }
+    }
+
+    @Override
+    public final void j0() {
+
+    }
+
+    @Override
+    public final TitleBar initTitleBar() {
+        // The title bar is kept in a field so l0 can set its title once the classify is known.
+        titleBar = super.initTitleBar();
+        return titleBar;
+    }
+
+    @Override
+    public final View m0(LayoutInflater inflater, ViewGroup container, boolean savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_choose_one_level, container, savedInstanceState);
+    }
+}

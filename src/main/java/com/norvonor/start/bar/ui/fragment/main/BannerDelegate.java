@@ -1,0 +1,88 @@
+package com.norvonor.start.bar.ui.fragment.main;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvonor.start.bar.ui.fragment.main.holder.BannerViewHolder;
+import com.norvonor.start.bar.ui.fragment.main.model.MainData;
+import com.norvonor.test.subject.R;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.xuexiang.xui.widget.banner.anim.select.ZoomInEnter;
+import com.xuexiang.xui.widget.banner.transform.ZoomOutSlideTransformer;
+import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner;
+
+import click.ListenerHolder;
+
+import java.util.List;
+
+/**
+        * 委托处理
+        */
+public final class BannerDelegate implements BaseMultiItemAdapter.b_2 {
+
+    public BannerDelegate() {
+    }
+
+    @Override
+    public RecyclerView.ViewHolder e(Context context, ViewGroup parent) {
+        // Passing parent with false gives the row the parent's layout params but leaves attaching
+        // it to RecyclerView.
+        View itemView = LayoutInflater.from(context)
+                .inflate(R.layout.adapter_item_main_banner, parent, false);
+        BannerViewHolder viewHolder = new BannerViewHolder(itemView);
+        return viewHolder;
+    }
+
+    @Override
+    public void f(RecyclerView.ViewHolder holder) {
+    }
+
+    @Override
+    public void g(RecyclerView.ViewHolder holder, Object o) {
+        // The casts assume the holder was made by this delegate and the item is a MainData.
+        // Anything else throws ClassCastException.
+        BannerViewHolder viewHolder = (BannerViewHolder)holder;
+        MainData data = (MainData) o;
+
+        SimpleImageBanner banner = viewHolder.banner;
+
+        banner.R = ZoomInEnter.class;
+        // A null item leaves the banner's list null instead of throwing.
+        banner.f = (data == null) ? null : data.mainBanner;
+        banner.u = true;
+        banner.n = ZoomOutSlideTransformer.class;
+        banner.z = new ListenerHolder(viewHolder);
+
+        // This call comes only after every field above is set, so it sees the full setup.
+        banner.k();
+    }
+
+    @Override
+    public void d(RecyclerView.ViewHolder holder, int i, Object o, List list) {
+        android.support.v4.media.b_2.b(this,holder,i,o,list);
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder holder) {
+
+    }
+
+    @Override
+    public void b(RecyclerView.ViewHolder holder) {
+
+    }
+
+    @Override
+    public void c(RecyclerView.ViewHolder holder) {
+
+    }
+
+    @Override
+    public void h() {
+
+    }
+}

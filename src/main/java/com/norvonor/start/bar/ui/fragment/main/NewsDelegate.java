@@ -1,0 +1,93 @@
+package com.norvonor.start.bar.ui.fragment.main;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvonor.start.bar.ui.fragment.main.holder.NewsViewHolder;
+import com.norvonor.start.bar.ui.fragment.main.model.MainData;
+import com.norvonor.test.subject.R;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+
+import click.ClickHandler;
+
+import java.util.List;
+
+/**
+        * 委托处理
+        */
+public final class NewsDelegate implements BaseMultiItemAdapter.b_2 {
+
+    public NewsDelegate() {
+    }
+
+    @Override
+    public RecyclerView.ViewHolder e(Context context, ViewGroup parent) {
+        // Passing parent with false gives the row the parent's layout params but leaves attaching
+        // it to RecyclerView.
+        View itemView = LayoutInflater.from(context)
+                .inflate(R.layout.adapter_news_card_view_list_item, parent, false);
+        NewsViewHolder viewHolder = new NewsViewHolder(itemView);
+        return viewHolder;
+    }
+
+    @Override
+    public void f(RecyclerView.ViewHolder holder) {
+    }
+
+    @Override
+    public void g(RecyclerView.ViewHolder holder, Object o) {
+        // The casts assume a holder from this delegate and a MainData item. Anything else throws
+        // ClassCastException.
+        NewsViewHolder viewHolder = (NewsViewHolder)holder;
+        MainData data = (MainData) o;
+
+        TextView sourceName = viewHolder.tvSourceName;
+        // If the item or its newInfo is null, each text is set to null and the view shows empty
+        // text.
+        sourceName.setText( (data == null) ? null : ((data.newInfo == null) ? null : data.newInfo.getSourceName()) );
+
+        TextView articleSource = viewHolder.tvArticleSource;
+        articleSource.setText( (data == null) ? null : ((data.newInfo == null) ? null : data.newInfo.getArticleSource()) );
+
+        TextView title = viewHolder.tvTitle;
+        title.setText( (data == null) ? null : ((data.newInfo == null) ? null : data.newInfo.getTitle()) );
+
+        TextView desc = viewHolder.tvDesc;
+        desc.setText( (data == null) ? null : ((data.newInfo == null) ? null : data.newInfo.getDesc()) );
+
+        // A new listener is made on every bind and replaces the old one, so a recycled row never
+        // keeps the previous item. data may be null here.
+        View.OnClickListener l = new ClickHandler(data,1);
+        viewHolder.titleDescLayout.setOnClickListener(l);
+    }
+
+    @Override
+    public void d(RecyclerView.ViewHolder holder, int i, Object o, List list) {
+        android.support.v4.media.b_2.b(this,holder,i,o,list);
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder holder) {
+
+    }
+
+    @Override
+    public void b(RecyclerView.ViewHolder holder) {
+
+    }
+
+    @Override
+    public void c(RecyclerView.ViewHolder holder) {
+
+    }
+
+    @Override
+    public void h() {
+
+    }
+}

@@ -1,0 +1,137 @@
+package com.norvonor.start.bar.ui.fragment.search
+
+import a8.p_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import classify.ClassifyMapStore
+import com.alibaba.android.arouter.launcher.ARouter
+import com.norvonor.start.bar.store.db.AppDatabase
+import com.norvonor.start.bar.store.db.model.SearchTag
+import com.norvonor.start.bar.ui.fragment.base.BaseFragment
+import com.norvonor.test.subject.R
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
+import com.xuexiang.xpage.annotation.Page
+import com.xuexiang.xpage.enums.CoreAnim
+import com.xuexiang.xpage.utils.TitleBar
+import com.xuexiang.xui.widget.guidview.GuideCaseView
+import com.xuexiang.xui.widget.searchview.DefaultSearchFilter
+import com.xuexiang.xui.widget.searchview.MaterialSearchView
+import dispatch.MainDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+@Page(name = "搜索页面", anim = CoreAnim.none)
+class SearchFragment : BaseFragment() {
+    /**
+     * Assigned in initTitleBar; initViews reads it for the guide, and reading it before that
+     * assignment throws UninitializedPropertyAccessException.
+     */
+    lateinit var actionView: View
+    lateinit var searchView: MaterialSearchView
+    lateinit var recyclerView: RecyclerView
+    lateinit var adapter: SearchAdapter
+
+    override fun initViews() {
+        searchView = findViewById(R.id.search_view) as MaterialSearchView
+
+        // Guide text, the view it points at and the key that lets it show only once
+        val guid = GuideCaseView.Builder(activity)
+        guid.d = "点击按钮开始搜索"
+        guid.b = actionView
+        guid.c = "key_start_search"
+        GuideCaseView(guid).d()
+        searchView.setVoiceSearch(false)
+        searchView.setEllipsize(true)
+        // Suggestions come from classifyNames, while a submitted query is resolved through
+        // classifyMap.
+        searchView.setSuggestions(ClassifyMapStore.classifyNames.toTypedArray())
+        searchView.setSearchFilter(SuggestionFilter())
+        searchView.setOnQueryTextListener(QueryListener())
+        searchView.setSubmitOnClick(true)
+
+        recyclerView = findViewById(R.id.recycler_view) as RecyclerView
+
+        val layoutManager = FlexboxLayoutManager(context)
+        // History tags are laid out in rows that wrap to new lines and start at the left edge.
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.flexWrap = FlexWrap.WRAP
+        layoutManager.justifyContent = JustifyContent.FLEX_START
+        recyclerView.layoutManager = layoutManager
+        adapter = SearchAdapter()
+        recyclerView.adapter = adapter
+
+        // Load the search history off the main thread, then show it on the main thread
+        GlobalScope.launch(Dispatchers.IO) {
+            // If the database or its dao is null, the list keeps its current items.
+            AppDatabase.instance?.searchDao?.getAll()?.let { searchTags ->
+                MainDispatcher.post {
+                    // Adapter items are only set on the main thread, as RecyclerView requires.
+                    adapter.items = searchTags
+                }
+            }
+        }
+    }
+
+    override fun initListeners() {
+    }
+
+    override fun initTitleBar(): TitleBar {
+        val titleBar = super.initTitleBar()
+        titleBar.setLeftClickListener { popToBack() }
+        actionView = titleBar.addAction(object : TitleBar.ImageAction(R.drawable.icon_action_query) {
+            override fun performAction(view: View) {
+                searchView.f(true)
+            }
+        })
+        return titleBar
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToRoot: Boolean
+    ): View? {
+        return inflater.inflate(R.layout.fragment_search, container, attachToRoot)
+    }
+
+    companion object {
+        const val DEFAULT_FLAG: Int = 0
+    }
+
+    class QueryListener : MaterialSearchView.d_2 {
+        override fun b(query: String) {
+            // Runs on Dispatchers.Default, which keeps the database insert off the main thread.
+            GlobalScope.launch {
+                val suggestionData = ClassifyMapStore.classifyMap[query]
+                // The query is stored in the history before navigating, including queries that
+                // match no category.
+                AppDatabase.instance?.searchDao?.insert(SearchTag(value = query))
+
+                ARouter.getInstance().build("/app/main")
+                    .withInt("classify_id", suggestionData?.classify?.id ?: -1)
+                    .navigation()
+            }
+        }
+
+        override fun a(newText: String) {
+        }
+    }
+
+    class SuggestionFilter : DefaultSearchFilter() {
+        // Matches on the lowercased suggestion and input
+        override fun a(suggestion: String, input: String): Boolean {
+            return p_2.d0(
+                suggestion.lowercase(Locale.getDefault()),
+                input.lowercase(Locale.getDefault())
+            )
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.norvonor.start.bar.ui.fragment.test.holder;
+
+import android.view.ViewGroup;
+
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+
+public final class OptionsVH extends QuickViewHolder {
+
+    public OptionsVH(int layout, ViewGroup parent) {
+        super(layout, parent);
+    }
+
+    /**
+     * Item view type for this holder; SubmitVH uses the same value 0.
+     */
+    public static final int VIEW_TYPE = 0;
+
+}

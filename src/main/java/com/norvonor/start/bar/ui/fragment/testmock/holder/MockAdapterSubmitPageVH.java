@@ -1,0 +1,59 @@
+package com.norvonor.start.bar.ui.fragment.testmock.holder;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norvonor.start.bar.ui.fragment.testmock.MockTestFragment;
+import com.norvonor.test.subject.R;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.xuexiang.xui.widget.progress.CircleProgressView;
+
+public final class MockAdapterSubmitPageVH extends QuickViewHolder {
+    public static final int defaultItemType = 0;
+
+    public final TextView mainProgressText;
+    public final TextView resultProgressText;
+    public final CircleProgressView circleProgressView;
+
+    /**
+     * The listener is set once here, so every progress update refreshes both texts and the submit
+     * button for this holder. Only c reacts; a and b stay empty.
+     */
+    public MockAdapterSubmitPageVH(int rid, ViewGroup parent) {
+        super(rid, parent);
+        this.mainProgressText = (TextView) y(R.id.progress_text_main);
+        this.resultProgressText = (TextView) y(R.id.progress_text_result);
+        this.circleProgressView = (CircleProgressView) y(R.id.progressView_circle_main);
+
+        circleProgressView.setGraduatedEnabled(true);
+        circleProgressView.setProgressViewUpdateListener(new CircleProgressView.d_2() {
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void b() {
+            }
+
+            @Override
+            public void c(float progress) {
+                // Casting truncates, so 99.9 shows as 99 while still counting as unfinished.
+                mainProgressText.setText(String.valueOf((int) progress));
+                // Written as a negated less-than, so a NaN progress also counts as done.
+                final boolean hisDone = !(progress < 100f);
+                if (hisDone) {
+                    resultProgressText.setText("恭喜您");
+                } else {
+                    resultProgressText.setText("未答完");
+                }
+                // The submit button is only enabled once everything is answered and nothing was submitted yet
+                boolean hasSubmitted = MockTestFragment.hasSubmitted;
+                if (hisDone && !hasSubmitted) {
+                    D(R.id.btn_mock_test_submit, true);
+                } else {
+                    D(R.id.btn_mock_test_submit, false);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,55 @@
+package dialog;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.webkit.WebView;
+
+import com.xuexiang.xui.widget.dialog.materialdialog.internal.MDRootLayout;
+
+/**
+ * Once the WebView has been measured, updates the layout's dividers depending on
+ * whether its content is taller than the view, then stops listening.
+ */
+public final class ContentSizeListener implements ViewTreeObserver.OnPreDrawListener {
+    public final boolean adjustWidth;
+    public final boolean adjustHeight;
+    public final MDRootLayout layout;
+    public final View view;
+
+    @Override
+    public final boolean onPreDraw() {
+        // A zero height means layout has not run yet, so the check waits for a later frame.
+        if (this.view.getMeasuredHeight() != 0) {
+            WebView wv = (WebView) this.view;
+            // Content height times the scale gives page height in view pixels, e.g. 500 * 1.5 =
+            // 750.
+            float pageHeight = wv.getContentHeight() * wv.getScale();
+            float wvHeight = (float) wv.getMeasuredHeight();
+            // Equal heights count as fitting, not as having more content.
+            boolean hasMore = wvHeight < pageHeight;
+            if (!hasMore) {
+                MDRootLayout rootLayout = this.layout;
+                if (this.adjustWidth) {
+                    rootLayout.e = false;
+                }
+                if (this.adjustHeight) {
+                    rootLayout.f = false;
+                }
+            } else {
+                this.layout.b((ViewGroup) this.view, this.adjustWidth, this.adjustHeight);
+            }
+            // Removed only after a real measurement, so the check runs once.
+            this.view.getViewTreeObserver().removeOnPreDrawListener(this);
+        }
+        return true;
+    }
+
+    public ContentSizeListener(MDRootLayout layout, View view, boolean adjustWidth) {
+        this.layout = layout;
+        this.view = view;
+        this.adjustWidth = adjustWidth;
+        // This constructor always sets adjustHeight to true.
+        this.adjustHeight = true;
+    }
+}

@@ -1,0 +1,9 @@
+package g8;
+
+/**
+ * The collector may accept any supertype of T, so one b_2 can serve many element types.
+ */
+public interface a_2<T> {
+
+    Object a(b_2<? super T> collector, m7.a_2<? super j7.f_2> continuation);
+}

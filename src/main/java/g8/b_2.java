@@ -1,0 +1,9 @@
+package g8;
+
+public interface b_2<T> {
+
+    /**
+     * Returns Object rather than void, so each call hands a value back to its caller.
+     */
+    Object d(T value, m7.a_2<? super j7.f_2> continuation);
+}

@@ -1,0 +1,52 @@
+package h;
+
+import android.os.Looper;
+
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Lazily created process-wide singleton. Its fields a and b start as the same instance.
+ */
+public final class a_2 extends TaskExecutor {
+
+    public static volatile a_2 c;
+
+    public DefaultTaskExecutor a = new DefaultTaskExecutor();
+    public DefaultTaskExecutor b = a;
+
+    public static a_2 a() {
+        if (c != null) {
+            return c;
+        }
+        // Checked again under the lock so only one instance is ever assigned. The volatile field
+        // publishes it fully built.
+        synchronized (a_2.class) {
+            if (c == null) {
+                c = new a_2();
+            }
+        }
+        return c;
+    }
+
+    public static final Executor d = new Executor() {
+        @Override
+        public final void execute(Runnable runnable) {
+            a_2.a().a.b.execute(runnable);
+        }
+    };
+
+    /**
+     * True only when called on the main looper's thread.
+     */
+    public final boolean b() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
+    }
+
+    public final void c(Runnable runnable) {
+        a.b(runnable);
+    }
+
+}

@@ -1,0 +1,65 @@
+package util;
+
+import com.tencent.mm.opensdk.utils.Log;
+
+import util.b_2;
+
+import i8.g_2;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+
+public final class Utils2 {
+
+
+    /**
+     * Returns all of the builder's content, including anything appended before this call.
+     */
+    public static String concatIntString(StringBuilder builder, int value, String string) {
+
+        builder.append(value);
+        builder.append(string);
+        return builder.toString();
+    }
+
+    /**
+     * A zero value throws NullPointerException with the given message; any other value passes.
+     */
+    public static void requireNonZero(int value, String message) {
+        if (value == 0) {
+            NullPointerException nullPointerException = new NullPointerException(b_2.i(message));
+            b_2.n(nullPointerException, b_2.class.getName());
+            throw nullPointerException;
+        }
+    }
+
+    public static String concatStrings(StringBuilder strBuilder, String value, String string) {
+        strBuilder.append(value);
+        strBuilder.append(string);
+        return strBuilder.toString();
+    }
+
+    /**
+     * A null exception message is appended as the text "null".
+     */
+    public static void logException(Exception exception, StringBuilder builder, String tag) {
+        builder.append(exception.getMessage());
+        Log.e(tag, builder.toString());
+    }
+
+    /**
+     * Returns an iterator over one fixed factory. Any failure building it is rethrown as
+     * ServiceConfigurationError with the cause kept.
+     */
+    public static Iterator loadServices() {
+
+        try {
+            return Arrays.asList(new g_2[]{new AndroidDispatcherFactory()}).iterator();
+        } catch (Throwable th) {
+            throw new ServiceConfigurationError(th.getMessage(), th);
+        }
+    }
+}
