@@ -2,7 +2,7 @@ package app.cache;
 
 import android.content.SharedPreferences;
 
-import app.core.AppContextHolder;
+import app.AppContextHolder;
 
 import com.norvonor.start.bar.request.model.QuestionInfo;
 import com.google.gson.Gson;

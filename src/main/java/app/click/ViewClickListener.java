@@ -38,10 +38,10 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 final ForgotFragment forgotFragment = (ForgotFragment)target;
                 int NO_FLAGS = ForgotFragment.NO_FLAGS;
-                h2.b_2.f(forgotFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgotFragment, "this$0");
                 AppCompatEditText appCompatEditText = forgotFragment.etPhone;
                 if (appCompatEditText == null) {
-                    h2.b_2.p("etPhone");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etPhone");
 
                     throw null;
                 }
@@ -50,7 +50,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // it shows the validator's message.
                 RegexpValidator validator = forgotFragment.phoneValidator;
                 if (validator == null) {
-                    h2.b_2.p("mValidator");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mValidator");
 
                     throw null;
                 }
@@ -65,12 +65,12 @@ public final class ViewClickListener implements View.OnClickListener {
                         etPhoneLayout.setError(null);
                         return;
                     }
-                    h2.b_2.p("etPhoneLayout");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etPhoneLayout");
                     throw null;
                 }
                 final TextInputLayout etPhoneLayout2 = forgotFragment.etPhoneLayout;
                 if (etPhoneLayout2 == null) {
-                    h2.b_2.p("etPhoneLayout");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etPhoneLayout");
 
                     throw null;
                 }
@@ -79,7 +79,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     etPhoneLayout2.setError(validator2.getErrorMessage());
                     return;
                 }
-                h2.b_2.p("mValidator");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mValidator");
 
                 throw null;
             case 1:
@@ -87,7 +87,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 int STABLE = LoginFragment.STABLE;
 
-                h2.b_2.f(loginFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.o0("忘记密码");
                 break;
             case 2:
@@ -95,11 +95,11 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 int NO_FLAG = RegisterFragment.NO_FLAGS;
 
-                h2.b_2.f(registerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerFragment, "this$0");
                 Log.d("test_send_code", "111111111111");
                 appCompatEditText = registerFragment.phoneInput;
                 if (appCompatEditText == null) {
-                    h2.b_2.p("etPhone");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etPhone");
 
                     throw null;
                 }
@@ -116,7 +116,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         phoneLayout.setError("请输入手机号");
                         return;
                     }
-                    h2.b_2.p("etPhoneLayout");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etPhoneLayout");
 
                     throw null;
                 }
@@ -128,7 +128,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         phoneLayout2.setError("请输入正确手机号");
                         return;
                     }
-                    h2.b_2.p("etPhoneLayout");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etPhoneLayout");
 
                     throw null;
                 }
@@ -136,7 +136,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // the layout and returns without starting the countdown or the request.
                 final CountDownButtonHelper countDownHelper = registerFragment.countDownHelper;
                 if (countDownHelper == null) {
-                    h2.b_2.p("mCountDownHelper1");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCountDownHelper1");
                     throw null;
                 }
                 countDownHelper.a();
@@ -150,7 +150,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // A target of any other type fails the cast here with ClassCastException.
                 final LoadStateAdapter defaultTrailingLoadStateAdapter = (DefaultTrailingLoadStateAdapter)target;
 
-                h2.b_2.f(defaultTrailingLoadStateAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultTrailingLoadStateAdapter, "this$0");
                 defaultTrailingLoadStateAdapter.I(LoadState.a_2.b);
                 break;
         }

@@ -9,8 +9,8 @@ public final class CursorExtras {
      * Replaces whatever extras the cursor held with the given bundle.
      */
     public static final void setExtras(Cursor cursor, Bundle bundle) {
-        h2.b_2.f(cursor, "cursor");
-        h2.b_2.f(bundle, "extras");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cursor, "cursor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "extras");
 
         cursor.setExtras(bundle);
     }

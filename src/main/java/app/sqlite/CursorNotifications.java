@@ -12,10 +12,10 @@ public final class CursorNotifications {
      * Returns the URIs this cursor watches for content changes.
      */
     public static final List<Uri> getNotificationUris(Cursor cursor) {
-        h2.b_2.f(cursor, "cursor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cursor, "cursor");
 
         List<Uri> notificationUris = cursor.getNotificationUris();
-        h2.b_2.c(notificationUris);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(notificationUris);
         return notificationUris;
     }
 
@@ -23,9 +23,9 @@ public final class CursorNotifications {
      * Registers the cursor for change notifications on every URI in the list.
      */
     public static final void setNotificationUris(Cursor cursor, ContentResolver cr, List<? extends Uri> uris) {
-        h2.b_2.f(cursor, "cursor");
-        h2.b_2.f(cr, "cr");
-        h2.b_2.f(uris, "uris");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cursor, "cursor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cr, "cr");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uris, "uris");
 
         cursor.setNotificationUris(cr, (List) uris);
     }

@@ -8,7 +8,7 @@ import androidx.room.QueryInterceptorDatabase;
 import androidx.room.QueryInterceptorProgram;
 
 import app.callback.ResponseCallback;
-import app.context.AppContextHolder;
+import app.AppContextHolder;
 import app.sqlite.SqliteQuery;
 
 import com.norvonor.start.bar.request.model.Classify;

@@ -15,7 +15,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import app.core.AppContextHolder
+import app.AppContextHolder
 import app.ui.linkage.LinkageViewHolderFactory
 import com.norvonor.test.subject.R
 import com.google.android.material.resources.MaterialAttributes

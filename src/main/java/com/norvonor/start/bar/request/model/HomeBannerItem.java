@@ -1,10 +1,8 @@
 package com.norvonor.start.bar.request.model;
 
-import android.support.v4.media.b_2;
-
 import com.google.gson.annotations.SerializedName;
 
-import arrays.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Banner entry read from JSON by Gson. Every field is nullable. The annotation strings are the
@@ -41,7 +39,7 @@ public final class HomeBannerItem {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public HomeBannerItem(Integer id, String title, String desc, String clickUrl, String imgUrl, Integer num, int i, k_2 defaultConstructorMarker) {
+    public HomeBannerItem(Integer id, String title, String desc, String clickUrl, String imgUrl, Integer num, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : id, (i & 2) != 0 ? null : title, (i & 4) != 0 ? null : desc, (i & 8) != 0 ? null : clickUrl, (i & 16) != 0 ? null : imgUrl, (i & 32) != 0 ? null : num);
     }
 
@@ -64,7 +62,7 @@ public final class HomeBannerItem {
     @Override
     public final String toString() {
         // Labels use the JSON key names, such as click_url, not the Java field names.
-        StringBuilder c = b_2.c("HomeBannerItem(id=");
+        StringBuilder c = new StringBuilder("HomeBannerItem(id=");
         c.append(this.id);
         c.append(", title=");
         c.append(this.title);
@@ -102,6 +100,6 @@ public final class HomeBannerItem {
             return false;
         }
         HomeBannerItem homeBannerItem = (HomeBannerItem) obj;
-        return h2.b_2.a(this.id, homeBannerItem.id) && h2.b_2.a(this.title, homeBannerItem.title) && h2.b_2.a(this.desc, homeBannerItem.desc) && h2.b_2.a(this.clickUrl, homeBannerItem.clickUrl) && h2.b_2.a(this.imgUrl, homeBannerItem.imgUrl) && h2.b_2.a(this.orderNumber, homeBannerItem.orderNumber);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, homeBannerItem.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, homeBannerItem.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.desc, homeBannerItem.desc) && kotlin.jvm.internal.Intrinsics.areEqual(this.clickUrl, homeBannerItem.clickUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.imgUrl, homeBannerItem.imgUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.orderNumber, homeBannerItem.orderNumber);
     }
 }

@@ -1,12 +1,10 @@
 package com.norvonor.start.bar.request.model;
 
-import android.support.v4.media.b_2;
-
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import arrays.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Top-level home payload holding the banner and news lists. Either list stays null when its JSON
@@ -29,7 +27,7 @@ public final class HomeConfigInfo {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public HomeConfigInfo(List list, List list2, int i, k_2 defaultConstructorMarker) {
+    public HomeConfigInfo(List list, List list2, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : list, (i & 2) != 0 ? null : list2);
     }
 
@@ -43,7 +41,7 @@ public final class HomeConfigInfo {
 
     @Override
     public final String toString() {
-        StringBuilder c = b_2.c("HomeConfigInfo(banners=");
+        StringBuilder c = new StringBuilder("HomeConfigInfo(banners=");
         c.append(this.banners);
         c.append(", news=");
         c.append(this.news);
@@ -69,6 +67,6 @@ public final class HomeConfigInfo {
             return false;
         }
         HomeConfigInfo that = (HomeConfigInfo) o;
-        return h2.b_2.a(this.banners, that.banners) && h2.b_2.a(this.news, that.news);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.banners, that.banners) && kotlin.jvm.internal.Intrinsics.areEqual(this.news, that.news);
     }
 }

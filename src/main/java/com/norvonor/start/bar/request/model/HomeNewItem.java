@@ -1,10 +1,8 @@
 package com.norvonor.start.bar.request.model;
 
-import android.support.v4.media.b_2;
-
 import com.google.gson.annotations.SerializedName;
 
-import arrays.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * News entry read from JSON by Gson. All seven fields are nullable, and the annotation strings
@@ -43,7 +41,7 @@ public final class HomeNewItem {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public HomeNewItem(Integer id, String articleSource, String sourceName, String title, String desc, String clickUrl, Integer orderNumber, int i, k_2 defaultConstructorMarker) {
+    public HomeNewItem(Integer id, String articleSource, String sourceName, String title, String desc, String clickUrl, Integer orderNumber, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits follow parameter order: 1 is id and 64 is orderNumber.
         this((i & 1) != 0 ? null : id, (i & 2) != 0 ? null : articleSource, (i & 4) != 0 ? null : sourceName, (i & 8) != 0 ? null : title, (i & 16) != 0 ? null : desc, (i & 32) != 0 ? null : clickUrl, (i & 64) != 0 ? null : orderNumber);
     }
@@ -71,7 +69,7 @@ public final class HomeNewItem {
     @Override
     public final String toString() {
         // Labels use the JSON key names, such as article_source, not the Java field names.
-        StringBuilder c = b_2.c("HomeNewItem(id=");
+        StringBuilder c = new StringBuilder("HomeNewItem(id=");
         c.append(this.id);
         c.append(", article_source=");
         c.append(this.articleSource);
@@ -112,6 +110,6 @@ public final class HomeNewItem {
             return false;
         }
         HomeNewItem homeNewItem = (HomeNewItem) obj;
-        return h2.b_2.a(this.id, homeNewItem.id) && h2.b_2.a(this.articleSource, homeNewItem.articleSource) && h2.b_2.a(this.sourceName, homeNewItem.sourceName) && h2.b_2.a(this.title, homeNewItem.title) && h2.b_2.a(this.desc, homeNewItem.desc) && h2.b_2.a(this.clickUrl, homeNewItem.clickUrl) && h2.b_2.a(this.orderNumber, homeNewItem.orderNumber);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, homeNewItem.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.articleSource, homeNewItem.articleSource) && kotlin.jvm.internal.Intrinsics.areEqual(this.sourceName, homeNewItem.sourceName) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, homeNewItem.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.desc, homeNewItem.desc) && kotlin.jvm.internal.Intrinsics.areEqual(this.clickUrl, homeNewItem.clickUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.orderNumber, homeNewItem.orderNumber);
     }
 }

@@ -1,10 +1,8 @@
 package com.norvonor.start.bar.request.model;
 
-import android.support.v4.media.b_2;
-
 import com.google.gson.annotations.SerializedName;
 
-import arrays.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Option entry read from JSON by Gson. The annotation strings are the JSON keys exactly as sent,
@@ -41,7 +39,7 @@ public final class Optinal {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public Optinal(Integer id, Integer classifyId, String title, Integer type, Integer questionCount, Integer orderNumber, int i, k_2 defaultConstructorMarker) {
+    public Optinal(Integer id, Integer classifyId, String title, Integer type, Integer questionCount, Integer orderNumber, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : id, (i & 2) != 0 ? null : classifyId, (i & 4) != 0 ? null : title, (i & 8) != 0 ? Integer.valueOf(0) : type, (i & 16) != 0 ? Integer.valueOf(0) : questionCount, (i & 32) != 0 ? Integer.valueOf(0) : orderNumber);
     }
 
@@ -55,7 +53,7 @@ public final class Optinal {
 
     @Override
     public final String toString() {
-        StringBuilder c = b_2.c("Optinal(id=");
+        StringBuilder c = new StringBuilder("Optinal(id=");
         c.append(this.id);
         c.append(", classify_id=");
         c.append(this.classifyId);
@@ -93,6 +91,6 @@ public final class Optinal {
             return false;
         }
         Optinal optinal = (Optinal) obj;
-        return h2.b_2.a(this.id, optinal.id) && h2.b_2.a(this.classifyId, optinal.classifyId) && h2.b_2.a(this.title, optinal.title) && h2.b_2.a(this.type, optinal.type) && h2.b_2.a(this.questionCount, optinal.questionCount) && h2.b_2.a(this.orderNumber, optinal.orderNumber);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, optinal.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.classifyId, optinal.classifyId) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, optinal.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.type, optinal.type) && kotlin.jvm.internal.Intrinsics.areEqual(this.questionCount, optinal.questionCount) && kotlin.jvm.internal.Intrinsics.areEqual(this.orderNumber, optinal.orderNumber);
     }
 }

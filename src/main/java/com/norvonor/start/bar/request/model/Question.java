@@ -1,10 +1,8 @@
 package com.norvonor.start.bar.request.model;
 
-import android.support.v4.media.b_2;
-
 import com.google.gson.annotations.SerializedName;
 
-import arrays.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Question record read from JSON by Gson. All fields are boxed and nullable. score is a Double, so
@@ -50,7 +48,7 @@ public final class Question {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public Question(Integer id, Double score, String title, Integer questionTypeId, Integer classifySecondId, Integer orderNumber, String imgUrl, Integer isOptional, Integer optionalId, int i, k_2 defaultConstructorMarker) {
+    public Question(Integer id, Double score, String title, Integer questionTypeId, Integer classifySecondId, Integer orderNumber, String imgUrl, Integer isOptional, Integer optionalId, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 256 is the ninth argument, optionalId, so a tenth field would take bit 512.
         this((i & 1) != 0 ? Integer.valueOf(0) : id, (i & 2) != 0 ? Double.valueOf(0.0d) : score, (i & 4) != 0 ? null : title, (i & 8) != 0 ? Integer.valueOf(0) : questionTypeId, (i & 16) != 0 ? Integer.valueOf(0) : classifySecondId, (i & 32) != 0 ? Integer.valueOf(0) : orderNumber, (i & 64) != 0 ? null : imgUrl, (i & 128) != 0 ? null : isOptional, (i & 256) != 0 ? null : optionalId);
     }
@@ -89,7 +87,7 @@ public final class Question {
 
     @Override
     public final String toString() {
-        StringBuilder c = b_2.c("Question(id=");
+        StringBuilder c = new StringBuilder("Question(id=");
         c.append(this.id);
         c.append(", score=");
         c.append(this.score);
@@ -136,6 +134,6 @@ public final class Question {
             return false;
         }
         Question question = (Question) obj;
-        return h2.b_2.a(this.id, question.id) && h2.b_2.a(this.score, question.score) && h2.b_2.a(this.title, question.title) && h2.b_2.a(this.questionTypeId, question.questionTypeId) && h2.b_2.a(this.classifySecondId, question.classifySecondId) && h2.b_2.a(this.orderNumber, question.orderNumber) && h2.b_2.a(this.imgUrl, question.imgUrl) && h2.b_2.a(this.isOptional, question.isOptional) && h2.b_2.a(this.optionalId, question.optionalId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, question.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.score, question.score) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, question.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.questionTypeId, question.questionTypeId) && kotlin.jvm.internal.Intrinsics.areEqual(this.classifySecondId, question.classifySecondId) && kotlin.jvm.internal.Intrinsics.areEqual(this.orderNumber, question.orderNumber) && kotlin.jvm.internal.Intrinsics.areEqual(this.imgUrl, question.imgUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.isOptional, question.isOptional) && kotlin.jvm.internal.Intrinsics.areEqual(this.optionalId, question.optionalId);
     }
 }

@@ -1,13 +1,11 @@
 package com.norvonor.start.bar.request.model;
 
-import android.support.v4.media.b_2;
-
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import arrays.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Pairs a Question with its options and analysis from JSON. It also holds answer state: completed,
@@ -38,7 +36,7 @@ public final class QuestionInfo {
     }
 
     public QuestionInfo(Question question, String questionType, List<AnswerOption> answerOptions, List<AnswerAnalysis> answerAnalysis, boolean completed, boolean isError, double score, List<AnswerOption> userAnswer) {
-        h2.b_2.f(userAnswer, "userAnswer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userAnswer, "userAnswer");
         this.question = question;
         this.questionType = questionType;
         this.answerOptions = answerOptions;
@@ -50,7 +48,7 @@ public final class QuestionInfo {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public QuestionInfo(Question question, String str, List list, List list2, boolean z, boolean z2, double d, List list3, int i, k_2 defaultConstructorMarker) {
+    public QuestionInfo(Question question, String str, List list, List list2, boolean z, boolean z2, double d, List list3, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : question, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : list, (i & 8) != 0 ? null : list2, (i & 16) != 0 ? false : z, (i & 32) != 0 ? false : z2, (i & 64) != 0 ? 0.0d : d, (i & 128) != 0 ? new ArrayList() : list3);
     }
 
@@ -72,7 +70,7 @@ public final class QuestionInfo {
 
     @Override
     public final String toString() {
-        StringBuilder c = b_2.c("QuestionInfo(question=");
+        StringBuilder c = new StringBuilder("QuestionInfo(question=");
         c.append(this.question);
         c.append(", question_type=");
         c.append(this.questionType);
@@ -116,6 +114,6 @@ public final class QuestionInfo {
         QuestionInfo questionInfo = (QuestionInfo) obj;
         // Double.compare treats NaN as equal to itself and 0.0 as unequal to -0.0. This keeps
         // equals consistent with the bit-based hash.
-        return h2.b_2.a(this.question, questionInfo.question) && h2.b_2.a(this.questionType, questionInfo.questionType) && h2.b_2.a(this.answerOptions, questionInfo.answerOptions) && h2.b_2.a(this.answerAnalysis, questionInfo.answerAnalysis) && this.completed == questionInfo.completed && this.isError == questionInfo.isError && Double.compare(this.score, questionInfo.score) == 0 && h2.b_2.a(this.userAnswer, questionInfo.userAnswer);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.question, questionInfo.question) && kotlin.jvm.internal.Intrinsics.areEqual(this.questionType, questionInfo.questionType) && kotlin.jvm.internal.Intrinsics.areEqual(this.answerOptions, questionInfo.answerOptions) && kotlin.jvm.internal.Intrinsics.areEqual(this.answerAnalysis, questionInfo.answerAnalysis) && this.completed == questionInfo.completed && this.isError == questionInfo.isError && Double.compare(this.score, questionInfo.score) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.userAnswer, questionInfo.userAnswer);
     }
 }

@@ -1,10 +1,8 @@
 package com.norvonor.start.bar.request.model;
 
-import android.support.v4.media.b_2;
-
 import com.google.gson.annotations.SerializedName;
 
-import arrays.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * SMS code response. key and expiredAt are both kept as the strings sent; expiredAt is not parsed
@@ -27,7 +25,7 @@ public final class SMSCode {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public SMSCode(String str, String str2, int i, k_2 defaultConstructorMarker) {
+    public SMSCode(String str, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2);
     }
 
@@ -38,7 +36,7 @@ public final class SMSCode {
     @Override
     public final String toString() {
         // The output includes key, so logging this object writes the key out.
-        StringBuilder c = b_2.c("SMSCode(key=");
+        StringBuilder c = new StringBuilder("SMSCode(key=");
         c.append(this.key);
         c.append(", expired_at=");
         c.append(this.expiredAt);
@@ -62,6 +60,6 @@ public final class SMSCode {
             return false;
         }
         SMSCode sMSCode = (SMSCode) obj;
-        return h2.b_2.a(this.key, sMSCode.key) && h2.b_2.a(this.expiredAt, sMSCode.expiredAt);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.key, sMSCode.key) && kotlin.jvm.internal.Intrinsics.areEqual(this.expiredAt, sMSCode.expiredAt);
     }
 }

@@ -1,10 +1,8 @@
 package com.norvonor.start.bar.request.model;
 
-import android.support.v4.media.b_2;
-
 import com.google.gson.annotations.SerializedName;
 
-import arrays.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Subject entry read from JSON by Gson. id, name and icon are nullable, while orderNumber falls
@@ -34,7 +32,7 @@ public final class Subject {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public Subject(Integer id, String name, String icon, Integer num, int i, k_2 defaultConstructorMarker) {
+    public Subject(Integer id, String name, String icon, Integer num, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : id, (i & 2) != 0 ? null : name, (i & 4) != 0 ? null : icon, (i & 8) != 0 ? Integer.valueOf(0) : num);
     }
 
@@ -48,7 +46,7 @@ public final class Subject {
 
     @Override
     public final String toString() {
-        StringBuilder c = b_2.c("Subject(id=");
+        StringBuilder c = new StringBuilder("Subject(id=");
         c.append(this.id);
         c.append(", name=");
         c.append(this.name);
@@ -80,6 +78,6 @@ public final class Subject {
             return false;
         }
         Subject subject = (Subject) obj;
-        return h2.b_2.a(this.id, subject.id) && h2.b_2.a(this.name, subject.name) && h2.b_2.a(this.icon, subject.icon) && h2.b_2.a(this.orderNumber, subject.orderNumber);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, subject.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, subject.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.icon, subject.icon) && kotlin.jvm.internal.Intrinsics.areEqual(this.orderNumber, subject.orderNumber);
     }
 }

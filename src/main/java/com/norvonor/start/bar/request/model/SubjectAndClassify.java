@@ -1,12 +1,10 @@
 package com.norvonor.start.bar.request.model;
 
-import android.support.v4.media.b_2;
-
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import arrays.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Gson fills these fields from the "subject" and "classifys" JSON keys. Either field may be null
@@ -31,7 +29,7 @@ public final class SubjectAndClassify {
     }
 
     // Replaces the arguments flagged in mask with their defaults.
-    public SubjectAndClassify(Subject subject, List list, int mask, k_2 defaultConstructorMarker) {
+    public SubjectAndClassify(Subject subject, List list, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? null : subject, (mask & 2) != 0 ? null : list);
     }
 
@@ -52,7 +50,7 @@ public final class SubjectAndClassify {
             return false;
         }
         SubjectAndClassify subject_and_classify = (SubjectAndClassify) obj;
-        return h2.b_2.a(this.subject, subject_and_classify.subject) && h2.b_2.a(this.classifys, subject_and_classify.classifys);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.subject, subject_and_classify.subject) && kotlin.jvm.internal.Intrinsics.areEqual(this.classifys, subject_and_classify.classifys);
     }
 
     @Override
@@ -67,7 +65,7 @@ public final class SubjectAndClassify {
 
     @Override
     public String toString() {
-        StringBuilder c10 = b_2.c("SubjectAndClassify(subject=");
+        StringBuilder c10 = new StringBuilder("SubjectAndClassify(subject=");
         c10.append(this.subject);
         c10.append(", classifys=");
         c10.append(this.classifys);

@@ -1,7 +1,5 @@
 package com.norvonor.start.bar.request.model;
 
-import android.support.v4.media.b_2;
-
 import com.google.gson.annotations.SerializedName;
 
 public final class User {
@@ -20,8 +18,8 @@ public final class User {
      * non-null.
      */
     public User(int id, String name, String token) {
-        h2.b_2.f(name, "name");
-        h2.b_2.f(token, "token");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
         this.id = id;
         this.name = name;
         this.token = token;
@@ -41,8 +39,8 @@ public final class User {
         }
         User user = (User) obj;
         return this.id == user.id
-                && h2.b_2.a(this.name, user.name)
-                && h2.b_2.a(this.token, user.token);
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.name, user.name)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.token, user.token);
     }
 
     @Override
@@ -55,7 +53,7 @@ public final class User {
 
     @Override
     public String toString() {
-        StringBuilder c10 = b_2.c("User(id=");
+        StringBuilder c10 = new StringBuilder("User(id=");
         c10.append(this.id);
         c10.append(", name=");
         c10.append(this.name);

@@ -175,7 +175,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                         return;
                     }
                     String triggerName = (String) itr.next();
-                    h2.b_2.e(triggerName, "triggerName");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(triggerName, "triggerName");
                     // Only triggers whose names start with this prefix are dropped; all others
                     // stay.
                     if (k_2.b0(triggerName, "room_fts_content_sync_", false)) {
@@ -244,7 +244,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }, "b97283f6cc99cf8c1035db0344b92add", "0100926253dc129eb73f1ea25a7de052");
         final Context context = configuration.a;
         Objects.requireNonNull(SupportSQLiteOpenHelper.Configuration.f);
-        h2.b_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         SupportSQLiteOpenHelper.Configuration.Builder builder = new SupportSQLiteOpenHelper.Configuration.Builder(context);
         builder.b = configuration.b;
         builder.c = _openCallback;

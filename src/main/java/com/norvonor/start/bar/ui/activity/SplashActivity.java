@@ -9,11 +9,10 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.norvonor.test.subject.R;
 
 import app.cache.UserCache;
-
-import d1.a_2;
 
 import viewutil.ViewReleaser;
 
@@ -56,8 +55,8 @@ public final class SplashActivity extends AppCompatActivity {
         // Login state is read when the fade ends, not in onCreate, so a user set during the 500 ms
         // still counts.
         boolean bLoginStatus = UserCache.user != null;
-        a_2.b()
-                .a(bLoginStatus ? "/app/main" : "/app/login")
+        ARouter.getInstance()
+                .build(bLoginStatus ? "/app/main" : "/app/login")
                 .navigation();//跳转
         // Finished so that Back from the next screen does not return to the splash.
         activity.finish();

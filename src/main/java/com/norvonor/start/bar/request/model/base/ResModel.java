@@ -1,10 +1,8 @@
 package com.norvonor.start.bar.request.model.base;
 
-import android.support.v4.media.b_2;
-
 import com.google.gson.annotations.SerializedName;
 
-import arrays.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds errNo, errMsg and a payload of type T, each filled by Gson from the JSON key of the same
@@ -34,7 +32,7 @@ public final class ResModel<T> {
     }
 
     // Replaces the arguments flagged in mask with their defaults.
-    public ResModel(int errNo, String errMsg, Object data, int mask, k_2 defaultConstructorMarker) {
+    public ResModel(int errNo, String errMsg, Object data, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? -1 : errNo, (mask & 2) != 0 ? null : errMsg, (T) ((mask & 4) != 0 ? null : data));
     }
 
@@ -59,7 +57,7 @@ public final class ResModel<T> {
             return false;
         }
         ResModel<?> model = (ResModel<?>) obj;
-        return this.errNo == model.errNo && h2.b_2.a(this.errMsg, model.errMsg) && h2.b_2.a(this.data, model.data);
+        return this.errNo == model.errNo && kotlin.jvm.internal.Intrinsics.areEqual(this.errMsg, model.errMsg) && kotlin.jvm.internal.Intrinsics.areEqual(this.data, model.data);
     }
 
     @Override
@@ -75,7 +73,7 @@ public final class ResModel<T> {
 
     @Override
     public String toString() {
-        StringBuilder sb = b_2.c("ResModel(errNo=");
+        StringBuilder sb = new StringBuilder("ResModel(errNo=");
         sb.append(this.errNo);
         sb.append(", errMsg=");
         sb.append(this.errMsg);

@@ -3,7 +3,7 @@ package com.norvonor.start.bar.store.mc.base;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import appcontext.AppContextHolder;
+import app.AppContextHolder;
 
 /**
  * 缓存的基类

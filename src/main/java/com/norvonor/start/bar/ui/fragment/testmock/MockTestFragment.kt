@@ -12,7 +12,7 @@ import app.adapter.MockItemViewTypeListener
 import app.cache.QuestionCache
 import app.cache.loadMockQuestions
 import app.cache.mockPrefs
-import app.common.AppContextHolder
+import app.AppContextHolder
 import app.common.QuestionType
 import app.config.ClassifyConfig
 import app.config.ClassifySecondStore

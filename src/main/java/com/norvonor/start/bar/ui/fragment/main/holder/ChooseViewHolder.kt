@@ -14,7 +14,7 @@ import click.ExamModeClickListener
 import click.PracticeExamClickListener
 import config.ClassifyConfig
 import router.ArouterNav
-import util.AppContextHolder
+import app.AppContextHolder
 
 /**
  * Row holder with a four-column grid of string titles and three mode buttons, wired once when the

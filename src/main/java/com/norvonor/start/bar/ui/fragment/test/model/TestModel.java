@@ -6,7 +6,7 @@ import com.norvonor.start.bar.request.model.QuestionInfo;
 import java.util.List;
 import java.util.Objects;
 
-import arrays.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row model for the question list; the adapter picks a row layout from viewType. hashCode reads
@@ -28,7 +28,7 @@ public final class TestModel {
     }
 
     // Default-argument constructor: bit 4 of the mask drops option, bit 8 drops answerOptions
-    public TestModel(QuestionInfo questionInfo, int viewType, AnswerOption option, List answerOptions, int mask, k_2 marker) {
+    public TestModel(QuestionInfo questionInfo, int viewType, AnswerOption option, List answerOptions, int mask, DefaultConstructorMarker marker) {
         // The marker argument is ignored, and mask bits other than 4 and 8 have no effect. For
         // example, a mask of 12 drops both option and answerOptions.
         this(questionInfo, viewType, (mask & 4) != 0 ? null : option, (mask & 8) != 0 ? null : answerOptions);

@@ -18,7 +18,7 @@ import k7.o_2;
 
 import config.ClassifyConfig;
 
-import common.AppContextHolder;
+import app.AppContextHolder;
 
 import app.click.ActionClickListener;
 
