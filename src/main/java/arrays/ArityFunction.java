@@ -1,6 +1,6 @@
 package arrays;
 
-public interface ArityFunction<R> extends j7.b_2<R> {
+public interface ArityFunction<R> extends kotlin.Function<R> {
     /**
      * Number of parameters the function takes, fixed for each implementation.
      */

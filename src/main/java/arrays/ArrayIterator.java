@@ -3,12 +3,12 @@ package arrays;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.IteratorBase;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Iterates over the array it was given, not a copy, so later writes to that array show through.
  */
-public final class ArrayIterator<T> implements Iterator<T>, IteratorBase {
+public final class ArrayIterator<T> implements Iterator<T>, KMappedMarker {
     public final T[] array;
     public int index;
 

@@ -1,8 +1,8 @@
 package arrays;
 
-import reflect.KClassLike;
+import kotlin.reflect.KDeclarationContainer;
 
-public interface ReflectedType extends KClassLike {
+public interface ReflectedType extends KDeclarationContainer {
     /**
      * Gives the Java Class object that goes with this type.
      */

@@ -18,7 +18,7 @@ import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.xuexiang.xui.widget.edittext.materialedittext.validation.METValidator;
 import com.xuexiang.xui.widget.edittext.materialedittext.validation.RegexpValidator;
 
-import router.ArouterNav;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import config.ClassifyConfig;
 
@@ -50,22 +50,22 @@ public final class ClickHandler implements View.OnClickListener {
                 if (!AppGuard.isPrimaryBlocked()) {
                     // The mode is set before the second check, so examMode keeps the mock flag
                     // even when that check then blocks navigation.
-                    ChooseCache.defaultFlag = ExamFlag.flag_mock_exam;
+                    ChooseCache.defaultMode = ExamFlag.flag_mock_exam;
                     ChooseCache.examMode = ExamFlag.flag_mock_exam;
                     if (!AppGuard.isSecondaryBlocked()) {
-                        ChooseCache.defaultFlag = null;
-                        Collection mockItems = MockPrefsKt.loadMockQuestions(ClassifyConfig.mockClassify);
+                        ChooseCache.defaultMode = null;
+                        Collection mockItems = MockPrefsKt.loadMockQuestions(ClassifyConfig.getMockClassify());
                         // With no saved mock questions a fresh test opens; otherwise a dialog asks
                         // whether to continue the unfinished one.
                         if (mockItems == null || mockItems.isEmpty()) {
-                            ArouterNav.getInstance().build("/app/test").navigation();
+                            ARouter.getInstance().build("/app/test").navigation();
                         } else {
                             MaterialDialog.Builder b = new MaterialDialog.Builder(holder.recyclerView.getContext());
                             b.j = "检测到本地有未做完的模拟题，是否继续";
                             b.k = b.a.getText(R.string.lab_yes);
                             b.l = b.a.getText(R.string.lab_no);
                             b.r = AnswerDefaults.positiveCallback;
-                            b.s = androidx.recyclerview.widget.c_2.a;
+                            b.s = AnswerDefaults.negativeCallback(holder);
                             new MaterialDialog(b).show();
 
                         }
@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MainData mainData = (MainData)obj;
                 // Each extra is null when mainData or its newInfo is null, so navigation still
                 // runs without them.
-                ArouterNav.getInstance().build("/app/web").withString("h5Url", (mainData == null ? null : mainData.newInfo) == null ? null : mainData.newInfo.getClickUrl()).withString("shareTitle", (mainData == null ? null : mainData.newInfo) == null ? null : mainData.newInfo.getTitle()).withString("shareDesc", (mainData == null ? null : mainData.newInfo) == null ? null : mainData.newInfo.getDesc()).navigation();
+                ARouter.getInstance().build("/app/web").withString("h5Url", (mainData == null ? null : mainData.newInfo) == null ? null : mainData.newInfo.getClickUrl()).withString("shareTitle", (mainData == null ? null : mainData.newInfo) == null ? null : mainData.newInfo.getTitle()).withString("shareDesc", (mainData == null ? null : mainData.newInfo) == null ? null : mainData.newInfo.getDesc()).navigation();
                 break;
             }
             case 2:{
@@ -100,7 +100,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             }
             default:{
-                XPageFragment searchFragment = (SearchFragment)obj;
+                SearchFragment searchFragment = (SearchFragment)obj;
                 SearchListener searchListener = searchFragment.i0();
                 // The search callback may be unset, and then the click does nothing.
                 if (searchListener != null) {

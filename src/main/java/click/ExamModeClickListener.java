@@ -8,7 +8,7 @@ import com.norvonor.start.bar.store.mc.base.BaseCache;
 import app.cache.ExamFlag;
 import app.cache.UserCache;
 
-import router.ArouterNav;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import guard.AppGuard;
 
@@ -32,21 +32,21 @@ public final class ExamModeClickListener implements View.OnClickListener {
             case 0:{
                 // Returns early, so nothing changes when the first check blocks.
                 if (AppGuard.isPrimaryBlocked()) return;
-                ChooseCache.defaultFlag = ExamFlag.flag_error_exam;
+                ChooseCache.defaultMode = ExamFlag.flag_error_exam;
                 ChooseCache.examMode = ExamFlag.flag_error_exam;
                 if (!AppGuard.isSecondaryBlocked()) {
-                    ChooseCache.defaultFlag = null;
-                    ArouterNav.getInstance().build("/app/choose_question").navigation();
+                    ChooseCache.defaultMode = null;
+                    ARouter.getInstance().build("/app/choose_question").navigation();
                 }
                 break;
             }
             default:  {
                 // Clears the user held in memory and the stored copy before going to the login
                 // page.
-                BaseCache cache = UserCache.cache;
-                UserCache.userInfo = null;
-                cache.put("user_info", null);
-                ArouterNav.getInstance().build("/app/login").navigation();
+                BaseCache cache = UserCache.instance;
+                UserCache.user = null;
+                cache.putString("user_info", null);
+                ARouter.getInstance().build("/app/login").navigation();
                 break;
             }
         }

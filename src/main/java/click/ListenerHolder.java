@@ -1,11 +1,17 @@
 package click;
 
-import com.kunminx.linkage.adapter.LinkagePrimaryAdapter;
-import com.xuexiang.xui.widget.banner.widget.banner.base.BaseBanner;
-import com.xuexiang.xui.widget.tabbar.TabControlView;
+import android.view.View;
 
-// Holds the object behind the banner, tab bar and linkage adapter callbacks
-public final class ListenerHolder implements BaseBanner.e_2, TabControlView.b_2, LinkagePrimaryAdapter.a_2 {
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.linkage.LinkageRecyclerView;
+import com.kunminx.linkage.adapter.LinkagePrimaryAdapter;
+import com.kunminx.linkage.adapter.viewholder.LinkagePrimaryViewHolder;
+import com.norvonor.start.bar.ui.fragment.main.data.HomeBannerItem;
+import com.xuexiang.xui.widget.banner.widget.banner.BannerItem;
+import com.xuexiang.xui.widget.banner.widget.banner.base.BaseBanner;
+
+// Holds the object behind the banner and linkage adapter callbacks
+public final class ListenerHolder implements BaseBanner.e_2<BannerItem>, LinkagePrimaryAdapter.a_2 {
 
     /**
      * Kept as a plain Object, so no type is checked when it is stored.
@@ -17,4 +23,17 @@ public final class ListenerHolder implements BaseBanner.e_2, TabControlView.b_2,
         delegate = listener;
     }
 
+    // A banner page opens its link in the web page, with its title and description to share.
+    @Override
+    public void onItemClick(View view, BannerItem item, int position) {
+        HomeBannerItem banner = (HomeBannerItem) item;
+        ARouter.getInstance().build("/app/web").withString("h5Url", banner.linkUrl)
+                .withString("shareTitle", banner.title).withString("shareDesc", banner.desc).navigation();
+    }
+
+    // A subject on the left scrolls the linkage list (the delegate) to its classifies.
+    @Override
+    public void a(LinkagePrimaryViewHolder holder, String title) {
+        ((LinkageRecyclerView<?>) delegate).scrollToGroup(holder.getBindingAdapterPosition());
+    }
 }

@@ -6,7 +6,7 @@ import com.norvonor.start.bar.store.mc.ChooseCache;
 
 import app.cache.ExamFlag;
 
-import router.ArouterNav;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import guard.AppGuard;
 
@@ -16,13 +16,13 @@ public final class PracticeExamClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The mode is recorded after the first check passes. Navigation also needs the second
-        // check, which clears defaultFlag first.
+        // check, which clears defaultMode first.
         if (!AppGuard.isPrimaryBlocked()) {
-            ChooseCache.defaultFlag = ExamFlag.flag_practice_exam;
+            ChooseCache.defaultMode = ExamFlag.flag_practice_exam;
             ChooseCache.examMode = ExamFlag.flag_practice_exam;
             if (!AppGuard.isSecondaryBlocked()) {
-                ChooseCache.defaultFlag = null;
-                ArouterNav.getInstance().build("/app/choose_question").navigation();
+                ChooseCache.defaultMode = null;
+                ARouter.getInstance().build("/app/choose_question").navigation();
             }
         }
     }

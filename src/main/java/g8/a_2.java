@@ -5,5 +5,5 @@ package g8;
  */
 public interface a_2<T> {
 
-    Object a(b_2<? super T> collector, m7.a_2<? super j7.f_2> continuation);
+    Object a(b_2<? super T> collector, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

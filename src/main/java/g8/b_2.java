@@ -5,5 +5,5 @@ public interface b_2<T> {
     /**
      * Returns Object rather than void, so each call hands a value back to its caller.
      */
-    Object d(T value, m7.a_2<? super j7.f_2> continuation);
+    Object d(T value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

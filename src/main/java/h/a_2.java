@@ -34,19 +34,26 @@ public final class a_2 extends TaskExecutor {
     public static final Executor d = new Executor() {
         @Override
         public final void execute(Runnable runnable) {
-            a_2.a().a.b.execute(runnable);
+            a_2.a().a.executeOnDiskIO(runnable);
         }
     };
 
     /**
      * True only when called on the main looper's thread.
      */
-    public final boolean b() {
+    @Override
+    public final boolean isMainThread() {
         return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 
-    public final void c(Runnable runnable) {
-        a.b(runnable);
+    @Override
+    public final void postToMainThread(Runnable runnable) {
+        a.postToMainThread(runnable);
+    }
+
+    @Override
+    public final void executeOnDiskIO(Runnable runnable) {
+        a.executeOnDiskIO(runnable);
     }
 
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.shapes.OvalShape;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import androidx.core.view.e_2;
+import androidx.core.view.ViewCompat;
 
 public final class CircleImageView extends ImageView {
 
@@ -21,10 +21,10 @@ public final class CircleImageView extends ImageView {
         shadowRadius = (int) (density * shadowRadiusDp);
 
         ShapeDrawable circle = new ShapeDrawable(new OvalShape());
-        e_2.i.s(this, density * 4.0f);
+        ViewCompat.setElevation(this, density * 4.0f);
         // The oval is filled with an opaque light grey.
         circle.getPaint().setColor(0xFFFAFAFA);
-        e_2.d_2.q(this, circle);
+        ViewCompat.setBackground(this, circle);
     }
 
     @Override

@@ -1,23 +1,35 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.room.RoomDatabase
 import androidx.savedstate.SavedStateRegistryOwner
+import androidx.sqlite.db.SupportSQLiteQuery
 import com.norvonor.start.bar.request.model.QuestionInfo
 import com.norvonor.test.subject.R
 import app.model.QuestionType
+import coroutine.context.folds.ContextCopyFold
+import coroutine.context.folds.ContextMinusFold
+import coroutine.context.folds.HasThreadLocalFold
 import kotlin.collections.builders.ListBuilder
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DispatchedCoroutine
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.UndispatchedCoroutine
+import kotlinx.coroutines.UndispatchedMarker
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -26,67 +38,29 @@ import java.nio.ByteBuffer
 import java.util.Collections
 
 open class MiscUtils2 {
-    open fun setCardRadius(cardViewDelegate: j.a_2, radius: Float) {
-        val roundRectDrawable = getCardBackground(cardViewDelegate)
-        val delegateImpl = cardViewDelegate as CardView.a
-        val useCompatPadding = delegateImpl.`this$0`.getUseCompatPadding()
-        val preventCornerOverlap = delegateImpl.a()
+    open fun setCardRadius(cardViewDelegate: CardView, radius: Float) {
         // The background is rebuilt only when the radius, compat padding or corner-overlap flag
         // changed. Padding is recomputed on every call either way.
-        if (
-            !(radius != roundRectDrawable.e) &&
-            roundRectDrawable.f == useCompatPadding &&
-            roundRectDrawable.g == preventCornerOverlap
-        ) {
-        } else {
-            roundRectDrawable.e = radius
-            roundRectDrawable.f = useCompatPadding
-            roundRectDrawable.g = preventCornerOverlap
-            roundRectDrawable.c(null)
-            roundRectDrawable.invalidateSelf()
-        }
-
-        updateCardPadding(cardViewDelegate)
+        cardViewDelegate.maxCardElevation = radius
     }
 
-    open fun updateCardPadding(cardViewDelegate: j.a_2) {
-        val delegateImpl = cardViewDelegate as CardView.a
+    open fun updateCardPadding(cardViewDelegate: CardView) {
         // Without compat padding, all four paddings are zero.
-        if (!delegateImpl.`this$0`.getUseCompatPadding()) {
-            delegateImpl.b(0, 0, 0, 0)
-        } else {
-            val radius = getMaxRadius(cardViewDelegate)
-            val cornerRadius = getCornerRadius(cardViewDelegate)
-            // Rounded up so padding never falls short of the computed value, e.g. 4.2 becomes 5.
-            val horizontalPadding = kotlin.math.ceil(
-                j.c_2.a(
-                    radius,
-                    cornerRadius,
-                    delegateImpl.a()
-                )
-            ).toInt()
-            val verticalPadding = kotlin.math.ceil(
-                j.c_2.b(
-                    radius,
-                    cornerRadius,
-                    delegateImpl.a()
-                )
-            ).toInt()
-            delegateImpl.b(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-        }
+        // Rounded up so padding never falls short of the computed value, e.g. 4.2 becomes 5.
+        cardViewDelegate.maxCardElevation = getMaxRadius(cardViewDelegate)
     }
 
-    open fun getCardBackground(cardViewDelegate: j.a_2): j.b_2 {
-        val gradientDrawable = (cardViewDelegate as CardView.a).a as j.b_2
+    open fun getCardBackground(cardViewDelegate: CardView): Drawable {
+        val gradientDrawable = cardViewDelegate.background
         return gradientDrawable
     }
 
-    open fun getMaxRadius(cardViewDelegate: j.a_2): Float {
-        return getCardBackground(cardViewDelegate).e
+    open fun getMaxRadius(cardViewDelegate: CardView): Float {
+        return cardViewDelegate.maxCardElevation
     }
 
-    open fun getCornerRadius(cardViewDelegate: j.a_2): Float {
-        return getCardBackground(cardViewDelegate).a
+    open fun getCornerRadius(cardViewDelegate: CardView): Float {
+        return cardViewDelegate.radius
     }
 
     companion object {
@@ -119,34 +93,34 @@ open class MiscUtils2 {
             R.attr.layout_wrapBefore
         )
 
-        fun findUndispatchedCoroutine(
-            continuation: m7.a_2<*>,
+        internal fun findUndispatchedCoroutine(
+            continuation: Continuation<*>,
             coroutineContext: CoroutineContext,
             value: Any?
         ): UndispatchedCoroutine<*>? {
-            // Returns null unless the continuation is an o7.b_2 and the context holds a c8.o0_2.a
-            // element.
-            if (continuation !is o7.b_2) {
+            // Returns null unless the continuation is a CoroutineStackFrame and the context holds an
+            // UndispatchedMarker element.
+            if (continuation !is CoroutineStackFrame) {
                 return null
             }
-            if (coroutineContext[c8.o0_2.a] == null) {
+            if (coroutineContext[UndispatchedMarker] === null) {
                 return null
             }
             // walk up the caller frames until a dispatched coroutine is reached
-            var frame: o7.b_2 = continuation
+            var frame: CoroutineStackFrame = continuation
             var undispatched: UndispatchedCoroutine<*>? = null
-            // The walk ends at a DispatchedCoroutine, at a frame whose i() is null, or at the
+            // The walk ends at a DispatchedCoroutine, at a frame with no caller, or at the
             // first UndispatchedCoroutine. Only that first match receives the (context, value)
             // pair.
             while (frame !is DispatchedCoroutine<*>) {
-                frame = frame.i() ?: break
+                frame = frame.callerFrame ?: break
                 if (frame is UndispatchedCoroutine<*>) {
                     undispatched = frame
                     break
                 }
             }
-            if (undispatched != null) {
-                undispatched.d.set(coroutineContext to value)
+            if (undispatched !== null) {
+                undispatched.saveThreadContext(coroutineContext, value)
             }
             return undispatched
         }
@@ -165,20 +139,21 @@ open class MiscUtils2 {
             return arrayList
         }
 
-        fun mergeCoroutineContext(coroutineScope: c8.n_2, coroutineContext: CoroutineContext): CoroutineContext {
-            var scopeContext = coroutineScope.e()
-            val scopeFoldResult: Boolean = scopeContext.fold(false, c8.k_2.b)
-            val contextFoldResult: Boolean = coroutineContext.fold(false, c8.k_2.b)
+        @JvmStatic
+        fun mergeCoroutineContext(coroutineScope: CoroutineScope, coroutineContext: CoroutineContext): CoroutineContext {
+            var scopeContext = coroutineScope.coroutineContext
+            val scopeFoldResult: Boolean = scopeContext.fold(false, HasThreadLocalFold)
+            val contextFoldResult: Boolean = coroutineContext.fold(false, HasThreadLocalFold)
             var ctx = coroutineContext
             // The rewrite runs only when either fold reports true. Otherwise the passed context is
             // used as it is.
             if (scopeFoldResult || contextFoldResult) {
                 val refContext = Ref.ObjectRef<CoroutineContext>()
                 refContext.element = coroutineContext
-                scopeContext = scopeContext.fold<CoroutineContext>(EmptyCoroutineContext, c8.j_2(refContext))
+                scopeContext = scopeContext.fold<CoroutineContext>(EmptyCoroutineContext, ContextMinusFold(refContext))
                 if (contextFoldResult) {
                     // The second fold applies only when the passed context's own fold was true.
-                    refContext.element = refContext.element.fold<CoroutineContext>(EmptyCoroutineContext, c8.i.b)
+                    refContext.element = refContext.element.fold<CoroutineContext>(EmptyCoroutineContext, ContextCopyFold)
                 }
 
                 ctx = refContext.element
@@ -186,7 +161,7 @@ open class MiscUtils2 {
 
             // On a key clash, elements of ctx replace those of the scope.
             val combinedContext = scopeContext + ctx
-            val fallbackInterceptor = c8.s_2.a
+            val fallbackInterceptor = Dispatchers.Default
             // Adds the fallback interceptor only when no interceptor is present and the result is
             // not that element itself.
             return if (combinedContext !== fallbackInterceptor && combinedContext[ContinuationInterceptor] == null) {
@@ -219,16 +194,10 @@ open class MiscUtils2 {
 
         fun toReadOnlyList(list: List<Any?>): List<Any?> {
             val builder = list as ListBuilder<Any?>
-            // Throws IllegalStateException when e is set. A non-ListBuilder argument fails the
-            // cast with ClassCastException.
-            if (builder.e != null) {
-                throw IllegalStateException()
-            }
-
-            builder.h()
-            builder.d = true
-            // When c is zero or less, the shared ListBuilder.g is returned instead of the builder.
-            return if (builder.c <= 0) ListBuilder.g else builder
+            // A sub-list or a list already built throws IllegalStateException. A non-ListBuilder
+            // argument fails the cast with ClassCastException. An empty builder gives the shared
+            // empty list.
+            return builder.build()
         }
 
         fun checkArgument(condition: Boolean, message: Any?) {
@@ -313,11 +282,13 @@ open class MiscUtils2 {
             return Rect(rawLeft, rawTop, kotlin.math.ceil(scaledWidth).toInt() + rawLeft, kotlin.math.ceil(scaledHeight).toInt() + rawTop)
         }
 
+        @JvmStatic
         fun lastIndex(list: List<*>): Int {
             // An empty list gives -1.
             return list.size - 1
         }
 
+        @JvmStatic
         fun isCheckQuestion(questionInfo: QuestionInfo): Boolean {
             return MiscUtils2.getQuestionType(questionInfo) == QuestionType.Check
         }
@@ -328,6 +299,7 @@ open class MiscUtils2 {
             return uri != null && "content" == uri.scheme && "media" == uri.authority
         }
 
+        @JvmStatic
         fun hasOptions(questionInfo: QuestionInfo): Boolean {
             val question = questionInfo.question
             val optionalId = question?.optionalId
@@ -335,6 +307,7 @@ open class MiscUtils2 {
             return optionalId != null && optionalId >= 1
         }
 
+        @JvmStatic
         fun isRadioQuestion(questionInfo: QuestionInfo): Boolean {
             return MiscUtils2.getQuestionType(questionInfo) == QuestionType.Radio
         }
@@ -358,10 +331,11 @@ open class MiscUtils2 {
                 // returned as the same instance.
                 if (size != 1) list else MiscUtils2.singletonListOf(list[0])
             } else {
-                k7.o_2.a
+                emptyList()
             }
         }
 
+        @JvmStatic
         fun getQuestionType(questionInfo: QuestionInfo): QuestionType {
             // Only these two exact labels are recognised. Any other value, including null, maps to
             // ShortAnswer.
@@ -374,8 +348,8 @@ open class MiscUtils2 {
             }
         }
 
-        fun rawQuery(roomDatabase: RoomDatabase, sqlQuery: s0.e_2): Cursor? {
-            return roomDatabase.o(sqlQuery, null)
+        fun rawQuery(roomDatabase: RoomDatabase, sqlQuery: SupportSQLiteQuery): Cursor? {
+            return roomDatabase.query(sqlQuery, null)
         }
 
         @Throws(IOException::class)

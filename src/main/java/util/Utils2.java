@@ -2,9 +2,9 @@ package util;
 
 import com.tencent.mm.opensdk.utils.Log;
 
-import util.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i8.g_2;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -30,9 +30,7 @@ public final class Utils2 {
      */
     public static void requireNonZero(int value, String message) {
         if (value == 0) {
-            NullPointerException nullPointerException = new NullPointerException(b_2.i(message));
-            b_2.n(nullPointerException, b_2.class.getName());
-            throw nullPointerException;
+            Intrinsics.checkNotNullParameter(null, message);
         }
     }
 
@@ -57,7 +55,7 @@ public final class Utils2 {
     public static Iterator loadServices() {
 
         try {
-            return Arrays.asList(new g_2[]{new AndroidDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }

@@ -1,8 +1,8 @@
 package app.cache;
 
-import android.support.v4.media.l_2;
+import android.content.SharedPreferences;
 
-import app.store.ClassifyConfig;
+import config.ClassifyConfig;
 import app.store.ClassifyMapStore;
 import app.store.ClassifySecondStore;
 import app.store.OptionalStore;
@@ -32,8 +32,28 @@ public final class SubjectCache
 {
     public static final app.cache.SubjectCache instance = new app.cache.SubjectCache();
 
+    // The stores are refilled from the saved list when the class is loaded, so a new start has
+    // them before the server answers.
+    static {
+        instance.loadSubjects();
+    }
+
     public SubjectCache() {
         super("cache_sp_file");
+    }
+
+    // Rebuilds the in-memory stores from the list saved under "subjectAndClassify"; unreadable
+    // JSON leaves them empty.
+    public final void loadSubjects() {
+        SharedPreferences prefs = getPreferences();
+        String json = prefs != null ? prefs.getString("subjectAndClassify", null) : null;
+        List<SubjectAndClassify> data = null;
+        try {
+            data = new Gson().fromJson(json, new SubjectAndClassifyListType().getType());
+        } catch (Throwable e) {
+            ResultKt.createFailure(e);
+        }
+        saveSubjects(data, false);
     }
 
     // Optionally persists the list, then rebuilds the in-memory lookup stores from it.
@@ -129,7 +149,7 @@ public final class SubjectCache
                         Classify                   classify1 = classifyAndClassifySecond.getClassify();
                         // Key is built from the subject name, "->" and the classify name; either
                         // name may be null. Entries with a null classify still get a key.
-                        String     key = l_2.c(subjectName, "->", classify1 != null ? classify1.getName() : null);
+                        String     key = subjectName + "->" + (classify1 != null ? classify1.getName() : null);
 
                         ClassifyMapStore.keys.add(key);
                         // For a repeated key, map keeps the later entry.

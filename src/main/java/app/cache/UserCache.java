@@ -23,10 +23,10 @@ public final class UserCache
         super("user_info_file");
     }
 
-    public final void setUser(User user) {
+    public static void setUser(User user) {
         // Memory is updated first; a null user is stored as the JSON text "null".
         UserCache.user = user;
-        putString("user_info", new Gson().toJson(user));
+        instance.putString("user_info", new Gson().toJson(user));
     }
 
     // Restores the stored user when the class is loaded.

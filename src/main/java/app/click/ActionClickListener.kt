@@ -11,7 +11,7 @@ import com.norvonor.start.bar.ui.fragment.register.RegisterFragment
 import com.norvonor.start.bar.ui.fragment.test.other.KanbanView
 import com.norvonor.start.bar.ui.fragment.testmock.other.MockKanbanView
 import com.norvonor.test.subject.R
-import com.chad.library.adapter4.loadState.trailing.DefaultTrailingLoadStateAdapter
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
 import f5.adjustBottomSheet
@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import unnamed.MiscUtils2
 import z1.KanbanAnswerAdapter
 
 /**
@@ -85,16 +86,16 @@ class ActionClickListener(
             }
             2 -> (target as RegisterFragment).apply {
                 val phoneText = etPhone.text.toString()
-                val codeText = etCode.text.toString()
-                val pwd = etPassword.text.toString()
-                val confirmPwd = confirmEtPwd.text.toString()
+                val codeText = codeInput.text.toString()
+                val pwd = passwordInput.text.toString()
+                val confirmPwd = confirmPasswordInput.text.toString()
 
                 // Checks run in this order and only the first failing one sets its error; return
                 // leaves onClick with no request launched. The phone is not checked here.
                 when {
-                    codeText.isEmpty() -> { etCodeLayout.error = "请输入验证码"; return }
-                    confirmPwd.isEmpty() -> { confirmEtPwdLayout.error = "请输入确认密码"; return }
-                    pwd != confirmPwd -> { confirmEtPwdLayout.error = "两次密码不一致"; return }
+                    codeText.isEmpty() -> { codeLayout.error = "请输入验证码"; return }
+                    confirmPwd.isEmpty() -> { confirmPasswordLayout.error = "请输入确认密码"; return }
+                    pwd != confirmPwd -> { confirmPasswordLayout.error = "两次密码不一致"; return }
                     else -> {}
                 }
 
@@ -107,7 +108,7 @@ class ActionClickListener(
                 val bottomSheetDialog = BottomSheetDialog(allButton.context)
                 val bottomSheetView = LayoutInflater.from(allButton.context)
                     .inflate(R.layout.dialog_bottom_sheet, null)
-                val recyclerView = bottomSheetView.findViewById<RecyclerView>(R.id.recyclerView)
+                val recyclerView = bottomSheetView.findViewById<RecyclerView>(R.id.recyclerView)!!
                 recyclerView.verticalSpace(allButton.context.dp(2f))
                 val adapter = KanbanAnswerAdapter(this, bottomSheetDialog)
                 recyclerView.adapter = adapter
@@ -117,16 +118,16 @@ class ActionClickListener(
                 bottomSheetDialog.show()
                 // Only completed questions count toward a score. With questions null both scores
                 // read 0.0 and the unanswered text shows "null" for the count.
-                val singleChoiceList = questions?.filter { it.completed && it.isSingleChoice }
-                val multipleChoiceList = questions?.filter { it.completed && it.isMultipleChoice }
+                val singleChoiceList = questions?.filter { it.completed && MiscUtils2.isRadioQuestion(it) }
+                val multipleChoiceList = questions?.filter { it.completed && MiscUtils2.isCheckQuestion(it) }
                 // Example: two completed single-choice questions scored 2.0 and 3.0 give
                 // "单选得分:5.0".
                 val singleScore = "单选得分:${singleChoiceList?.sumOf { it.score } ?: 0.0}"
                 val multipleScore = "多选得分:${multipleChoiceList?.sumOf { it.score } ?: 0.0}"
                 val unansweredScore = "未答题${questions?.filter { !it.completed }?.size}个"
-                bottomSheetView.findViewById<TextView>(R.id.dialog_bottom_left_txt).text = singleScore
-                bottomSheetView.findViewById<TextView>(R.id.dialog_bottom_center_txt).text = multipleScore
-                bottomSheetView.findViewById<TextView>(R.id.dialog_bottom_right_txt).text = unansweredScore
+                bottomSheetView.findViewById<TextView>(R.id.dialog_bottom_left_txt)!!.text = singleScore
+                bottomSheetView.findViewById<TextView>(R.id.dialog_bottom_center_txt)!!.text = multipleScore
+                bottomSheetView.findViewById<TextView>(R.id.dialog_bottom_right_txt)!!.text = unansweredScore
                 adapter.submitList(questions)
                 bottomSheetDialog.adjustBottomSheet()
             }
@@ -146,7 +147,7 @@ class ActionClickListener(
                 bottomSheetDialog.show()
                 val wrong = wrongScore
                 val correct = correctScore
-                val unanswered = unansweredCount
+                val unanswered = unfinishedCount
                 val unansweredScore = "未答题${unanswered}个"
                 bottomSheetView.findViewById<TextView>(R.id.dialog_bottom_left_txt).text = wrong
                 bottomSheetView.findViewById<TextView>(R.id.dialog_bottom_center_txt).text = correct
@@ -154,8 +155,8 @@ class ActionClickListener(
                 adapter.submitList(questions)
                 bottomSheetDialog.adjustBottomSheet()
             }
-            else -> (target as DefaultTrailingLoadStateAdapter).apply {
-                J()
+            else -> (target as TrailingLoadStateAdapter<*>).apply {
+                invokeFailRetry()
             }
         }
     }

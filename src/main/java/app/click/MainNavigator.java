@@ -1,5 +1,7 @@
 package app.click;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 /**
  * It holds no state, so one shared instance serves every caller.
  */
@@ -9,6 +11,6 @@ public final class MainNavigator implements Runnable {
 
     @Override
     public final void run() {
-        d1.a_2.b().a("/app/main").navigation();
+        ARouter.getInstance().build("/app/main").navigation();
     }
 }

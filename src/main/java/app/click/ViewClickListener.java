@@ -5,8 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import coroutine.context.folds.s_2;
-import coroutine.context.folds.x_2;
+import app.styleables.MaterialStyleables;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import com.norvonor.start.bar.ui.fragment.forgot.ForgotFragment;
 import com.norvonor.start.bar.ui.fragment.login.LoginFragment;
@@ -37,7 +38,6 @@ public final class ViewClickListener implements View.OnClickListener {
         switch(kind) {
             case 0:
                 final ForgotFragment forgotFragment = (ForgotFragment)target;
-                int NO_FLAGS = ForgotFragment.NO_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgotFragment, "this$0");
                 AppCompatEditText appCompatEditText = forgotFragment.etPhone;
                 if (appCompatEditText == null) {
@@ -85,19 +85,15 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 final XPageFragment loginFragment = (LoginFragment)target;
 
-                int STABLE = LoginFragment.STABLE;
-
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-                loginFragment.o0("忘记密码");
+                loginFragment.openPage(ForgotFragment.class);
                 break;
             case 2:
                 final RegisterFragment registerFragment = (RegisterFragment)target;
 
-                int NO_FLAG = RegisterFragment.NO_FLAGS;
-
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerFragment, "this$0");
                 Log.d("test_send_code", "111111111111");
-                appCompatEditText = registerFragment.phoneInput;
+                appCompatEditText = registerFragment.etPhone;
                 if (appCompatEditText == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etPhone");
 
@@ -111,7 +107,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     condition = true;
                 }
                 if (condition) {
-                    final TextInputLayout phoneLayout = registerFragment.phoneLayout;
+                    final TextInputLayout phoneLayout = registerFragment.etPhoneLayout;
                     if (phoneLayout != null) {
                         phoneLayout.setError("请输入手机号");
                         return;
@@ -122,8 +118,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // Requires exactly eleven digits, starting with 1 and then 3 to 9. For example,
                 // 13812345678 passes and 12812345678 fails.
-                if (!new Regex("^1[3-9]\\d{9}$").a(string2)) {
-                    final TextInputLayout phoneLayout2 = registerFragment.phoneLayout;
+                if (!new Regex("^1[3-9]\\d{9}$").matches(string2)) {
+                    final TextInputLayout phoneLayout2 = registerFragment.etPhoneLayout;
                     if (phoneLayout2 != null) {
                         phoneLayout2.setError("请输入正确手机号");
                         return;
@@ -134,7 +130,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // This point is reached only after both checks pass. Each failure sets an error on
                 // the layout and returns without starting the countdown or the request.
-                final CountDownButtonHelper countDownHelper = registerFragment.countDownHelper;
+                final CountDownButtonHelper countDownHelper = registerFragment.mCountDownHelper1;
                 if (countDownHelper == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCountDownHelper1");
                     throw null;
@@ -143,7 +139,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 countDownHelper.b.setEnabled(false);
                 countDownHelper.a.start();
                 // The validated number is handed to the send-code work.
-                c3.a_2.h(x_2.a, s_2.b, 0, new RegisterFragment.SendCodeLambda(string2, null), 2);
+                MaterialStyleables.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), 0, new RegisterFragment.SendCodeLambda(string2, null), 2);
                 break;
 
             default:
@@ -151,7 +147,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 final LoadStateAdapter defaultTrailingLoadStateAdapter = (DefaultTrailingLoadStateAdapter)target;
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultTrailingLoadStateAdapter, "this$0");
-                defaultTrailingLoadStateAdapter.I(LoadState.a_2.b);
+                defaultTrailingLoadStateAdapter.setLoadState(LoadState.Loading.INSTANCE);
                 break;
         }
 

@@ -1,12 +1,11 @@
 package app.mockdata
 
-import androidx.appcompat.widget.g0_2
-import app.common.AppLog
-import app.common.ToastTask
-import app.config.ClassifyConfig
-import app.core.MainDispatcher
+import utils.ToastUtils
+import config.ClassifyConfig
+import dispatch.MainDispatcher
 import app.db.tasks.MockResultsUpdater
 import com.norvonor.start.bar.ui.fragment.testmock.MockTestFragment
+import com.norvonor.test.subject.R
 
 /**
  * 数据处理逻辑
@@ -16,20 +15,22 @@ internal class HandleDataLambda(private val fragment: MockTestFragment) {
 
     suspend operator fun invoke() {
 
-        // Any Throwable from loading or resetting shows a toast and posts g0_2 instead of the
-        // results.
+        // Any Throwable from loading or resetting shows a toast and posts the empty view instead
+        // of the results.
         try {
             val classify = ClassifyConfig.load(ClassifyConfig.KEY)
 
-            val list = fragment.resetData(classify)
+            val list = fragment.buildTestQuestions(classify)
 
             // UI updates are posted to MainDispatcher rather than run here.
             MainDispatcher.post(MockResultsUpdater(list, fragment, classify, 1))
 
         } catch (e: Throwable) {
             // 处理其他可能的异常
-            AppLog.show(ToastTask("数据处理失败:$e"))
-            MainDispatcher.post(g0_2(fragment, 7))
+            ToastUtils.toast("数据处理失败:$e")
+            MainDispatcher.post(Runnable {
+                fragment.context?.let { fragment.mRecyclerViewAdapter.setStateViewLayout(it, R.layout.empty_view) }
+            })
         }
 
     }

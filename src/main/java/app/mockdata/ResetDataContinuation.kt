@@ -45,7 +45,7 @@ internal class ResetDataContinuation(
         // classify is passed as null and the state comes from the fields.
         label = label or Int.MIN_VALUE
         // 以本 Continuation 恢复 resetData
-        return (MockTestFragment::resetData as (MockTestFragment, Classify?, Continuation<Any?>) -> Any?)(
+        return (MockTestFragment::buildTestQuestions as (MockTestFragment, Classify?, Continuation<Any?>) -> Any?)(
             fragment, null, this
         )
     }

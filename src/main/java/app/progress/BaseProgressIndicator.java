@@ -4,7 +4,12 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
 import com.norvonor.test.subject.R;
+
+import app.styleables.MaterialStyleables;
 
 public abstract class BaseProgressIndicator  {
 
@@ -19,17 +24,17 @@ public abstract class BaseProgressIndicator  {
 
     public BaseProgressIndicator(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         int thickness = context.getResources().getDimensionPixelSize(R.dimen.mtrl_progress_track_thickness);
-        TypedArray a = p3.a_2.d(context, attrs, c3.a_2.d, defStyleAttr, defStyleRes);
-        this.indicatorSize = t3.a_2.c(context, a, 8, thickness);
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attrs, MaterialStyleables.CircularProgressIndicator, defStyleAttr, defStyleRes);
+        this.indicatorSize = MaterialResources.getDimensionPixelSize(context, a, 8, thickness);
         // The inset is capped at half the indicator size. For example, a size of 9 allows an inset
         // of at most 4.
-        this.trackInset = Math.min(t3.a_2.c(context, a, 7, 0), this.indicatorSize / 2);
+        this.trackInset = Math.min(MaterialResources.getDimensionPixelSize(context, a, 7, 0), this.indicatorSize / 2);
         this.indicatorDirection = a.getInt(4, 0);
         this.showAnimationBehavior = a.getInt(1, 0);
         // With no value the theme's colorPrimary is used. A non-reference value is a single color.
         // A reference is read as a color array, which must not be empty.
         if (!a.hasValue(2)) {
-            this.indicatorColors = new int[]{a6.e_2.n(context, R.attr.colorPrimary, -1)};
+            this.indicatorColors = new int[]{MaterialColors.getColor(context, R.attr.colorPrimary, -1)};
         } else if (a.peekValue(2).type != 1) {
             this.indicatorColors = new int[]{a.getColor(2, -1)};
         } else {
@@ -49,7 +54,7 @@ public abstract class BaseProgressIndicator  {
             // example, 0.2 gives 51.
             float defaultAlpha = themeArray.getFloat(0, 0.2F);
             themeArray.recycle();
-            this.trackColor = a6.e_2.k(this.trackColor, (int)(defaultAlpha * 255.0F));
+            this.trackColor = MaterialColors.compositeARGBWithAlpha(this.trackColor, (int)(defaultAlpha * 255.0F));
         }
 
         // Recycled only after every attribute has been read.

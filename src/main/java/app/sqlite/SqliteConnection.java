@@ -3,6 +3,8 @@ package app.sqlite;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import java.io.Closeable;
 
 /**
@@ -28,7 +30,7 @@ public interface SqliteConnection extends Closeable {
 
     void execSQL(String sql);
 
-    Cursor query(SqliteQuery query);
+    Cursor query(SupportSQLiteQuery query);
 
-    Cursor queryWithSignal(SqliteQuery query, CancellationSignal cancellationSignal);
+    Cursor queryWithSignal(SupportSQLiteQuery query, CancellationSignal cancellationSignal);
 }

@@ -1,37 +1,31 @@
 package app.styleables;
 
-import app.ui.util.e_2;
+import app.ui.util.ViewUtils;
 
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.appcompat.widget.a0_2;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewKt;
 
-import coroutine.context.folds.d0_2;
-import coroutine.context.folds.f0_2;
-import coroutine.context.folds.l0;
-import coroutine.context.folds.l_2;
-import coroutine.context.folds.m_2;
-import coroutine.context.folds.n_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
-import e8.g_2;
-
-import g0.r_2;
-
-import util.b_2;
-
-import j7.f_2;
+import util.callbacks.CallbackList;
 
 import java.util.Iterator;
 import java.util.concurrent.CancellationException;
 
-import kotlin.coroutines.d_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
-import kotlin.sequences.SequencesKt__SequenceBuilderKt$sequence$$inlined$Sequence$1;
-
-import kotlinx.coroutines.AbstractCoroutine;
-
-import t7.p_2;
 
 public class MaterialStyleables {
 
@@ -674,11 +668,11 @@ public class MaterialStyleables {
     };
     
     /**
-     * Builds the argument for channel.f from the consumer's failure. A null cause stays null, and
+     * Builds the argument for channel.cancel from the consumer's failure. A null cause stays null, and
      * a CancellationException is passed on unchanged with its own message and cause. Any other
      * throwable is wrapped in a new CancellationException whose cause is the original.
      */
-    public static final void cancelConsumedChannel(g_2 channel, Throwable cause) {
+    public static final void cancelConsumedChannel(ReceiveChannel channel, Throwable cause) {
     CancellationException cancellationException;
     if (cause != null) {
         if (cause instanceof CancellationException) {
@@ -696,32 +690,31 @@ public class MaterialStyleables {
     } else {
         cancellationException = null;
     }
-    channel.f(cancellationException);
+    channel.cancel(cancellationException);
     }
 
    /**
-    * Calls a() on the holder stored under pooling_container_listener_holder_tag for every view in
+    * Calls notifyListeners() on the holder stored under pooling_container_listener_holder_tag for every view in
     * the sequence. Where a view has no holder, a new one is stored first, so afterwards every
     * visited view carries one under that tag.
     */
    public static final void notifyPoolingContainers(View view) {
-        b_2.f(view, "<this>");
-        // The cast requires k.b_2.G to return exactly this inlined sequence class. Any other
-        // Sequence implementation would throw ClassCastException here.
-        Iterator<View> it = ((SequencesKt__SequenceBuilderKt$sequence$$inlined$Sequence$1) k.b_2.G(new r_2(view, null))).iterator();
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        // The sequence visits the view itself first, then its descendants.
+        Iterator<View> it = ViewKt.getAllViews(view).iterator();
         while (true) {
             if (!it.hasNext()) {
                 return;
             }
             View child = it.next();
             // Any object of another type stored under this tag id makes the cast throw
-            // ClassCastException, so the id must hold only h0.b_2 instances.
-            h0.b_2 holder = (h0.b_2) child.getTag(com.norvonor.test.subject.R.id.pooling_container_listener_holder_tag);
+            // ClassCastException, so the id must hold only CallbackList instances.
+            CallbackList holder = (CallbackList) child.getTag(com.norvonor.test.subject.R.id.pooling_container_listener_holder_tag);
             if (holder == null) {
-                holder = new h0.b_2();
+                holder = new CallbackList();
                 child.setTag(com.norvonor.test.subject.R.id.pooling_container_listener_holder_tag, holder);
             }
-            holder.a();
+            holder.notifyListeners();
         }
     }
 
@@ -745,7 +738,7 @@ public class MaterialStyleables {
     }
      /**
       * Inverts the CIE L* formula with a* = b* = 0, scales the three ratios by D65WhitePoint (X,
-      * Y, Z at indexes 0, 1, 2), and returns the int from z.b_2.a. Example: l = 50 gives ft =
+      * Y, Z at indexes 0, 1, 2), and returns the int from ColorUtils.XYZToColor. Example: l = 50 gives ft =
       * 66/116 ≈ 0.5690 and ft³ ≈ 0.1842. That makes X ≈ 17.51, Y ≈ 18.42 and Z ≈ 20.05.
       */
      public static int lightnessToArgb(float l) {
@@ -784,7 +777,7 @@ public class MaterialStyleables {
         }
 
         // 應用 D65 參考白點 (反向操作)
-        return z.b_2.a(xRatio * D65WhitePoint[0], yRatio * D65WhitePoint[1], zRatio * D65WhitePoint[2]);
+        return ColorUtils.XYZToColor(xRatio * D65WhitePoint[0], yRatio * D65WhitePoint[1], zRatio * D65WhitePoint[2]);
     }
 
     /**
@@ -837,70 +830,63 @@ public class MaterialStyleables {
      * IllegalArgumentException.
      */
     public static final int checkRadix(int radix) {
-        if (new IntRange(2, 36).c(radix)) {
+        if (new IntRange(2, 36).contains(radix)) {
             return radix;
         }
-        StringBuilder builder = a0_2.c("radix ", radix, " was not in valid range ");
+        StringBuilder builder = new StringBuilder("radix ").append(radix).append(" was not in valid range ");
         // IntRange prints as "2..36", so the message ends with that range.
         builder.append(new IntRange(2, 36));
         throw new IllegalArgumentException(builder.toString());
     }
 
     /**
-     * A handler found in the context gets the exception first. m_2.a receives it whenever there is
+     * A handler found in the context gets the exception first. handleUncaughtCoroutineException
+     * receives it whenever there is
      * no handler, or when the lookup or the handler itself throws. The try covers both the lookup
      * and the call.
      */
-    public static final void handleCoroutineException(kotlin.coroutines.b_2 context, Throwable th) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable th) {
         try {
-            int i = l_2.F;
-            l_2 handler = context.b(l_2.a_2.a);
+            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
-                handler.Y(context, th);
+                handler.handleException(context, th);
                 return;
             }
         } catch (Throwable e) {
             // If the handler rethrows th itself, th is passed on unchanged. Only a different
-            // failure is wrapped, with the handler's exception as cause and th handed to e_2.h
+            // failure is wrapped, with the handler's exception as cause and th handed to addSuppressedSafe
             // along with the wrapper.
             if (th != e) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", e);
-                e_2.h(runtimeException, th);
+                ViewUtils.addSuppressedSafe(runtimeException, th);
                 th = runtimeException;
             }
-            m_2.a(context, th);
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, th);
             return;
         }
-        m_2.a(context, th);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, th);
     }
     
     /**
-     * With mask bit 1 the context becomes d_2.a, and with bit 2 start becomes 1. Other mask bits
-     * are ignored. The scope and context are combined before start is checked. The returned object
-     * is the coroutine itself, which is also passed to s0 as its own second argument.
+     * kotlinx's launch: the block starts on the scope's context combined with the given one. With
+     * mask bit 1 the context becomes EmptyCoroutineContext, and with bit 2 start becomes 1
+     * (CoroutineStart.DEFAULT; start is the CoroutineStart's ordinal plus one). Other mask bits are
+     * ignored. The returned object is the coroutine itself.
      */
-    public static d0_2 launch(n_2 scope, kotlin.coroutines.b_2 context, int start, p_2 block, int mask) {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
         // bits of mask flag the arguments left at their defaults
         if ((mask & 1) != 0) {
-            context = d_2.a;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         if ((mask & 2) != 0) {
             start = 1;
         }
-        kotlin.coroutines.b_2 newCoroutineContext = unnamed.b_2.u(scope, context);
         // throw null raises a NullPointerException, so a start of 0 never creates a coroutine.
         if (start == 0) {
             throw null;
         }
-        AbstractCoroutine<f_2> coroutine;
-        // Only start 2 builds f0_2, which receives block. Every other non-zero value, including
-        // the default 1, builds l0 with true.
-        if (start == 2) {
-            coroutine = new f0_2(newCoroutineContext, block);
-        } else {
-            coroutine = new l0(newCoroutineContext, true);
-        }
-        coroutine.s0(start, coroutine, block);
-        return coroutine;
+        // Only start 2 (LAZY) builds a lazy coroutine, which receives block. Every other non-zero
+        // value, including the default 1, builds an active one.
+        return BuildersKt.launch(scope, context, CoroutineStart.values()[start - 1], block);
     }
 }

@@ -4,12 +4,11 @@ import app.ui.util.ViewUtils;
 
 import com.norvonor.test.subject.R;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
-import network.RouteAuthenticator;
-
+import okhttp3.Authenticator;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
@@ -19,7 +18,7 @@ import okhttp3.Route;
  * unrelated members. The class is final and keeps no instance state, so each array is fixed once
  * at class load.
  */
-public final class StyleableAttrs implements RouteAuthenticator {
+public final class StyleableAttrs implements Authenticator {
     /**
      * Each array's position is the index readers use on the styled-attribute result. Inserting,
      * removing or reordering an entry shifts every later index, so callers using hard-coded
@@ -976,7 +975,7 @@ android.R.attr.tag};
  * UndeliveredElementException. The cause passed in may be null and is the result built so far. The
  * return value is what the caller carries forward, and it may still be null.
  */
-public static final UndeliveredElementException callUndeliveredElementCatching(UnaryFunction handler, Object element, UndeliveredElementException cause) {
+public static final UndeliveredElementException callUndeliveredElementCatching(Function1 handler, Object element, UndeliveredElementException cause) {
         // Any Throwable is caught, including Errors, so one failing handler cannot stop the others
         // being run and counted.
         try {

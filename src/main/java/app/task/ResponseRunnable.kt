@@ -1,7 +1,8 @@
 package app.task
 
 import app.cache.UserCache
-import app.log.AppLog
+import com.alibaba.android.arouter.launcher.ARouter
+import f5.AppLog
 import com.norvonor.start.bar.request.model.User
 import com.norvonor.start.bar.request.model.base.ResModel
 import com.norvonor.start.bar.ui.fragment.login.LoginFragment
@@ -32,8 +33,8 @@ class ResponseRunnable(
                 if (response.errNo == 0) {
                     val user = response.data as User?
                     if (user?.token != null) {
-                        UserCache.instance.user = response.data as User?
-                        d1.a_2.b().a("/app/main").navigation()
+                        UserCache.setUser(user)
+                        ARouter.getInstance().build("/app/main").navigation()
                         fragment.activity?.finish()
                     }
                 } else {

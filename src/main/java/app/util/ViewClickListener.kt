@@ -1,12 +1,15 @@
 package app.util
 
 import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+import com.norvonor.start.bar.ui.fragment.main.ClassifySelectCallback
 import com.norvonor.start.bar.ui.fragment.main.MainFragment
 import com.norvonor.start.bar.ui.fragment.main.pop.SelectQuestionPop
 import com.norvonor.start.bar.ui.fragment.test.model.TestModel
 import com.norvonor.start.bar.ui.fragment.testmock.holder.MockOptionsVH
 import com.norvonor.test.subject.R
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.AttachTask
 import com.lxj.xpopup.core.BasePopupView
 import com.xuexiang.xpage.utils.TitleBar
 import app.cache.UserCache
@@ -28,21 +31,21 @@ class ViewClickListener(
                 val fragment = target as MainFragment
                 val titleBar = data as TitleBar
 
-                val userToken = UserCache.instance.user?.token
+                val userToken = UserCache.user?.token
                 // A null or empty token opens the login route instead, and no popup is built.
                 if (userToken.isNullOrEmpty()) {
-                    d1.a_2.b().a("/app/login").navigation()
+                    ARouter.getInstance().build("/app/login").navigation()
                     return
                 }
 
                 val popUtil = Ref.ObjectRef<BasePopupView>()
-                val builder = XPopup.Builder(fragment.i())
+                val builder = XPopup.Builder(fragment.context)
                 val popupInfo = builder.a
                 popupInfo.d = false
                 popupInfo.i = false
                 popupInfo.q = true
                 popupInfo.p = true
-                val selectQuestionPop = SelectQuestionPop(titleBar.context, MainFragment.ClassifySelectCallback(popUtil, fragment))
+                val selectQuestionPop = SelectQuestionPop(titleBar.context, ClassifySelectCallback(popUtil, fragment))
                 selectQuestionPop.a = builder.a
                 // attach the popup to the activity's content view
                 val activity = selectQuestionPop.activity
@@ -57,7 +60,7 @@ class ViewClickListener(
                         val dialog = selectQuestionPop.m
                         if (info.q || dialog == null || !dialog.isShowing) {
                             activity.window.decorView.findViewById<View>(android.R.id.content)
-                                .post(l4.a_2(selectQuestionPop))
+                                .post(AttachTask(selectQuestionPop))
                         }
                     }
                 }
@@ -72,8 +75,8 @@ class ViewClickListener(
                 // Once the question is completed, clicks leave the option and its icons unchanged.
                 if (!testModel.questionInfo.completed) {
                     testModel.option?.clicked = true
-                    holder.C(R.id.options_ic_flag, "")
-                    holder.z(R.drawable.ic_option_right)
+                    holder.setText(R.id.options_ic_flag, "")
+                    holder.setFlagDrawable(R.drawable.ic_option_right)
                 }
             }
         }

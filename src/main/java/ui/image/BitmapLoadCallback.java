@@ -4,32 +4,36 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import loader.LoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import preview.ImageLoadHandler;
 
 /**
  * Only reports success or failure; the loaded Bitmap itself is ignored.
  */
-public final class BitmapLoadCallback implements LoadCallback<Bitmap> {
+public final class BitmapLoadCallback implements RequestListener<Bitmap> {
 
 
     /**
-     * Must be an ImageLoadHandler, or both callbacks throw ClassCastException.
+     * Told of each load's result; false is returned so the target still gets the image.
      */
-    public final ImageLoadListener callback;
+    public final ImageLoadHandler callback;
 
-    public BitmapLoadCallback(ImageLoadListener callback) {
+    public BitmapLoadCallback(ImageLoadHandler callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onLoadFailed(GlideException exception) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
         ((ImageLoadHandler) this.callback).onLoadFailed();
+        return false;
     }
 
     @Override
-    public void onResourceReady(Bitmap obj) {
+    public boolean onResourceReady(Bitmap obj, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         ((ImageLoadHandler) this.callback).onLoadSuccess();
+        return false;
     }
 }

@@ -3,32 +3,36 @@ package ui.image;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import loader.LoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import preview.ImageLoadHandler;
 
 /**
  * Only reports success or failure; the loaded GifDrawable itself is ignored.
  */
-public final class GifLoadCallback implements LoadCallback<GifDrawable> {
+public final class GifLoadCallback implements RequestListener<GifDrawable> {
 
 
     /**
-     * Must be an ImageLoadHandler, or both callbacks throw ClassCastException.
+     * Told of each load's result; false is returned so the target still gets the image.
      */
-    public final ImageLoadListener callback;
+    public final ImageLoadHandler callback;
 
-    public GifLoadCallback(ImageLoadListener callback) {
+    public GifLoadCallback(ImageLoadHandler callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onLoadFailed(GlideException exception) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target<GifDrawable> target, boolean isFirstResource) {
         ((ImageLoadHandler) this.callback).onLoadFailed();
+        return false;
     }
 
     @Override
-    public void onResourceReady(GifDrawable obj) {
+    public boolean onResourceReady(GifDrawable obj, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
         ((ImageLoadHandler) this.callback).onLoadSuccess();
+        return false;
     }
 }

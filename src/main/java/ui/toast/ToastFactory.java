@@ -12,6 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+
 import com.norvonor.test.subject.R;
 
 @SuppressLint("InflateParams")
@@ -32,7 +35,7 @@ public final class ToastFactory {
         final View layout = inflater.inflate(R.layout.xui_layout_xtoast, null);
         final ImageView toastIcon = layout.findViewById(R.id.toast_icon);
         final TextView toastTextView = layout.findViewById(R.id.toast_text);
-        final Drawable drawableFrame = (NinePatchDrawable) d.a_2.a(context, R.drawable.xtoast_frame);
+        final Drawable drawableFrame = (NinePatchDrawable) AppCompatResources.getDrawable(context, R.drawable.xtoast_frame);
 
         // The frame is tinted with tintColor, so the background takes that color.
         drawableFrame.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);
@@ -74,7 +77,7 @@ public final class ToastFactory {
      * Always shows an icon, so the resolved clear drawable must not be null.
      */
     public static Toast makeErrorToast(Context context, CharSequence text) {
-        return makeToast(context, text, d.a_2.a(context, R.drawable.xtoast_ic_clear_white_24dp), x.b_2.b(context, R.color.toast_error_color), x.b_2.b(context, R.color.toast_default_text_color), true);
+        return makeToast(context, text, AppCompatResources.getDrawable(context, R.drawable.xtoast_ic_clear_white_24dp), ContextCompat.getColor(context, R.color.toast_error_color), ContextCompat.getColor(context, R.color.toast_default_text_color), true);
     }
 
     public static final class ToastConfig {

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 public final class CallbackList {
 
-    public final ArrayList<Callback> listeners = new ArrayList<>();
+    public final ArrayList<kotlin.jvm.functions.Function0<?>> listeners = new ArrayList<>();
 
     /**
      * Counts down to index 0, so later listeners at higher indices run before earlier ones.
      */
     public final void notifyListeners() {
-        for (int index = unnamed.b_2.k(this.listeners); index > -1; --index) {
+        for (int index = unnamed.MiscUtils2.lastIndex(this.listeners); index > -1; --index) {
             this.listeners.get(index).invoke();
         }
     }

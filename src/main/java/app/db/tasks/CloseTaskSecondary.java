@@ -2,7 +2,7 @@ package app.db.tasks;
 
 import androidx.room.QueryInterceptorDatabase;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable holding a database and a kind; every kind value, 0 or any other, runs the same null
@@ -18,12 +18,12 @@ public final class CloseTaskSecondary implements Runnable {
             case 0:
                 QueryInterceptorDatabase queryInterceptorDatabase = this.database;
                 // A null database throws here, before c.a() is reached.
-                NullChecks.checkNotNullParameter(queryInterceptorDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
                 queryInterceptorDatabase.c.a();
                 return;
             default:
                 QueryInterceptorDatabase queryInterceptorDatabase2 = this.database;
-                NullChecks.checkNotNullParameter(queryInterceptorDatabase2, "this$0");
+                Intrinsics.checkNotNullParameter(queryInterceptorDatabase2, "this$0");
                 queryInterceptorDatabase2.c.a();
                 return;
         }

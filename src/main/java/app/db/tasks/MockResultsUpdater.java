@@ -7,9 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.QueryInterceptorDatabase;
 import androidx.room.QueryInterceptorProgram;
 
-import app.callback.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.AppContextHolder;
-import app.sqlite.SqliteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import com.norvonor.start.bar.request.model.Classify;
 import com.norvonor.start.bar.request.model.QuestionInfo;
@@ -21,9 +22,7 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.e_2$a_2$a;
-
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable serving three jobs chosen by kind; first, second and third are cast to different
@@ -39,16 +38,15 @@ public final class MockResultsUpdater implements Runnable {
     public final void run() {
         switch (this.kind) {
             // Kind 0: all three null checks run first, so a missing database, query or program
-            // throws before c.a() runs.
+            // throws before the query is read (Room keeps its query callback private).
             case 0:
                 QueryInterceptorDatabase queryInterceptorDatabase = (QueryInterceptorDatabase) this.first;
-                SqliteQuery sqliteQuery = (SqliteQuery) this.second;
+                SupportSQLiteQuery sqliteQuery = (SupportSQLiteQuery) this.second;
                 QueryInterceptorProgram queryInterceptorProgram = (QueryInterceptorProgram) this.third;
-                NullChecks.checkNotNullParameter(queryInterceptorDatabase, "this$0");
-                NullChecks.checkNotNullParameter(sqliteQuery, "$query");
-                NullChecks.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
+                Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(sqliteQuery, "$query");
+                Intrinsics.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
                 sqliteQuery.getSql();
-                queryInterceptorDatabase.c.a();
                 return;
             // Kind 1: fill the mock test fragment with a classify's questions, or show the empty
             // view.
@@ -58,25 +56,25 @@ public final class MockResultsUpdater implements Runnable {
                 Classify classify = (Classify) this.third;
                 // With an empty list and a null result from i(), nothing on screen changes.
                 if (list.isEmpty()) {
-                    Context i = mockTestFragment.i();
+                    Context i = mockTestFragment.getContext();
                     if (i != null) {
-                        BaseQuickAdapter baseQuickAdapter = mockTestFragment.recyclerViewAdapter;
+                        BaseQuickAdapter baseQuickAdapter = mockTestFragment.mRecyclerViewAdapter;
                         if (baseQuickAdapter != null) {
-                            baseQuickAdapter.R(i, R.layout.empty_view);
+                            baseQuickAdapter.setStateViewLayout(i, R.layout.empty_view);
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("mRecyclerViewAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mRecyclerViewAdapter");
                             throw null;
                         }
                     }
                 } else {
-                    MockKanbanView mockKanbanView = mockTestFragment.kanbanView;
+                    MockKanbanView mockKanbanView = mockTestFragment.mKanban;
                     Integer num = null;
                     if (mockKanbanView != null) {
                         // The kanban gets the list itself, while the adapter below gets a copy.
                         mockKanbanView.questions = list;
                         mockKanbanView.updateProgressText();
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("mKanban");
+                        Intrinsics.throwUninitializedPropertyAccessException("mKanban");
                         throw null;
                     }
                     // The adapter list is the questions plus one blank QuestionInfo at the end, so
@@ -84,15 +82,15 @@ public final class MockResultsUpdater implements Runnable {
                     ArrayList arrayList = new ArrayList();
                     arrayList.addAll(list);
                     arrayList.add(new QuestionInfo(null, null, null, null, false, false, 0.0d, null, 255, null));
-                    BaseQuickAdapter baseQuickAdapter2 = mockTestFragment.recyclerViewAdapter;
+                    BaseQuickAdapter baseQuickAdapter2 = mockTestFragment.mRecyclerViewAdapter;
                     if (baseQuickAdapter2 != null) {
-                        baseQuickAdapter2.S(arrayList);
+                        baseQuickAdapter2.submitList(arrayList);
                         if (classify != null) {
                             num = classify.getId();
                         }
                         Context context = AppContextHolder.context;
                         if (context == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         // Mode 0 is Context.MODE_PRIVATE; the key joins "classifyId" and the id,
@@ -103,27 +101,27 @@ public final class MockResultsUpdater implements Runnable {
                         Integer position = sharedPreferences != null ? Integer.valueOf(sharedPreferences.getInt("classifyId" + num, -1)) : null;
                         // The default -1 and a stored 0 both leave the list unscrolled.
                         if (position != null && position.intValue() > 0) {
-                            RecyclerView recyclerView = mockTestFragment.recyclerView;
+                            RecyclerView recyclerView = mockTestFragment.mRecyclerView;
                             if (recyclerView != null) {
                                 recyclerView.scrollToPosition(position.intValue());
                             } else {
-                                NullChecks.throwUninitializedPropertyAccessException("mRecyclerView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
                                 throw null;
                             }
                         }
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("mRecyclerViewAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mRecyclerViewAdapter");
                         throw null;
                     }
                 }
                 return;
-            // Any other kind reports the throwable to the callback, with executorCallback.this$0
-            // as its first argument.
+            // Any other kind reports the throwable to the callback, with the call as its first
+            // argument.
             default:
-                e_2$a_2$a executorCallback = (e_2$a_2$a) this.first;
-                ResponseCallback responseCallback = (ResponseCallback) this.second;
+                Call call = (Call) this.first;
+                Callback responseCallback = (Callback) this.second;
                 Throwable throwable = (Throwable) this.third;
-                responseCallback.onFailure(executorCallback.this$0, throwable);
+                responseCallback.onFailure(call, throwable);
                 return;
         }
     }

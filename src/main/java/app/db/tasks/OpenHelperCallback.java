@@ -1,9 +1,8 @@
 package app.db.tasks;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-
-import app.sqlite.SqliteConnection;
 
 public final class OpenHelperCallback extends SupportSQLiteOpenHelper.Callback {
     public final int oldVersion;
@@ -18,17 +17,17 @@ public final class OpenHelperCallback extends SupportSQLiteOpenHelper.Callback {
     }
 
     @Override // androidx.sqlite.db.SupportSQLiteOpenHelper.Callback
-    public final void c(SqliteConnection sqliteConnection) {}
+    public final void onCreate(SupportSQLiteDatabase sqliteConnection) {}
 
     @Override // androidx.sqlite.db.SupportSQLiteOpenHelper.Callback
-    public final void e(SqliteConnection sqliteConnection) {
+    public final void onOpen(SupportSQLiteDatabase sqliteConnection) {
         int i = this.oldVersion;
         // r is called only when the stored value is 0 or negative.
         if (i < 1) {
-            ((FrameworkSQLiteDatabase) sqliteConnection).r(i);
+            ((FrameworkSQLiteDatabase) sqliteConnection).setVersion(i);
         }
     }
 
     @Override // androidx.sqlite.db.SupportSQLiteOpenHelper.Callback
-    public final void f(SqliteConnection sqliteConnection, int i, int i2) {}
+    public final void onUpgrade(SupportSQLiteDatabase sqliteConnection, int i, int i2) {}
 }

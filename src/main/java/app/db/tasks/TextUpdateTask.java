@@ -4,7 +4,7 @@ import androidx.room.QueryInterceptorDatabase;
 
 import com.norvonor.start.bar.ui.fragment.test.other.KanbanView;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two text jobs chosen by kind; owner is cast to a different type per kind.
@@ -17,21 +17,21 @@ public final class TextUpdateTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            // Kind 0 throws on a null database or query string before c.a() runs.
+            // Kind 0 throws on a null database or query string before the query callback runs.
             case 0:
                 QueryInterceptorDatabase queryInterceptorDatabase = (QueryInterceptorDatabase) this.owner;
                 String str = this.text;
-                NullChecks.checkNotNullParameter(queryInterceptorDatabase, "this$0");
-                NullChecks.checkNotNullParameter(str, "$query");
-                queryInterceptorDatabase.c.a();
+                Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$query");
+                QueryExecutionTask.onQuery(queryInterceptorDatabase, str, java.util.Collections.emptyList());
                 return;
             // Any other kind writes the text into the kanban's allCount view; a null kanban or
             // text throws first.
             default:
                 KanbanView kanbanView = (KanbanView) this.owner;
                 String str2 = this.text;
-                NullChecks.checkNotNullParameter(kanbanView, "this$0");
-                NullChecks.checkNotNullParameter(str2, "$msg");
+                Intrinsics.checkNotNullParameter(kanbanView, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "$msg");
                 kanbanView.allCount.setText(str2);
                 return;
         }

@@ -7,7 +7,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.List;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransactionTask implements Runnable {
     public final int kind;
@@ -20,20 +20,20 @@ public final class TransactionTask implements Runnable {
             case 0:
                 Runnable runnable = (Runnable) this.command;
                 TransactionExecutor transactionExecutor = (TransactionExecutor) this.executor;
-                NullChecks.checkNotNullParameter(runnable, "$command");
-                NullChecks.checkNotNullParameter(transactionExecutor, "this$0");
+                Intrinsics.checkNotNullParameter(runnable, "$command");
+                Intrinsics.checkNotNullParameter(transactionExecutor, "this$0");
                 // a() runs after the command whether it returns or throws; an exception still
                 // reaches the caller once a() is done.
                 try {
                     runnable.run();
                     return;
                 } finally {
-                    transactionExecutor.a();
+                    transactionExecutor.scheduleNext();
                 }
             // Other kinds show the list size followed by a fixed suffix, so 3 items give "3个错题".
             default:
-                ((QuickViewHolder) this.command).C(R.id.choose_item_desc_ext, ((List) this.executor).size() + "个错题");
-                ((QuickViewHolder) this.command).D(R.id.choose_item_desc_ext, true);
+                ((QuickViewHolder) this.command).setText(R.id.choose_item_desc_ext, ((List) this.executor).size() + "个错题");
+                ((QuickViewHolder) this.command).setVisible(R.id.choose_item_desc_ext, true);
                 return;
         }
     }

@@ -9,5 +9,5 @@ public interface ComponentRegistrar {
     /**
      * Receives the context, Glide instance and registry so components can be added.
      */
-    void registerComponents(Context context, com.bumptech.glide.b_2 glideInstance, Registry registry);
+    void registerComponents(Context context, com.bumptech.glide.Glide glideInstance, Registry registry);
 }

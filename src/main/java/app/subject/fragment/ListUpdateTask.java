@@ -10,7 +10,7 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 
 import java.util.List;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable with two list jobs chosen by kind; first and second change type per kind.
@@ -30,10 +30,10 @@ public final class ListUpdateTask implements Runnable {
                 ResModel resModel = (ResModel) this.second;
                 BaseQuickAdapter baseQuickAdapter = chooseSubjectFragment.adapter;
                 if (baseQuickAdapter != null) {
-                    baseQuickAdapter.S((List) resModel.getData());
+                    baseQuickAdapter.submitList((List) resModel.getData());
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             // Any other kind: a null error list or fragment throws before any view work.
@@ -41,19 +41,19 @@ public final class ListUpdateTask implements Runnable {
                 List list = (List) this.first;
                 TestFragment testFragment = (TestFragment) this.second;
                 int i = TestFragment.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(list, "$errors");
-                NullChecks.checkNotNullParameter(testFragment, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$errors");
+                Intrinsics.checkNotNullParameter(testFragment, "this$0");
                 // Empty errors show the empty view, but only when i() returns a context; otherwise
                 // nothing happens.
                 if (list.isEmpty()) {
-                    Context i2 = testFragment.i();
+                    Context i2 = testFragment.getContext();
                     if (i2 != null) {
                         BaseQuickAdapter baseQuickAdapter2 = testFragment.recyclerViewAdapter;
                         if (baseQuickAdapter2 != null) {
-                            baseQuickAdapter2.R(i2, R.layout.empty_view);
+                            baseQuickAdapter2.setStateViewLayout(i2, R.layout.empty_view);
                             return;
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("mRecyclerViewAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mRecyclerViewAdapter");
                             throw null;
                         }
                     } else {
@@ -64,10 +64,10 @@ public final class ListUpdateTask implements Runnable {
                     // appended.
                     BaseQuickAdapter baseQuickAdapter3 = testFragment.recyclerViewAdapter;
                     if (baseQuickAdapter3 != null) {
-                        baseQuickAdapter3.S(list);
+                        baseQuickAdapter3.submitList(list);
                         return;
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("mRecyclerViewAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mRecyclerViewAdapter");
                         throw null;
                     }
                 }

@@ -168,6 +168,7 @@ object ViewUtils : LinkageViewHolderFactory {
      * If possible, add `other` to the exception's list of suppressed exceptions.
      */
 
+    @JvmStatic
     fun addSuppressedSafe(e: Throwable, other: Throwable) {
         // Throwable.addSuppressed throws IllegalArgumentException on self-suppression, so the same
         // instance is skipped.

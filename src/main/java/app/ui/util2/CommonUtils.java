@@ -1,7 +1,7 @@
 package app.ui.util2;
 
 import android.os.Bundle;
-import android.support.v4.media.MediaBrowserCompat;
+import android.media.browse.MediaBrowser;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -10,9 +10,9 @@ import com.norvonor.start.bar.request.model.HomeBannerItem;
 import com.norvonor.start.bar.request.model.HomeConfigInfo;
 import com.norvonor.test.subject.R;
 
-import j7.e_2;
-import k7.h_2;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,17 +51,17 @@ public class CommonUtils {
         if (thisExtra == otherExtra) {
             return true;
         } else if (thisExtra == null) {
-            return otherExtra.getInt(MediaBrowserCompat.EXTRA_PAGE, -1) == -1
-                    && otherExtra.getInt(MediaBrowserCompat.EXTRA_PAGE_SIZE, -1) == -1;
+            return otherExtra.getInt(MediaBrowser.EXTRA_PAGE, -1) == -1
+                    && otherExtra.getInt(MediaBrowser.EXTRA_PAGE_SIZE, -1) == -1;
         } else if (otherExtra == null) {
-            return thisExtra.getInt(MediaBrowserCompat.EXTRA_PAGE, -1) == -1
-                    && thisExtra.getInt(MediaBrowserCompat.EXTRA_PAGE_SIZE, -1) == -1;
+            return thisExtra.getInt(MediaBrowser.EXTRA_PAGE, -1) == -1
+                    && thisExtra.getInt(MediaBrowser.EXTRA_PAGE_SIZE, -1) == -1;
         } else {
             int page = -1 , pageSize = -1;
-            int extraPage = thisExtra.getInt(MediaBrowserCompat.EXTRA_PAGE, page);
-            int otherPage = otherExtra.getInt(MediaBrowserCompat.EXTRA_PAGE, page);
-            int pageSize2 = thisExtra.getInt(MediaBrowserCompat.EXTRA_PAGE_SIZE, pageSize);
-            int otherPageSize = otherExtra.getInt(MediaBrowserCompat.EXTRA_PAGE_SIZE, pageSize);
+            int extraPage = thisExtra.getInt(MediaBrowser.EXTRA_PAGE, page);
+            int otherPage = otherExtra.getInt(MediaBrowser.EXTRA_PAGE, page);
+            int pageSize2 = thisExtra.getInt(MediaBrowser.EXTRA_PAGE_SIZE, pageSize);
+            int otherPageSize = otherExtra.getInt(MediaBrowser.EXTRA_PAGE_SIZE, pageSize);
             return extraPage == otherPage && pageSize2 == otherPageSize;
         }
     }
@@ -176,7 +176,7 @@ public class CommonUtils {
      */
     public static Lazy createLazy(Function0 initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
-        return new e_2<>(initializer);
+        return LazyKt.lazy(initializer);
     }
 
     /**
@@ -235,7 +235,7 @@ public class CommonUtils {
         if (banners != null) {
             // Banner order is kept, and each item copies only title, image URL, description and
             // click URL.
-            List<com.norvonor.start.bar.ui.fragment.main.data.HomeBannerItem> rs = new ArrayList<>(h_2.G(banners));
+            List<com.norvonor.start.bar.ui.fragment.main.data.HomeBannerItem> rs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(banners, 10));
             Iterator<HomeBannerItem> iterator = banners.iterator();
             while (iterator.hasNext()) {
                 HomeBannerItem banner = iterator.next();
@@ -243,7 +243,7 @@ public class CommonUtils {
                 item.title = banner.getTitle();
                 item.imgUrl = banner.getImgUrl();
                 item.desc = banner.getDesc();
-                item.clickUrl = banner.getClickUrl();
+                item.linkUrl = banner.getClickUrl();
                 rs.add(item);
             }
             result = rs;

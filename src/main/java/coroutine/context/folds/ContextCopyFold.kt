@@ -1,6 +1,7 @@
 package coroutine.context.folds
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CopyableThreadContextElement as ThreadLocalContextElement
 
 /**
  * Fold step: thread-local elements are added as child copies, others unchanged.

@@ -2,6 +2,7 @@ package coroutine.context.folds
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CopyableThreadContextElement as ThreadLocalContextElement
 
 internal class ContextMinusFold(val ref: Ref.ObjectRef<CoroutineContext>) :
     Function2<CoroutineContext, CoroutineContext.Element, CoroutineContext> {
@@ -19,8 +20,8 @@ internal class ContextMinusFold(val ref: Ref.ObjectRef<CoroutineContext>) :
                 result = if (copy) result.copyForChild() else result
             } else {
                 // The key is also present in the leftover context: consume it there
+                result = (result as ThreadLocalContextElement<Any?>).mergeForChild(ref.element[element.key]!!)
                 ref.element = ref.element.minusKey(element.key)
-                result = result.removeFromThread()
             }
         }
         return context + result

@@ -1,6 +1,7 @@
 package coroutine.context.folds
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CopyableThreadContextElement as ThreadLocalContextElement
 
 /**
  * Fold step: once any thread-local element is seen, the result stays true.

@@ -20,7 +20,7 @@ public final class a_2 extends InputConnectionWrapper {
         if (inputContentInfo != null) {
             // Below API 25 the compat wrapper is never built, so the listener receives null.
             if (Build.VERSION.SDK_INT >= 25) {
-                inputContentInfoCompat = new InputContentInfoCompat(new InputContentInfoCompat.InputContentInfoCompatApi25Impl(inputContentInfo));
+                inputContentInfoCompat = InputContentInfoCompat.wrap(inputContentInfo);
             }
         }
         // The cast means the listener must be a c_2; any other implementation throws

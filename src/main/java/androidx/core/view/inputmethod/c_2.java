@@ -25,12 +25,12 @@ public final class c_2 implements InputConnectionCompat.OnCommitContentListener 
             try {
                 // This must happen before the view reads the URI. If it fails, the commit is
                 // rejected with false and the view never sees the content.
-                inputContentInfoCompat.mImpl.requestPermission();
+                inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.mImpl.getInputContentInfo();
+            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.unwrap();
             if (bundle == null) {
                 bundle2 = new Bundle();
             } else {
@@ -41,13 +41,12 @@ public final class c_2 implements InputConnectionCompat.OnCommitContentListener 
             bundle2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
             bundle = bundle2;
         }
-        ClipData clipData = new ClipData(inputContentInfoCompat.mImpl.getDescription(), new ClipData.Item(inputContentInfoCompat.mImpl.getContentUri()));
+        ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
         // source 2: content comes from the input method
         ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
-        Uri linkUri = inputContentInfoCompat.mImpl.getLinkUri();
-        ContentInfoCompat.BuilderCompat builderCompat = builder.mBuilderCompat;
-        builderCompat.setLinkUri(linkUri);
-        builderCompat.setExtras(bundle);
+        Uri linkUri = inputContentInfoCompat.getLinkUri();
+        builder.setLinkUri(linkUri);
+        builder.setExtras(bundle);
         // A null result means the view consumed all of the content, which counts as handled.
         if (ViewCompat.performReceiveContent(this.a, builder.build()) == null) {
             return true;

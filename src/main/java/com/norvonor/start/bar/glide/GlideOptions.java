@@ -7,9 +7,9 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import g2.e_2;
-import g2.f_2;
-import g2.j_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Every override casts the superclass result back to GlideOptions so chained calls keep this type;
@@ -18,9 +18,9 @@ import g2.j_2;
 public final class GlideOptions extends RequestOptions {
 
     @Override
-    public BaseRequestOptions x(j_2 value) {
-        // Routes through y with true rather than through super.x.
-        return (GlideOptions) y(value, true);
+    public GlideOptions transform(Transformation value) {
+        // The base transform marks the transformation as required.
+        return (GlideOptions) super.transform(value);
     }
 
     /**
@@ -32,101 +32,93 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @Override
-    public GlideOptions u(e_2 value) {
-        return (GlideOptions) super.u(value);
+    public GlideOptions signature(Key value) {
+        return (GlideOptions) super.signature(value);
     }
 
     @Override
-    public GlideOptions A() {
-        return (GlideOptions) super.A();
+    public GlideOptions centerInside() {
+        return (GlideOptions) super.centerInside();
     }
 
     @Override
-    public BaseRequestOptions apply(BaseRequestOptions options) {
+    public GlideOptions apply(BaseRequestOptions options) {
         return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public BaseRequestOptions b() {
-        return (GlideOptions) super.b();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
-    public BaseRequestOptions c_5() {
-        return (GlideOptions) super.c_5();
+    public GlideOptions clone() {
+        return (GlideOptions) super.clone();
     }
 
     @Override
-    public Object clone() {
-        // Clone is served by c_5, so both return the same kind of result.
-        return (GlideOptions) super.c_5();
-    }
-
-    @Override
-    public BaseRequestOptions decode(Class resourceClass) {
+    public GlideOptions decode(Class resourceClass) {
         return (GlideOptions) super.decode(resourceClass);
     }
 
     @Override
-    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    public GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public BaseRequestOptions downsample(DownsampleStrategy strategy) {
+    public GlideOptions downsample(DownsampleStrategy strategy) {
         return (GlideOptions) super.downsample(strategy);
     }
 
     @Override
-    public BaseRequestOptions g(int value) {
-        return (GlideOptions) super.g(value);
+    public GlideOptions placeholder(int value) {
+        return (GlideOptions) super.placeholder(value);
     }
 
     @Override
-    public BaseRequestOptions j() {
-        // Sets the flag on this same instance and returns it without calling the base method, so
-        // no copy is made.
-        t = true;
-        return this;
+    public GlideOptions lock() {
+        // Sets the locked flag on this same instance and returns it, so no copy is made.
+        return (GlideOptions) super.lock();
     }
 
     @Override
-    public BaseRequestOptions k() {
-        return (GlideOptions) super.k();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public BaseRequestOptions l() {
-        return (GlideOptions) super.l();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public BaseRequestOptions m() {
-        return (GlideOptions) super.m();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
-    public BaseRequestOptions override(int width, int height) {
+    public GlideOptions override(int width, int height) {
         return (GlideOptions) super.override(width, height);
     }
 
     @Override
-    public BaseRequestOptions p(Drawable drawable) {
-        return (GlideOptions) super.p(drawable);
+    public GlideOptions placeholder(Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     @Override
-    public BaseRequestOptions q() {
-        return (GlideOptions) super.q();
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
-    public BaseRequestOptions t(f_2 key, Object value) {
-        return (GlideOptions) super.t(key, value);
+    public GlideOptions set(Option key, Object value) {
+        return (GlideOptions) super.set(key, value);
     }
 
     @Override
-    public BaseRequestOptions v() {
-        return (GlideOptions) super.v();
+    public GlideOptions fitCenter() {
+        return (GlideOptions) super.fitCenter();
     }
 }

@@ -10,11 +10,8 @@ import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
 
-import glide.GlideRequest;
-
 /**
- * The GlideRequest casts rely on each base call producing a builder from as(), which always
- * creates a GlideRequest.
+ * Each base call produces its builder from as(), so every builder is made in one place.
  */
 public class GlideRequests extends RequestManager {
     public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
@@ -22,35 +19,35 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public final RequestBuilder k() {
-        return (GlideRequest) super.k();
+    public final RequestBuilder asBitmap() {
+        return (RequestBuilder) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder n() {
-        return (GlideRequest) super.n();
+    public final RequestBuilder asDrawable() {
+        return (RequestBuilder) super.asDrawable();
     }
 
     @Override
-    public final RequestBuilder r() {
-        return (GlideRequest) super.r();
+    public final RequestBuilder asFile() {
+        return (RequestBuilder) super.asFile();
     }
 
     @Override
     public final RequestBuilder asGif() {
-        // Builds through as() so the GIF builder is a GlideRequest too, then applies
-        // RequestManager.l.
-        return (GlideRequest) as(GifDrawable.class).C_2(RequestManager.l);
+        // Builds through as() so the GIF builder comes from the same factory, then applies the GIF
+        // decode options.
+        return (RequestBuilder) as(GifDrawable.class).apply(RequestOptions.decodeTypeOf(GifDrawable.class).lock());
     }
 
     @Override
     public final RequestBuilder load(Object model) {
-        return (GlideRequest) super.load(model);
+        return (RequestBuilder) super.load(model);
     }
 
     @Override
     public final RequestBuilder load(String string) {
-        return (GlideRequest) super.load(string);
+        return (RequestBuilder) super.load(string);
     }
 
     @Override
@@ -67,6 +64,6 @@ public class GlideRequests extends RequestManager {
 
     @Override
     public final <TranscodeType> RequestBuilder<TranscodeType> as(Class<TranscodeType> resourceClass) {
-        return new GlideRequest(this.a, this, resourceClass, this.b);
+        return super.as(resourceClass);
     }
 }

@@ -11,6 +11,9 @@ import app.AppContextHolder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 final public class MyOssClient {
+    /** Settings (system properties): the OSS endpoint and the STS credentials URL. */
+    public static final String ENDPOINT_PROPERTY = "oss.endpoint";
+    public static final String STS_URL_PROPERTY = "oss.sts.url";
     public static final OSSClient ossClient;
     public OSSAsyncTask<?> pendingTask;
 
@@ -24,7 +27,7 @@ final public class MyOssClient {
         // by then; credentials come from the token endpoint given to the provider.
         new MyOssClient.Companion((DefaultConstructorMarker) null);
         Context context = AppContextHolder.context;
-        OSSAuthCredentialsProvider authCredentialsProvider = new OSSAuthCredentialsProvider("https://quizbank.example/api/getSTSInfo");
-        ossClient = new OSSClient(context, "oss-cn-beijing.aliyuncs.com", authCredentialsProvider);
+        OSSAuthCredentialsProvider authCredentialsProvider = new OSSAuthCredentialsProvider(System.getProperty(STS_URL_PROPERTY, "https://quizbank.example/api/getSTSInfo"));
+        ossClient = new OSSClient(context, System.getProperty(ENDPOINT_PROPERTY, "oss-cn-beijing.aliyuncs.com"), authCredentialsProvider);
     }
 }

@@ -61,6 +61,10 @@ public final class Question {
         return this.id;
     }
 
+    public final Integer getQuestionTypeId() {
+        return this.questionTypeId;
+    }
+
     public final String getImgUrl() {
         return this.imgUrl;
     }

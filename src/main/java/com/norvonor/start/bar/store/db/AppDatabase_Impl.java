@@ -1,7 +1,5 @@
 package com.norvonor.start.bar.store.db;
 
-import a8.k_2;
-
 import android.content.Context;
 import android.database.Cursor;
 import android.util.Log;
@@ -10,8 +8,10 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
@@ -33,11 +33,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import k7.u_2;
-
 import kotlin.collections.builders.ListBuilder;
-
-import app.sqlite.c_2;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 /**
  * Opens, creates and checks the three tables search_tag, question_tag and mock_question_tag, and
@@ -57,105 +55,85 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final SupportSQLiteOpenHelper e(final DatabaseConfiguration configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
         // The 1 is the schema version. No migrations are returned below, so raising it needs a
         // migration added there. The first hash string must stay equal to the value written into
         // room_master_table.
         final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             // Creates all tables.
             @Override
-            public final void a(c_2 connection) {
+            public final void createAllTables(SupportSQLiteDatabase connection) {
                 FrameworkSQLiteDatabase frameworkSQLiteDatabase = (FrameworkSQLiteDatabase) connection;
                 // uid has no NOT NULL, and the check below expects notNull false for it. The DDL
                 // and the TableInfo columns must change together, or validation fails on the next
                 // open.
-                frameworkSQLiteDatabase.n("CREATE TABLE IF NOT EXISTS `search_tag` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT, `tag` TEXT NOT NULL)");
+                frameworkSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `search_tag` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT, `tag` TEXT NOT NULL)");
                 // question_id is the only key, so each question keeps at most one row.
-                frameworkSQLiteDatabase.n("CREATE TABLE IF NOT EXISTS `question_tag` (`question_id` INTEGER NOT NULL, `option_id` TEXT NOT NULL, `position` INTEGER NOT NULL, `classify_id` INTEGER NOT NULL, `classify_second_id` INTEGER NOT NULL, `is_error` INTEGER NOT NULL, PRIMARY KEY(`question_id`))");
-                frameworkSQLiteDatabase.n("CREATE TABLE IF NOT EXISTS `mock_question_tag` (`question_id` INTEGER NOT NULL, `option_id` TEXT NOT NULL, `classify_id` INTEGER NOT NULL, `classify_second_id` INTEGER NOT NULL, `is_error` INTEGER NOT NULL, PRIMARY KEY(`question_id`))");
-                frameworkSQLiteDatabase.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                frameworkSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `question_tag` (`question_id` INTEGER NOT NULL, `option_id` TEXT NOT NULL, `position` INTEGER NOT NULL, `classify_id` INTEGER NOT NULL, `classify_second_id` INTEGER NOT NULL, `is_error` INTEGER NOT NULL, PRIMARY KEY(`question_id`))");
+                frameworkSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `mock_question_tag` (`question_id` INTEGER NOT NULL, `option_id` TEXT NOT NULL, `classify_id` INTEGER NOT NULL, `classify_second_id` INTEGER NOT NULL, `is_error` INTEGER NOT NULL, PRIMARY KEY(`question_id`))");
+                frameworkSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on the fixed id keeps a single hash row however often creation
                 // runs.
-                frameworkSQLiteDatabase.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b97283f6cc99cf8c1035db0344b92add')");
+                frameworkSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b97283f6cc99cf8c1035db0344b92add')");
             }
 
             // Drops all tables.
             @Override
-            public final void b(c_2 connection) {
+            public final void dropAllTables(SupportSQLiteDatabase connection) {
                 FrameworkSQLiteDatabase db_impl = (FrameworkSQLiteDatabase) connection;
                 // No table declares foreign keys, so the drop order does not matter.
-                db_impl.n("DROP TABLE IF EXISTS `search_tag`");
-                db_impl.n("DROP TABLE IF EXISTS `question_tag`");
-                db_impl.n("DROP TABLE IF EXISTS `mock_question_tag`");
-                final RoomDatabase database = AppDatabase_Impl.this;
+                db_impl.execSQL("DROP TABLE IF EXISTS `search_tag`");
+                db_impl.execSQL("DROP TABLE IF EXISTS `question_tag`");
+                db_impl.execSQL("DROP TABLE IF EXISTS `mock_question_tag`");
+                final AppDatabase_Impl database = AppDatabase_Impl.this;
                 int i = ZERO;
-                final List _callbacks = database.g;
+                final List _callbacks = database.mCallbacks;
                 if (_callbacks != null) {
                     // Each callback is only checked for null here, so a null entry throws
                     // NullPointerException.
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(AppDatabase_Impl.this.g.get(_i));
+                        Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             // Called when the database is created.
             @Override
-            public final void c(c_2 connection) {
-                final RoomDatabase database = AppDatabase_Impl.this;
+            public final void onCreate(SupportSQLiteDatabase connection) {
+                final AppDatabase_Impl database = AppDatabase_Impl.this;
                 int i = ZERO;
-                final List _callbacks = database.g;
+                final List _callbacks = database.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(AppDatabase_Impl.this.g.get(_i));
+                        Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             // Called when the database is opened; sets up the invalidation tracker once.
             @Override
-            public final void d(c_2 connection) {
-                final RoomDatabase database = AppDatabase_Impl.this;
+            public final void onOpen(SupportSQLiteDatabase connection) {
+                final AppDatabase_Impl database = AppDatabase_Impl.this;
                 int i = ZERO;
-                database.a = connection;
-                final RoomDatabase room_database = AppDatabase_Impl.this;
-                Objects.requireNonNull(room_database);
-                InvalidationTracker invalidationTracker = room_database.e;
-                Objects.requireNonNull(invalidationTracker);
-                // Holding the tracker's lock stops two opens from both creating the temp table.
-                // That CREATE has no IF NOT EXISTS and would fail a second time.
-                synchronized(invalidationTracker.m) {
-                    if (invalidationTracker.h) {
-                        Log.e("ROOM", "Invalidation tracker is initialized twice :/.");
-                    } else {
-                        FrameworkSQLiteDatabase db_impl = (FrameworkSQLiteDatabase) connection;
-                        db_impl.n("PRAGMA temp_store = MEMORY;");
-                        db_impl.n("PRAGMA recursive_triggers='ON';");
-                        db_impl.n("CREATE TEMP TABLE room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
-                        invalidationTracker.g(connection);
-                        // Compiled only after the temp table exists, because preparing it earlier
-                        // fails on the missing table.
-                        invalidationTracker.i = db_impl.u("UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1");
-                        // Set last, so if a step above throws, the flag stays false and the next
-                        // open retries the setup.
-                        invalidationTracker.h = true;
-                    }
-                }
-                final List _callbacks = AppDatabase_Impl.this.g;
+                database.mDatabase = connection;
+                // The tracker's own setup (its lock, the temp table, the triggers and the cleanup
+                // statement) is private to Room; this is the member that runs it once.
+                database.internalInitInvalidationTracker(connection);
+                final List _callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(AppDatabase_Impl.this.g.get(_i));
+                        Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             // Before migrating, drops the FTS content sync triggers.
             @Override
-            public final void f(c_2 connection) {
+            public final void onPreMigrate(SupportSQLiteDatabase connection) {
                 final ListBuilder _columnsBuilder = new ListBuilder();
                 // Trigger names are read into a list and the cursor closed before any DROP runs,
                 // so the schema does not change while sqlite_master is still being read.
-                Cursor _q0 = ((FrameworkSQLiteDatabase) connection).f("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+                Cursor _q0 = ((FrameworkSQLiteDatabase) connection).query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
                 try {
                     while (_q0.moveToNext()) {
                         _columnsBuilder.add(_q0.getString(0));
@@ -164,13 +142,13 @@ public final class AppDatabase_Impl extends AppDatabase {
                     try {
                         throw _e;
                     } finally {
-                        u_2.d(_q0, _e);
+                        CloseableKt.closeFinally(_q0, _e);
                     }
                 }
-                u_2.d(_q0, null);
-                ListIterator iterator = ((ListBuilder) unnamed.b_2.a(_columnsBuilder)).listIterator(0);
+                CloseableKt.closeFinally(_q0, null);
+                ListIterator iterator = _columnsBuilder.build().listIterator(0);
                 while (true) {
-                    ListBuilder.a_2 itr = (ListBuilder.a_2) iterator;
+                    ListIterator itr = iterator;
                     if (!itr.hasNext()) {
                         return;
                     }
@@ -178,20 +156,20 @@ public final class AppDatabase_Impl extends AppDatabase {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(triggerName, "triggerName");
                     // Only triggers whose names start with this prefix are dropped; all others
                     // stay.
-                    if (k_2.b0(triggerName, "room_fts_content_sync_", false)) {
-                        ((FrameworkSQLiteDatabase) connection).n("DROP TRIGGER IF EXISTS " + triggerName);
+                    if (StringsKt.startsWith(triggerName, "room_fts_content_sync_", false)) {
+                        ((FrameworkSQLiteDatabase) connection).execSQL("DROP TRIGGER IF EXISTS " + triggerName);
                     }
                 }
             }
 
             // Called after migrating; nothing to do.
             @Override
-            public final void e(c_2 connection) {
+            public final void onPostMigrate(SupportSQLiteDatabase connection) {
             }
 
             // Checks that the existing tables match the entities.
             @Override
-            public final RoomOpenHelper.ValidationResult g(c_2 connection) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase connection) {
                 // In each Column, the boolean mirrors NOT NULL and the next int is the primary-key
                 // position, where 0 means the column is not in the key.
                 final HashMap<String, TableInfo.Column> _columnsSearchTag = new HashMap<String, TableInfo.Column>(2);
@@ -200,7 +178,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysSearchTag = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesSearchTag = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoSearchTag = new TableInfo("search_tag", _columnsSearchTag, _foreignKeysSearchTag, _indicesSearchTag);
-                final TableInfo _existingSearchTag = TableInfo.a(connection, "search_tag");
+                final TableInfo _existingSearchTag = TableInfo.read(connection, "search_tag");
                 // The first mismatching table returns a failure with both layouts, and later
                 // tables are not checked.
                 if (!_infoSearchTag.equals(_existingSearchTag)) {
@@ -218,7 +196,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysQuestionTag = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesQuestionTag = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoQuestionTag = new TableInfo("question_tag", _columnsQuestionTag, _foreignKeysQuestionTag, _indicesQuestionTag);
-                final TableInfo _existingQuestionTag = TableInfo.a(connection, "question_tag");
+                final TableInfo _existingQuestionTag = TableInfo.read(connection, "question_tag");
                 if (!_infoQuestionTag.equals(_existingQuestionTag)) {
                     return new RoomOpenHelper.ValidationResult(false, "question_tag(com.norvonor.start.bar.store.db.model.QuestionTag).\n"
                             + " Expected:\n" + _infoQuestionTag + "\n"
@@ -233,7 +211,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysMockQuestionTag = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesMockQuestionTag = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoMockQuestionTag = new TableInfo("mock_question_tag", _columnsMockQuestionTag, _foreignKeysMockQuestionTag, _indicesMockQuestionTag);
-                final TableInfo _existingMockQuestionTag = TableInfo.a(connection, "mock_question_tag");
+                final TableInfo _existingMockQuestionTag = TableInfo.read(connection, "mock_question_tag");
                 if (!_infoMockQuestionTag.equals(_existingMockQuestionTag)) {
                     return new RoomOpenHelper.ValidationResult(false, "mock_question_tag(com.norvonor.start.bar.store.db.model.MockQuestionTag).\n"
                             + " Expected:\n" + _infoMockQuestionTag + "\n"
@@ -242,19 +220,19 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "b97283f6cc99cf8c1035db0344b92add", "0100926253dc129eb73f1ea25a7de052");
-        final Context context = configuration.a;
-        Objects.requireNonNull(SupportSQLiteOpenHelper.Configuration.f);
+        final Context context = configuration.context;
+        Objects.requireNonNull(SupportSQLiteOpenHelper.Configuration.Companion);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         SupportSQLiteOpenHelper.Configuration.Builder builder = new SupportSQLiteOpenHelper.Configuration.Builder(context);
-        builder.b = configuration.b;
-        builder.c = _openCallback;
-        SupportSQLiteOpenHelper.Configuration config = builder.a();
-        final SupportSQLiteOpenHelper helper = configuration.c.a(config);
+        builder.name(configuration.name);
+        builder.callback(_openCallback);
+        SupportSQLiteOpenHelper.Configuration config = builder.build();
+        final SupportSQLiteOpenHelper helper = configuration.sqliteOpenHelperFactory.create(config);
         return helper;
     }
 
     @Override
-    public final InvalidationTracker d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // The maps are empty because no table has FTS shadows or views. A new table must be named
         // here too, or changes to it are not tracked.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -263,7 +241,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> k() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // Each DAO is registered with no type converters.
         _typeConvertersMap.put(SearchDao.class, Collections.emptyList());
@@ -273,14 +251,29 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final Set<Class<Object>> j() {
-        final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final List<Migration> g(Map<Class<Object>, Object> autoMigrationSpecs) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            _db.execSQL("DELETE FROM `search_tag`");
+            _db.execSQL("DELETE FROM `question_tag`");
+            _db.execSQL("DELETE FROM `mock_question_tag`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override

@@ -32,6 +32,7 @@ class MainActivity : BaseActivity() {
     lateinit var mMenuTitles: Array<String>
 
     override fun openPage() {
+        setContentView(createContentView())
         mMenuTitles = resources.getStringArray(R.array.menu_titles)
 
         // Keys are page positions and must run from 0 without gaps to match getItemCount; a
@@ -47,7 +48,7 @@ class MainActivity : BaseActivity() {
             override fun createFragment(position: Int): Fragment = fragments[position] as Fragment
         }
 
-        val viewPager = findViewById<ViewPager2>(R.id.main_viewPager)
+        val viewPager = findViewById<ViewPager2>(R.id.main_viewPager)!!
         viewPager.run {
             // With three titles the limit covers every page, so switching tabs does not recreate
             // fragments.
@@ -57,7 +58,7 @@ class MainActivity : BaseActivity() {
             isUserInputEnabled = false
         }
 
-        bottomNavi = findViewById(R.id.main_bottom_navigation)
+        bottomNavi = findViewById(R.id.main_bottom_navigation)!!
 
         // 为底部导航设置默认字体
         val views = arrayOf<View>(bottomNavi)
@@ -89,7 +90,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    override fun createContentView(): View = layoutInflater.inflate(R.layout.activity_main, null)
+    fun createContentView(): View = layoutInflater.inflate(R.layout.activity_main, null)
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
@@ -109,11 +110,11 @@ class MainActivity : BaseActivity() {
         when (ChooseCache.defaultMode) {
             null -> {}
 
-            ExamFlag.flagExercise -> {
+            ExamFlag.flag_mock_exam -> {
                 ARouter.getInstance().build("/app/test").navigation()
             }
 
-            ExamFlag.flagSimulatePaper, ExamFlag.flagWrongQuestion -> {
+            ExamFlag.flag_practice_exam, ExamFlag.flag_error_exam -> {
                 ARouter.getInstance().build("/app/choose_question").navigation()
             }
 

@@ -3,14 +3,14 @@ package com.norvonor.start.bar.ui.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import d1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class WebActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = (SerializationService) a_2.b().e(SerializationService.class);
+        serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
         // The target must be a WebActivity; any other type throws ClassCastException.
         WebActivity substitute = (WebActivity)target;
         // Each field keeps its current value when the intent has no extras or lacks the key. url

@@ -45,9 +45,9 @@ public class WebActivity extends BaseAgentWebActivity {
     toolbar.setTitle("");
     // setTitle depends on this field; a call before this line would fail on a null titleView.
     titleView = findViewById(R.id.toolbar_title);
-    v().v(toolbar);
-    if (w() != null) {
-      w().m(true);
+    getDelegate().setSupportActionBar(toolbar);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override

@@ -12,17 +12,17 @@ import com.norvonor.test.subject.R;
 import com.just.agentweb.AgentWeb;
 import com.xuexiang.xpage.annotation.Page;
 
-import anim.PageAnim;
+import com.xuexiang.xpage.enums.CoreAnim;
 
 import java.util.Objects;
 
-@Page(anim = PageAnim.none, name = "考试信息")
+@Page(anim = CoreAnim.none, name = "考试信息")
 public final class CenterFragment extends BaseFragment {
     @Override
-    public final void l0() {
+    public final void initViews() {
         final LinearLayout container = (LinearLayout) findViewById(R.id.center_web_container);
         // Embed the page in a full-size web view with the default progress indicator
-        FragmentActivity activity = e();
+        FragmentActivity activity = getActivity();
         // requireNonNull throws with this message when there is no host activity, so the web view
         // is never built without one.
         Objects.requireNonNull(activity, "activity can not be null .");
@@ -39,12 +39,12 @@ public final class CenterFragment extends BaseFragment {
     }
 
     @Override
-    public final void j0() {
+    public final void initListeners() {
 
     }
 
     @Override
-    public final View m0(LayoutInflater inflater, ViewGroup container, boolean savedInstanceState) {
+    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, boolean savedInstanceState) {
         return inflater.inflate(R.layout.fragment_center, container, savedInstanceState);
     }
 }

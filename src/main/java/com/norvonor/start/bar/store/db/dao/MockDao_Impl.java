@@ -1,7 +1,7 @@
 package com.norvonor.start.bar.store.db.dao;
 
-import app.sqlite.SqliteStatement;
-import app.ui.util.ViewUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 import dao.MockDao;
 
-import unnamed.MiscUtils2;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for the mock_question_tag table. Each write runs in its own transaction, and each read maps
@@ -36,7 +36,7 @@ public final class MockDao_Impl implements MockDao {
 
   @Override
   public void insert(final MockQuestionTag tag) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // The insert is committed only if setTransactionSuccessful is reached. If the adapter throws,
     // endTransaction rolls the row back.
     database.beginTransaction();
@@ -51,10 +51,10 @@ public final class MockDao_Impl implements MockDao {
 
   @Override
   public int deleteByClassifyId(final int index) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released in finally after
     // endTransaction, so it goes back even when the delete throws.
-    final SqliteStatement stmt = deleteStatement.acquire();
+    final SupportSQLiteStatement stmt = deleteStatement.acquire();
     int _argIndex = 1;
     stmt.bindLong(_argIndex, index);
     database.beginTransaction();
@@ -78,16 +78,16 @@ public final class MockDao_Impl implements MockDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, index);
-    database.b();
-    final Cursor cursor = MiscUtils2.rawQuery(database, _statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Column indexes are looked up by name once, before the loop, so SELECT * column order does
       // not matter.
-      final int _cursorIndexOfQuestionId = ViewUtils.getColumnIndexOrThrow(cursor, "question_id");
-      final int _cursorIndexOfOptionId = ViewUtils.getColumnIndexOrThrow(cursor, "option_id");
-      final int _cursorIndexOfClassifyId = ViewUtils.getColumnIndexOrThrow(cursor, "classify_id");
-      final int _cursorIndexOfClassifySecondId = ViewUtils.getColumnIndexOrThrow(cursor, "classify_second_id");
-      final int _cursorIndexOfIsError = ViewUtils.getColumnIndexOrThrow(cursor, "is_error");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(cursor, "question_id");
+      final int _cursorIndexOfOptionId = CursorUtil.getColumnIndexOrThrow(cursor, "option_id");
+      final int _cursorIndexOfClassifyId = CursorUtil.getColumnIndexOrThrow(cursor, "classify_id");
+      final int _cursorIndexOfClassifySecondId = CursorUtil.getColumnIndexOrThrow(cursor, "classify_second_id");
+      final int _cursorIndexOfIsError = CursorUtil.getColumnIndexOrThrow(cursor, "is_error");
       final List<MockQuestionTag> _result = new ArrayList<MockQuestionTag>(cursor.getCount());
       while(cursor.moveToNext()) {
         final MockQuestionTag _item;

@@ -3,7 +3,7 @@ package com.norvonor.start.bar.store.db.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norvonor.start.bar.store.db.model.MockQuestionTag;
 
@@ -22,7 +22,7 @@ public final class MockQuestionTagInsertAdapter extends EntityInsertionAdapter<M
   }
 
   @Override
-  public void bind(final SqliteStatement stmt, final MockQuestionTag value) {
+  public void bind(final SupportSQLiteStatement stmt, final MockQuestionTag value) {
     // Bind indexes are 1-based and must follow the column order in createQuery. A null option_id
     // is bound as SQL NULL.
     int _argIndex = 1;

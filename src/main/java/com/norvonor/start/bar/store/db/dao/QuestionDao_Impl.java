@@ -1,6 +1,6 @@
 package com.norvonor.start.bar.store.db.dao;
 
-import app.ui.util.ViewUtils;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -14,7 +14,7 @@ import java.util.List;
 
 import dao.QuestionDao;
 
-import unnamed.MiscUtils2;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for the question_tag table. Inserts run in a transaction, and reads map each row to a
@@ -34,7 +34,7 @@ public final class QuestionDao_Impl implements QuestionDao {
 
   @Override
   public void insert(final QuestionTag questionTag) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // The row is kept only if setTransactionSuccessful runs. An exception from the adapter leaves
     // endTransaction to roll it back.
     database.beginTransaction();
@@ -55,17 +55,17 @@ public final class QuestionDao_Impl implements QuestionDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, index);
-    database.b();
-    final Cursor cursor = MiscUtils2.rawQuery(database, _statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Indexes are resolved by column name once per query, so the table's column order can change
       // without breaking the loop.
-      final int _cursorIndexOfQuestionId = ViewUtils.getColumnIndexOrThrow(cursor, "question_id");
-      final int _cursorIndexOfOptionId = ViewUtils.getColumnIndexOrThrow(cursor, "option_id");
-      final int _cursorIndexOfPosition = ViewUtils.getColumnIndexOrThrow(cursor, "position");
-      final int _cursorIndexOfClassifyId = ViewUtils.getColumnIndexOrThrow(cursor, "classify_id");
-      final int _cursorIndexOfClassifySecondId = ViewUtils.getColumnIndexOrThrow(cursor, "classify_second_id");
-      final int _cursorIndexOfIsError = ViewUtils.getColumnIndexOrThrow(cursor, "is_error");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(cursor, "question_id");
+      final int _cursorIndexOfOptionId = CursorUtil.getColumnIndexOrThrow(cursor, "option_id");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+      final int _cursorIndexOfClassifyId = CursorUtil.getColumnIndexOrThrow(cursor, "classify_id");
+      final int _cursorIndexOfClassifySecondId = CursorUtil.getColumnIndexOrThrow(cursor, "classify_second_id");
+      final int _cursorIndexOfIsError = CursorUtil.getColumnIndexOrThrow(cursor, "is_error");
       // The capacity is the row count, so the list never has to grow inside the loop.
       final List<QuestionTag> _result = new ArrayList<QuestionTag>(cursor.getCount());
       while(cursor.moveToNext()) {
@@ -109,15 +109,15 @@ public final class QuestionDao_Impl implements QuestionDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, index);
-    database.b();
-    final Cursor cursor = MiscUtils2.rawQuery(database, _statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfQuestionId = ViewUtils.getColumnIndexOrThrow(cursor, "question_id");
-      final int _cursorIndexOfOptionId = ViewUtils.getColumnIndexOrThrow(cursor, "option_id");
-      final int _cursorIndexOfPosition = ViewUtils.getColumnIndexOrThrow(cursor, "position");
-      final int _cursorIndexOfClassifyId = ViewUtils.getColumnIndexOrThrow(cursor, "classify_id");
-      final int _cursorIndexOfClassifySecondId = ViewUtils.getColumnIndexOrThrow(cursor, "classify_second_id");
-      final int _cursorIndexOfIsError = ViewUtils.getColumnIndexOrThrow(cursor, "is_error");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(cursor, "question_id");
+      final int _cursorIndexOfOptionId = CursorUtil.getColumnIndexOrThrow(cursor, "option_id");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+      final int _cursorIndexOfClassifyId = CursorUtil.getColumnIndexOrThrow(cursor, "classify_id");
+      final int _cursorIndexOfClassifySecondId = CursorUtil.getColumnIndexOrThrow(cursor, "classify_second_id");
+      final int _cursorIndexOfIsError = CursorUtil.getColumnIndexOrThrow(cursor, "is_error");
       final List<QuestionTag> _result = new ArrayList<QuestionTag>(cursor.getCount());
       while(cursor.moveToNext()) {
         final QuestionTag _item;

@@ -3,7 +3,7 @@ package com.norvonor.start.bar.store.db.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norvonor.start.bar.store.db.model.QuestionTag;
 
@@ -20,7 +20,7 @@ public final class QuestionTagInsertAdapter extends EntityInsertionAdapter<Quest
   }
 
   @Override
-  public void bind(final SqliteStatement stmt, final QuestionTag value) {
+  public void bind(final SupportSQLiteStatement stmt, final QuestionTag value) {
     // Indexes run 1 to 6 in createQuery's column order. Position sits at 3, so the later columns
     // shift up by one compared with the mock table.
     int _argIndex = 1;

@@ -1,6 +1,6 @@
 package com.norvonor.start.bar.store.db.dao;
 
-import app.ui.util.ViewUtils;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -14,7 +14,7 @@ import java.util.List;
 
 import dao.SearchDao;
 
-import unnamed.MiscUtils2;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for search_tag. Inserts run in a transaction, and getAll reads the whole table.
@@ -34,7 +34,7 @@ public final class SearchDao_Impl implements SearchDao {
 
   @Override
   public void insert(final SearchTag searchTag) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       // The insert commits only once setTransactionSuccessful is reached. Otherwise endTransaction
@@ -52,11 +52,11 @@ public final class SearchDao_Impl implements SearchDao {
     final String _sql = "SELECT * FROM search_tag";
     // The query has no placeholders, so it is acquired with an argument count of 0.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.b();
-    final Cursor cursor = MiscUtils2.rawQuery(database, _statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = ViewUtils.getColumnIndexOrThrow(cursor, "uid");
-      final int _cursorIndexOfTag = ViewUtils.getColumnIndexOrThrow(cursor, "tag");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
       // Every row is returned, and an empty table gives an empty list.
       final List<SearchTag> _result = new ArrayList<SearchTag>(cursor.getCount());
       while(cursor.moveToNext()) {

@@ -3,7 +3,7 @@ package com.norvonor.start.bar.store.db.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norvonor.start.bar.store.db.model.SearchTag;
 
@@ -19,7 +19,7 @@ public final class SearchTagInsertAdapter extends EntityInsertionAdapter<SearchT
   }
 
   @Override
-  public void bind(final SqliteStatement stmt, final SearchTag value) {
+  public void bind(final SupportSQLiteStatement stmt, final SearchTag value) {
     int _argIndex = 1;
     // A null uid or tag is bound as SQL NULL rather than skipped, which keeps the two bind indexes
     // fixed at 1 and 2.

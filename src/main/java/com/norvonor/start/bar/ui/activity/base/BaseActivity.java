@@ -11,6 +11,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.norvonor.test.subject.R;
 import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xui.XUI;
@@ -68,7 +70,7 @@ public abstract class BaseActivity extends XPageActivity {
 
   private void setupNavigationBarColor() {
     Resources res = getResources();
-    int navigationBarColor = x.b_2.b(this, R.color.bg_color);
+    int navigationBarColor = ContextCompat.getColor(this, R.color.bg_color);
     // Only API 22 and above color the bar directly; API 21 and below take the overlay path.
     if (Build.VERSION.SDK_INT > 21) {
       Window window = getWindow();

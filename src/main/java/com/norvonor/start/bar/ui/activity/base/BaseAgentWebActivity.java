@@ -14,11 +14,11 @@ import com.norvonor.test.subject.R;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebSettingsImpl;
 
-import d1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import g4.a0_2;
-import g4.b0_2;
-import g4.r_2;
+import com.just.agentweb.DefaultWebLifeCycleImpl;
+import com.just.agentweb.MiddlewareWebChromeBase;
+import com.just.agentweb.MiddlewareWebClientBase;
 
 import webclient.WebChromeMiddleware;
 import webclient.WebClientMiddleware;
@@ -32,7 +32,7 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    a_2.b().c(this);
+    ARouter.getInstance().inject(this);
   }
 
   public void setTitle(String title) {
@@ -67,7 +67,7 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
   @Override
   public final void onPause() {
     if (agentWeb != null) {
-      r_2 lifeCycle = agentWeb.p;
+      DefaultWebLifeCycleImpl lifeCycle = agentWeb.p;
       WebView webView = lifeCycle.a;
       if (webView != null) {
         // pauseTimers affects every WebView in the process, not only this one.
@@ -81,7 +81,7 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
   @Override
   public final void onResume() {
     if (agentWeb != null) {
-      r_2 lifeCycle = agentWeb.p;
+      DefaultWebLifeCycleImpl lifeCycle = agentWeb.p;
       WebView webView = lifeCycle.a;
       if (webView != null) {
         webView.onResume();
@@ -94,7 +94,7 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
   @Override
   public final void onDestroy() {
     if (agentWeb != null) {
-      r_2 lifeCycle = agentWeb.p;
+      DefaultWebLifeCycleImpl lifeCycle = agentWeb.p;
       WebView timerWebView = lifeCycle.a;
       // Timers paused in onPause are resumed before teardown so they do not stay paused for other
       // WebViews in the process.
@@ -180,7 +180,7 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
       clientAgent.u = webClient;
     } else {
       // The new middleware is linked after the current tail and then becomes the tail.
-      a0_2 clientTail = clientAgent.v;
+      MiddlewareWebClientBase clientTail = clientAgent.v;
       clientTail.a = webClient;
       clientTail.b = webClient;
       clientAgent.v = webClient;
@@ -191,7 +191,7 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
       chromeAgent.t = webChrome;
       chromeAgent.s = webChrome;
     } else {
-      b0_2 chromeTail = chromeAgent.t;
+      MiddlewareWebChromeBase chromeTail = chromeAgent.t;
       chromeTail.a = webChrome;
       chromeTail.b = webChrome;
       chromeAgent.t = webChrome;

@@ -4,6 +4,7 @@ import androidx.core.view.isInvisible
 import com.norvonor.start.bar.request.model.ClassifySecond
 import com.norvonor.test.subject.R
 import com.chad.library.adapter4.viewholder.QuickViewHolder
+import app.cache.QuestionCache
 import database.DatabaseHolder
 import dispatch.MainDispatcher
 
@@ -15,7 +16,11 @@ suspend fun bindQuestionTags(classifySecond: ClassifySecond?, holder: QuickViewH
     // If the item, its id, the database, the DAO or the query result is null, nothing is posted
     // and the view keeps its previous tags.
     classifySecond?.id?.let {
-        DatabaseHolder.database?.questionDao?.queryTags(it)
+        val questions = QuestionCache.instance.getQuestions(it)
+        // Each wrong answer's question type, found in the classify-second's cached questions.
+        DatabaseHolder.database?.questionDao?.getErrorsByClassifySecondId(it)?.map { tag ->
+            questions?.firstOrNull { info -> info.question?.id == tag.question_id }?.question?.questionTypeId
+        }
     }?.let {
         // The query runs in the caller's context; view changes are posted to the main thread.
         MainDispatcher.post {
@@ -26,8 +31,8 @@ suspend fun bindQuestionTags(classifySecond: ClassifySecond?, holder: QuickViewH
 
                 // Each recognised id replaces the tag list, so the last recognised one wins; other
                 // ids leave it untouched.
-                for (questionTag in it) {
-                    when (questionTag.id) {
+                for (questionTypeId in it) {
+                    when (questionTypeId) {
                         1 -> {
                             tags = listOf(Tag("单选题"))
                         }

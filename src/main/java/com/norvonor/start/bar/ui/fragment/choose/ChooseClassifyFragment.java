@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.norvonor.start.bar.request.model.Classify;
 import com.norvonor.start.bar.request.model.Subject;
 import com.norvonor.start.bar.ui.fragment.base.BaseFragment;
@@ -15,15 +16,15 @@ import com.norvonor.test.subject.R;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.utils.TitleBar;
 
-import anim.PageAnim;
-import data.ClassifyConfig;
-import data.SubjectStore;
+import com.xuexiang.xpage.enums.CoreAnim;
+import config.ClassifyConfig;
+import app.store.SubjectStore;
 import util.DensityUtils;
 
 import java.util.List;
 import java.util.Objects;
 
-@Page(anim = PageAnim.none, name = "选择科目分类")
+@Page(anim = CoreAnim.none, name = "选择科目分类")
 public final class ChooseClassifyFragment extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
@@ -35,16 +36,16 @@ public final class ChooseClassifyFragment extends BaseFragment {
     public TitleBar titleBar;
 
     @Override
-    public final void l0() {
+    public final void initViews() {
         recyclerView = (RecyclerView) findViewById(R.id.choose_main_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ClassifyAdapter();
         recyclerView.setAdapter(adapter);
 
         // Without this object, the list stays empty and the title is left as it is, but the click
         // listener below is still attached.
-        if (g != null) {
-            final int key = g.getInt("choose_key");
+        if (getArguments() != null) {
+            final int key = getArguments().getInt("choose_key");
             // The key is boxed so Objects.equals compares values rather than references; a subject
             // with a null id never matches.
             final Integer id = Integer.valueOf(key);
@@ -58,16 +59,22 @@ public final class ChooseClassifyFragment extends BaseFragment {
             }
             // The classify list is looked up by the raw key even when no subject matched.
             final List<Classify> list = ClassifyConfig.INSTANCE.getClassifyList(key);
-            adapter.S(list);
+            adapter.submitList(list);
             // When no subject matches, the title is set to null.
             titleBar.setTitle(subject != null ? subject.getName() : null);
         }
-        // Item click listener
-        adapter.e = android.support.v4.media.b_2.a;
+        // Item click listener: like a search, the row opens /app/main with its classify_id, whose
+        // broadcast makes the classify current and resumes a pending exam mode.
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            final Classify classify = baseQuickAdapter.getItem(position);
+            ARouter.getInstance().build("/app/main")
+                    .withInt("classify_id", classify != null && classify.getId() != null ? classify.getId() : -1)
+                    .navigation();
+        });
     }
 
     @Override
-    public final void j0() {
+    public final void initListeners() {
 
     }
 
@@ -77,21 +84,21 @@ public final class ChooseClassifyFragment extends BaseFragment {
         titleBar.addAction(new TitleBar.ImageAction(R.drawable.icon_action_query) {
             @Override
             public void performAction(View view) {
-                q0(SearchFragment.class);
+                openPage(SearchFragment.class);
             }
 
             @Override
             public int rightPadding() {
                 // The 10 dp gap is converted to pixels so it keeps the same physical size on every
                 // screen density.
-                return DensityUtils.dpToPx(i(), 10f);
+                return DensityUtils.dpToPx(getContext(), 10f);
             }
         });
         return titleBar;
     }
 
     @Override
-    public final View m0(LayoutInflater inflater, ViewGroup container, boolean savedInstanceState) {
+    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, boolean savedInstanceState) {
         return inflater.inflate(R.layout.fragment_choose_one_level, container, savedInstanceState);
     }
 }

@@ -15,13 +15,13 @@ import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.utils.TitleBar;
 
 import app.subject.fragment.ChooseQuestionClickListener;
-import anim.PageAnim;
-import data.ClassifyConfig;
-import data.ClassifySecondStore;
+import com.xuexiang.xpage.enums.CoreAnim;
+import config.ClassifyConfig;
+import app.store.ClassifySecondStore;
 
 import java.util.List;
 
-@Page(anim = PageAnim.none, name = "选择题库")
+@Page(anim = CoreAnim.none, name = "选择题库")
 public final class ChooseQuestionFragment extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
@@ -33,22 +33,22 @@ public final class ChooseQuestionFragment extends BaseFragment {
     public TitleBar titleBar;
 
     @Override
-    public final void l0() {
+    public final void initViews() {
         recyclerView = (RecyclerView) findViewById(R.id.choose_main_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new QuestionAdapter();
         recyclerView.setAdapter(adapter);
         // The shared listener is attached before the data, so rows are clickable as soon as they
         // show.
-        adapter.e = ChooseQuestionClickListener.INSTANCE;
+        adapter.setOnItemClickListener(ChooseQuestionClickListener.INSTANCE);
 
         final ClassifyConfig classifyConfig = ClassifyConfig.INSTANCE;
         // The page reads ClassifyConfig.selectedId as it stands when this runs, not any page
         // argument, and uses that one key for both the title and the list.
-        final Integer classifyKey = ClassifyConfig.selectedId;
+        final Integer classifyKey = ClassifyConfig.getSelectedId();
         final Classify classify = classifyConfig.getClassify(classifyKey);
         final List<ClassifySecond> questionList = ClassifySecondStore.getClassifySeconds(classifyKey);
-        adapter.S(questionList);
+        adapter.submitList(questionList);
 
         // An unknown classify keeps the default title, while the question list is still filled.
         if (classify != null) {
@@ -57,19 +57,19 @@ public final class ChooseQuestionFragment extends BaseFragment {
     }
 
     @Override
-    public final void j0() {
+    public final void initListeners() {
 
     }
 
     @Override
     public final TitleBar initTitleBar() {
-        // The title bar is kept in a field so l0 can set its title once the classify is known.
+        // The title bar is kept in a field so initViews can set its title once the classify is known.
         titleBar = super.initTitleBar();
         return titleBar;
     }
 
     @Override
-    public final View m0(LayoutInflater inflater, ViewGroup container, boolean savedInstanceState) {
+    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, boolean savedInstanceState) {
         return inflater.inflate(R.layout.fragment_choose_one_level, container, savedInstanceState);
     }
 }

@@ -16,14 +16,15 @@ import com.xuexiang.xpage.utils.TitleBar;
 
 import app.subject.fragment.ChooseSubjectClickListener;
 import app.subject.fragment.ChooseSubjectDataCoroutine;
-import anim.PageAnim;
-import collection.EmptyIterable;
-import coroutine.LaunchContext;
-import coroutine.LaunchScope;
+import com.xuexiang.xpage.enums.CoreAnim;
+import java.util.Collections;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import app.styleables.MaterialStyleables;
 import util.DensityUtils;
 
-@Page(anim = PageAnim.none, name = "选择科目")
+@Page(anim = CoreAnim.none, name = "选择科目")
 public final class ChooseSubjectFragment extends BaseFragment {
 
     public RecyclerView recyclerView;
@@ -33,35 +34,35 @@ public final class ChooseSubjectFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public final void l0() {
+    public final void initViews() {
         recyclerView = (RecyclerView) findViewById(R.id.choose_main_recycler);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(i());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SubjectAdapter();
-        adapter.Q();
+        adapter.setStateViewEnable(true);
         recyclerView.setAdapter(adapter);
 
         // The listener is given this fragment so a click can act on the page.
-        adapter.e = new ChooseSubjectClickListener(this);
+        adapter.setOnItemClickListener(new ChooseSubjectClickListener(this));
 
         // Show the loading view until the subjects are loaded
-        final Context context = i();
+        final Context context = getContext();
         // Without a context the loading view is skipped, but the subjects are still requested
         // below.
         if (context != null) {
             // The list is emptied before R is given the loading layout.
-            adapter.S(EmptyIterable.INSTANCE);
-            adapter.R(context, R.layout.loading_view);
+            adapter.submitList(Collections.emptyList());
+            adapter.setStateViewLayout(context, R.layout.loading_view);
         }
 
         // The coroutine receives this fragment so it can hand the subjects back. It starts whether
         // or not a context was found.
-        MaterialStyleables.launch(LaunchScope.INSTANCE,
-                LaunchContext.DEFAULT, 0, new ChooseSubjectDataCoroutine(this, null), 2);
+        MaterialStyleables.launch(GlobalScope.INSTANCE,
+                Dispatchers.getIO(), 0, new ChooseSubjectDataCoroutine(this, null), 2);
     }
 
     @Override
-    public final void j0() {
+    public final void initListeners() {
 
     }
 
@@ -73,19 +74,19 @@ public final class ChooseSubjectFragment extends BaseFragment {
         titleBar.addAction(new TitleBar.ImageAction(R.drawable.icon_action_query) {
             @Override
             public void performAction(View view) {
-                q0(SearchFragment.class);
+                openPage(SearchFragment.class);
             }
 
             @Override
             public int rightPadding() {
-                return DensityUtils.dpToPx(i(), 10f);
+                return DensityUtils.dpToPx(getContext(), 10f);
             }
         });
         return titleBar;
     }
 
     @Override
-    public final View m0(LayoutInflater inflater, ViewGroup container, boolean savedInstanceState) {
+    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, boolean savedInstanceState) {
         return inflater.inflate(R.layout.fragment_choose_main, container, savedInstanceState);
     }
 }

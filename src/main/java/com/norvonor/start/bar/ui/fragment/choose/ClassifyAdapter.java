@@ -14,14 +14,13 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 public final class ClassifyAdapter extends BaseQuickAdapter<Classify, QuickViewHolder> {
 
     @Override
-    public final void M(QuickViewHolder holder, int position, Classify model) {
+    public final void onBindViewHolder(QuickViewHolder holder, int position, Classify model) {
         // A null model still binds the row, passing null in place of a name.
-        holder.C(R.id.choose_main_desc, model != null ? model.getName() : null);
-        holder.B();
+        holder.setText(R.id.choose_main_desc, model != null ? model.getName() : null);
     }
 
     @Override
-    public final QuickViewHolder O(Context context, ViewGroup parent, int viewType) {
+    public final QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         return new QuickViewHolder(R.layout.adapter_choose_item, parent);
     }
 }

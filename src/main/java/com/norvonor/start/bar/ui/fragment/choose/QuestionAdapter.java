@@ -9,32 +9,31 @@ import com.norvonor.test.subject.R;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
-import coroutine.LaunchContext;
-import coroutine.LaunchScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import app.cache.ExamFlag;
 import app.styleables.MaterialStyleables;
 
 public final class QuestionAdapter extends BaseQuickAdapter<ClassifySecond, QuickViewHolder> {
 
     @Override
-    public final void M(QuickViewHolder holder, int position, ClassifySecond model) {
+    public final void onBindViewHolder(QuickViewHolder holder, int position, ClassifySecond model) {
         // A null model still binds the row, passing null in place of a name.
-        holder.C(R.id.choose_main_desc, model != null ? model.getName() : null);
-        holder.B();
+        holder.setText(R.id.choose_main_desc, model != null ? model.getName() : null);
 
         // Only in error-exam mode
         if (ChooseCache.examMode == ExamFlag.flag_error_exam) {
             // A separate coroutine is started on every bind in this mode and is handed this row's
             // model and holder.
             MaterialStyleables.launch(
-                    LaunchScope.INSTANCE,
-                    LaunchContext.DEFAULT, 0, new BindQuestionTagsLambda(model, holder, null), 2
+                    GlobalScope.INSTANCE, Dispatchers.getIO(), 0,
+                    (scope, continuation) -> BindQuestionTagsLambdaKt.bindQuestionTags(model, holder, (kotlin.coroutines.Continuation) continuation), 2
             );
         }
     }
 
     @Override
-    public final QuickViewHolder O(Context context, ViewGroup parent, int viewType) {
+    public final QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         return new QuickViewHolder(R.layout.adapter_choose_item, parent);
     }
 }

@@ -15,18 +15,17 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 public final class SubjectAdapter extends BaseQuickAdapter<SubjectAndClassify, QuickViewHolder> {
 
     @Override
-    public final void M(QuickViewHolder holder, int position, SubjectAndClassify model) {
+    public final void onBindViewHolder(QuickViewHolder holder, int position, SubjectAndClassify model) {
         // A null model binds nothing, so the row keeps its previous content.
         if (model != null) {
             final Subject subject = model.getSubject();
             // A missing subject passes null in place of a name.
-            holder.C(R.id.choose_main_desc, subject != null ? subject.getName() : null);
-            holder.B();
+            holder.setText(R.id.choose_main_desc, subject != null ? subject.getName() : null);
         }
     }
 
     @Override
-    public final QuickViewHolder O(Context context, ViewGroup parent, int viewType) {
+    public final QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         return new QuickViewHolder(R.layout.adapter_choose_item, parent);
     }
 }

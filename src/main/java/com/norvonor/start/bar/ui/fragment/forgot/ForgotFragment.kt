@@ -19,9 +19,11 @@ import com.xuexiang.xui.utils.CountDownButtonHelper
 import com.xuexiang.xui.widget.edittext.materialedittext.validation.RegexpValidator
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton
 import dispatch.MainDispatcher
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import net.HttpClientHolder
+import http.HttpClientHolder
 import utils.ToastUtils
 
 /**
@@ -44,9 +46,34 @@ class ForgotFragment: BaseFragment() {
     companion object
     {
         const val defaultFlag = 0
+
+        /**
+         * 发送短信验证码
+         */
+        private suspend fun sendSmsCode(phone: String)
+        {
+            runCatching {
+                HttpClientHolder.SUBJECT_API.run {
+                    // 获取结果
+                    val response = this.getSmsCode(phone)
+                    // 可能是结果类中的 data 属性是空指针
+                    response.data?.run {
+                        // 保存到内存
+                        UserCache.smsCode = this
+                    }
+                    // Logged whatever errNo is, including failures.
+                    Log.d("test_send_code", "result is => errNo=${response.errNo}, errMsg=${response.errMsg}")
+                }
+            }
+        }
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View
+    /** The get-code request (ActionClickListener kind 0) as a coroutine body. */
+    class SendCodeTask(private val phone: String, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = sendSmsCode(phone)
+    }
+
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View
     {
         return inflater.inflate(R.layout.fragment_forgot, container, attachToRoot)
     }
@@ -143,7 +170,7 @@ class ForgotFragment: BaseFragment() {
     {
         // Any exception from the request is caught and shown as an error toast.
         runCatching {
-            HttpClientHolder.api.run {
+            HttpClientHolder.SUBJECT_API.run {
                 val response = this.findPassword(
                         "随机用户",
                         phone,
@@ -175,26 +202,6 @@ class ForgotFragment: BaseFragment() {
             }
         }.exceptionOrNull()?.let {
             ToastUtils.error(it)
-        }
-    }
-
-    /**
-     * 发送短信验证码
-     */
-    private suspend fun sendSmsCode(phone: String)
-    {
-        runCatching {
-            HttpClientHolder.api.run {
-                // 获取结果
-                val response = this.sendCode(phone)
-                // 可能是结果类中的 data 属性是空指针
-                response.data?.run {
-                    // 保存到内存
-                    UserCache.smsCode = this
-                }
-                // Logged whatever errNo is, including failures.
-                Log.d("test_send_code", "result is => errNo=${response.errNo}, errMsg=${response.errMsg}")
-            }
         }
     }
 }

@@ -13,25 +13,27 @@ import com.xuexiang.xpage.annotation.Page
 import com.xuexiang.xpage.enums.CoreAnim
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
 import com.xuexiang.xui.widget.edittext.materialedittext.validation.RegexpValidator
+import app.click.ActionClickListener
+import app.task.ResponseRunnable
+import com.norvonor.start.bar.ui.fragment.forgot.ForgotFragment
 import dispatch.MainDispatcher
 import http.HttpClientHolder
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import listener.RegisterClickListener
-import logging.AppLog
+import f5.AppLog
 
 @Page(name = "LoginPage",anim = CoreAnim.none)
 class LoginFragment : BaseFragment() {
 
-    private lateinit var phoneEditText: TextInputEditText
+    lateinit var etPhone: TextInputEditText
 
-    private lateinit var phoneLayout: TextInputLayout
+    lateinit var etPhoneLayout: TextInputLayout
 
-    private lateinit var passwordEditText: TextInputEditText
+    lateinit var etPassword: TextInputEditText
 
-    private lateinit var phoneValidator : RegexpValidator
+    lateinit var mValidator : RegexpValidator
 
     override fun onCreateContentView(
         inflater: LayoutInflater,
@@ -43,36 +45,46 @@ class LoginFragment : BaseFragment() {
 
 
     /**
-     * Runs the login off the main thread. Every outcome dismisses the loading dialog on the main
-     * thread, because dialog and page calls must happen there.
+     * Runs the login off the main thread (ActionClickListener kind 1 launches it). Every outcome
+     * dismisses the loading dialog on the main thread, because dialog and page calls must happen
+     * there; success keeps the user and opens /app/main (ResponseRunnable kind 0).
      */
-    private fun loginRequest(
-        phone: String,
-        password: String,
-        dialogRef: Ref.ObjectRef<MaterialDialog>
-    ) {
-        GlobalScope.launch(Dispatchers.IO){
+    class LoginTask(
+        private val phone: String,
+        private val password: String,
+        private val dialogRef: Ref.ObjectRef<MaterialDialog?>,
+        private val fragment: LoginFragment,
+        continuation: Continuation<Unit>?
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
             try {
                 val model = HttpClientHolder.SUBJECT_API.login(phone, password)
 
                 MainDispatcher.post {
-                    dialogRef.element.dismiss()
-                    if (model.success) {
-                        // Set before finishPage(), so the flag is already true when the page
-                        // closes.
+                    if (model.errNo == 0) {
+                        // Set before the page closes, so the flag is already true then.
                         AccountManager.setLogin(true)
-                        finishPage()
                     }else{
-                        showTipDialog(model.message)
+                        fragment.showTipDialog(model.errMsg)
                     }
+                    ResponseRunnable(dialogRef, model, fragment, 0).run()
                 }
             }catch (e: Throwable) {
                 AppLog.e(e)
                 MainDispatcher.post {
-                    dialogRef.element.dismiss()
+                    dialogRef.element?.dismiss()
                 }
             }
         }
+    }
+
+    /** A tip with one button. */
+    fun showTipDialog(content: String?) {
+        MaterialDialog(MaterialDialog.Builder(requireContext()).apply {
+            C = a.getDrawable(R.drawable.icon_tip)
+            j = content
+            k = a.getText(R.string.lab_yes)
+        }).show()
     }
 
     private val phoneWatcher = object : TextWatcher{
@@ -85,66 +97,53 @@ class LoginFragment : BaseFragment() {
 
         // Any edit clears the phone error left by a failed login tap.
         override fun afterTextChanged(s: Editable) {
-            phoneLayout.error = null
+            etPhoneLayout.error = null
         }
 
     }
 
 
     override fun initViews() {
-        phoneEditText = findViewById(R.id.et_phone)
-        phoneLayout = findViewById(R.id.til_phone)
-        passwordEditText = findViewById(R.id.et_password)
+        etPhone = findViewById(R.id.et_phone)
+        etPhoneLayout = findViewById(R.id.til_phone)
+        etPassword = findViewById(R.id.et_password)
 
-        phoneValidator = RegexpValidator(
+        mValidator = RegexpValidator(
             getString(R.string.tip_phone_number_error),
             getString(R.string.regex_phone_number)
         )
-        phoneEditText.addTextChangedListener(phoneWatcher)
+        etPhone.addTextChangedListener(phoneWatcher)
     }
 
     override fun onDestroyView() {
         // The watcher is a fragment field, so it is detached here or it stays on the old EditText.
-        phoneEditText.removeTextChangedListener(phoneWatcher)
+        etPhone.removeTextChangedListener(phoneWatcher)
         super.onDestroyView()
     }
 
     override fun initListeners() {
         findViewById<View>(R.id.forgot_pwd).setOnClickListener {
-            openPage(ForgotPWDPage::class.java)
+            openPage(ForgotFragment::class.java)
         }
         findViewById<View>(R.id.btn_login).setOnClickListener {
             // Null text becomes an empty string, and surrounding spaces are dropped before
             // validating and sending.
-            val phone = phoneEditText.text?.trim()?.toString()?:""
-            val password = passwordEditText.text?.trim()?.toString()?:""
-            val phoneFlag = phoneValidator.isValid(phone, phone.isEmpty())
+            val phone = etPhone.text?.trim()?.toString()?:""
+            val password = etPassword.text?.trim()?.toString()?:""
+            val phoneFlag = mValidator.isValid(phone, phone.isEmpty())
 
             // An invalid phone is shown on the field itself and no request is made. The password
             // is checked only after the phone passes.
             if (!phoneFlag) {
-                phoneLayout.error = getString(R.string.tip_phone_number_error)
+                etPhoneLayout.error = getString(R.string.tip_phone_number_error)
                 return@setOnClickListener
             }
             if (password.isBlank()){
                 showTipDialog(getString(R.string.tip_password_network))
                 return@setOnClickListener
             }
-            // Filled in here, dismissed once the login request finishes
-            val dialogRef = Ref.ObjectRef<MaterialDialog>()
-            dialogRef.element = dialog {
-                btnNum(1)
-                contentView(R.layout.dialog_loading)
-                // Not cancelable, so the negative button is the only way out. It closes the whole
-                // login page, not just the dialog.
-                cancelable(false)
-                title(R.string.tip_login_new)
-                btnText(getString(R.string.lab_cancel), getString(R.string.lab_login))
-                onNegative { dialog, which ->
-                    finishPage()
-                }
-            }
-            loginRequest(phone,password,dialogRef)
+            // The loading dialog and the request (LoginTask)
+            ActionClickListener(this, 1).onClick(it)
         }
         findViewById<View>(R.id.btn_register).setOnClickListener(RegisterClickListener(
             this

@@ -17,13 +17,13 @@ import java.util.List;
 /**
         * 委托处理
         */
-public final class ChooseDelegate implements BaseMultiItemAdapter.b_2 {
+public final class ChooseDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener<MainData, RecyclerView.ViewHolder> {
 
     public ChooseDelegate() {
     }
 
     @Override
-    public RecyclerView.ViewHolder e(Context context, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         // Passing parent with false gives the row the parent's layout params but leaves attaching
         // it to RecyclerView.
         View itemView = LayoutInflater.from(context)
@@ -33,42 +33,33 @@ public final class ChooseDelegate implements BaseMultiItemAdapter.b_2 {
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder holder) {
-    }
-
-    @Override
-    public void g(RecyclerView.ViewHolder holder, Object o) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, MainData o) {
         // The casts assume a holder from this delegate and a MainData item, or ClassCastException
         // follows.
         ChooseViewHolder viewHolder = (ChooseViewHolder)holder;
         MainData data = (MainData) o;
 
         // A null item passes null rather than throwing.
-        viewHolder.adapter.S((data == null) ? null : data.mainItems);
+        viewHolder.adapter.submitList((data == null) ? null : data.mainItems);
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder, int i, Object o, List list) {
-        android.support.v4.media.b_2.b(this,holder,i,o,list);
+    public void onBind(RecyclerView.ViewHolder holder, int i, MainData o, List<?> list) {
+        onBind(holder, i, o);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
-
-    }
-
-    @Override
-    public void b(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void h() {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
 
     }
 }

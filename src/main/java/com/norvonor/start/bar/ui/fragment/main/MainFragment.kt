@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.SubjectCache
 import com.norvonor.start.bar.ui.fragment.base.BaseFragment
 import com.norvonor.start.bar.ui.fragment.main.model.MainData
+import com.norvonor.start.bar.ui.fragment.main.pop.SelectQuestionPop
 import com.norvonor.test.subject.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -22,7 +23,7 @@ import com.xuexiang.xpage.enums.CoreAnim
 import com.xuexiang.xpage.utils.TitleBar
 import com.xuexiang.xpage.utils.Utils
 import config.ClassifyConfig
-import converter.toBannerList
+import app.ui.util2.CommonUtils
 import dispatch.MainDispatcher
 import http.HttpClientHolder
 import kotlin.jvm.internal.Ref
@@ -46,11 +47,11 @@ class MainFragment : BaseFragment() {
         val datas = arrayListOf<MainData>()
         try {
             val model = HttpClientHolder.SUBJECT_API.getHomeConfig()
-            datas.add(MainData(1, mainBanner = model.data?.toBannerList()))
-            datas.add(MainData(2, mainItems = arrayListOf()))
+            datas.add(MainData(1, model.data?.let { CommonUtils.toBannerList(it) }, null, null))
+            datas.add(MainData(2, null, arrayListOf(), null))
 
             model.data?.news?.forEach { homeNewItem ->
-                datas.add(MainData(3, newInfo = homeNewItem))
+                datas.add(MainData(3, null, null, homeNewItem))
             }
         } catch (e: Throwable) {
             val f = e.toString()
@@ -58,7 +59,7 @@ class MainFragment : BaseFragment() {
             // The adapter is cleared on the main thread, and any rows added before the exception
             // are still returned.
             MainDispatcher.post {
-                adapter.setList(emptyList())
+                adapter.submitList(emptyList())
             }
         }
         return datas
@@ -67,8 +68,8 @@ class MainFragment : BaseFragment() {
     /**
      * 添加标题单击事件
      */
-    override fun onCreateTitleBar(): TitleBar {
-        val titleBar = super.onCreateTitleBar()
+    override fun initTitleBar(): TitleBar {
+        val titleBar = super.initTitleBar()
         titleBar.setTitle("")
 
         // Custom left title shows the bold subject name and a 10dp triangle. It sits 16dp from the
@@ -97,7 +98,7 @@ class MainFragment : BaseFragment() {
             val popupRef = Ref.ObjectRef<BasePopupView>()
             popupRef.element = XPopup.Builder(titleBar.context)
                 .atView(titleBar)
-                .asCustom(PopMainClassify(titleBar.context, ClassifySelectCallback(popupRef, this)))
+                .asCustom(SelectQuestionPop(titleBar.context, ClassifySelectCallback(popupRef, this)))
                 .show()
         }
         return titleBar
@@ -126,7 +127,7 @@ class MainFragment : BaseFragment() {
     override fun initViews() {
         val recyclerView = findViewById<RecyclerView>(R.id.fragment_main_recycler)
         recyclerView.adapter = adapter
-        adapter.setup()
+        adapter.isStateViewEnable = true
         updateData()
 
     }
@@ -137,7 +138,7 @@ class MainFragment : BaseFragment() {
      */
     fun updateData(reLoad : Boolean = false) {
         if (reLoad) {
-            adapter.setList(emptyList())
+            adapter.submitList(emptyList())
         }
         val currentClassifyId = ClassifyConfig.findClassify(ClassifyConfig.currentClassifyId)
         if (currentClassifyId == null) {
@@ -146,7 +147,7 @@ class MainFragment : BaseFragment() {
             leftTitle.text = currentClassifyId.name
         }
         context?.let {
-            adapter.showLoading(it,R.layout.loading_view)
+            adapter.setStateViewLayout(it,R.layout.loading_view)
         }
 
         GlobalScope.launch(Dispatchers.IO) {
@@ -155,7 +156,7 @@ class MainFragment : BaseFragment() {
             // adapter.
             if (datas.isNotEmpty()) {
                 MainDispatcher.post{
-                    adapter.setList(datas)
+                    adapter.submitList(datas)
                     adapter.notifyDataSetChanged()
                 }
             }

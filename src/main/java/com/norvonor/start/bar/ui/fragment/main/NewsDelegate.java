@@ -20,13 +20,13 @@ import java.util.List;
 /**
         * 委托处理
         */
-public final class NewsDelegate implements BaseMultiItemAdapter.b_2 {
+public final class NewsDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener<MainData, RecyclerView.ViewHolder> {
 
     public NewsDelegate() {
     }
 
     @Override
-    public RecyclerView.ViewHolder e(Context context, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         // Passing parent with false gives the row the parent's layout params but leaves attaching
         // it to RecyclerView.
         View itemView = LayoutInflater.from(context)
@@ -36,11 +36,7 @@ public final class NewsDelegate implements BaseMultiItemAdapter.b_2 {
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder holder) {
-    }
-
-    @Override
-    public void g(RecyclerView.ViewHolder holder, Object o) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, MainData o) {
         // The casts assume a holder from this delegate and a MainData item. Anything else throws
         // ClassCastException.
         NewsViewHolder viewHolder = (NewsViewHolder)holder;
@@ -67,27 +63,22 @@ public final class NewsDelegate implements BaseMultiItemAdapter.b_2 {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder, int i, Object o, List list) {
-        android.support.v4.media.b_2.b(this,holder,i,o,list);
+    public void onBind(RecyclerView.ViewHolder holder, int i, MainData o, List<?> list) {
+        onBind(holder, i, o);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
-
-    }
-
-    @Override
-    public void b(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void h() {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
 
     }
 }

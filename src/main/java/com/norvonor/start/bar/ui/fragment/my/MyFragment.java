@@ -11,13 +11,13 @@ import com.norvonor.test.subject.R;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 
-import anim.PageAnim;
+import com.xuexiang.xpage.enums.CoreAnim;
 
 /**
- * Presumably read by the XPage page registry, which this file doesn't show. PageAnim.none is
+ * Presumably read by the XPage page registry, which this file doesn't show. CoreAnim.none is
  * passed as the page animation.
  */
-@Page(name = "MyPage", anim = PageAnim.none)
+@Page(name = "MyPage", anim = CoreAnim.none)
 public final class MyFragment extends BaseFragment {
 	public static final int DEFAULT_FLAG = 0;
 
@@ -26,26 +26,26 @@ public final class MyFragment extends BaseFragment {
 	 * so it follows later changes to UserCache.loginInfo.
 	 */
 	@Override
-	public final void L() {
-		super.L();
+	public final void onResume() {
+		super.onResume();
 		// A stored login means the entry offers logging out, otherwise logging in
-		String text = UserCache.loginInfo != null ? "退出" : "去登录";
-		((SuperTextView) this.findCachedViewById(R.id.logout_app)).getLeftTextView().setText(text);
+		String text = UserCache.user != null ? "退出" : "去登录";
+		((SuperTextView) this.findViewById(R.id.logout_app)).getLeftTextView().setText(text);
 	}
 
 	@Override
-	public final void initData() {
+	public final void initViews() {
 	}
 
 	@Override
-	public final void bindListeners() {
+	public final void initListeners() {
 		// One shared listener serves both labels; this fragment sets no separate handler for
 		// logging in.
-		this.findCachedViewById(R.id.logout_app).setOnClickListener(ExamModeClickListener.logoutListener);
+		this.findViewById(R.id.logout_app).setOnClickListener(ExamModeClickListener.logoutListener);
 	}
 
 	@Override
-	public final View createView(LayoutInflater inflater, ViewGroup group, boolean attachToRoot) {
+	public final View onCreateContentView(LayoutInflater inflater, ViewGroup group, boolean attachToRoot) {
 		return inflater.inflate(R.layout.fragment_my, group, attachToRoot);
 	}
 }

@@ -15,19 +15,19 @@ import com.xuexiang.xpage.annotation.Page
 import com.xuexiang.xui.utils.CountDownButtonHelper
 import com.xuexiang.xui.widget.edittext.materialedittext.validation.RegexpValidator
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton
-import anim.PageAnim
+import com.xuexiang.xpage.enums.CoreAnim
 import app.cache.UserCache
 import click.ClickHandler
 import app.click.ActionClickListener
 import app.click.ViewClickListener
-import log.AppLog
-import network.HttpClientHolder
-import util.MainDispatcher
+import f5.AppLog
+import http.HttpClientHolder
+import dispatch.MainDispatcher
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-@Page(name = "用户注册", anim = PageAnim.none)
+@Page(name = "用户注册", anim = CoreAnim.none)
 class RegisterFragment : BaseFragment() {
-
-    companion object
 
     lateinit var etPhone: TextInputEditText
     lateinit var etPhoneLayout: TextInputLayout
@@ -82,54 +82,73 @@ class RegisterFragment : BaseFragment() {
     }
 
     override fun initListeners() {
-        findViewById<View>(R.id.btn_register).setOnClickListener(ClickHandler(this, 2))
+        // The phone check (ClickHandler kind 2) runs first; the register request only with a valid phone.
+        findViewById<View>(R.id.btn_register).setOnClickListener { ClickHandler(this, 2).onClick(it); if (etPhoneLayout.error == null) ActionClickListener(this, 2).onClick(it) }
         findViewById<View>(R.id.btn_get_code).setOnClickListener(ViewClickListener(this, 2))
-        findViewById<View>(R.id.btn_register).setOnClickListener(ActionClickListener(this, 2))
 
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
         return inflater.inflate(R.layout.fragment_register, container, attachToRoot)
     }
 
-    /**
-     * A null data leaves the previously cached code in place. Otherwise the new code replaces it.
-     * The whole response is logged as JSON.
-     */
-    suspend fun sendCode(phone: String) {
-        val result = HttpClientHolder.subjectApi.getSmsCode(phone)
-        result.data?.let {
-            UserCache.smsCode = it
-        }
-        Log.d("test_send_code", "result is => ${Gson().toJson(result)}")
+    /** The register request (ActionClickListener kind 2) as a coroutine body. */
+    class RegisterTask(
+        private val phone: String,
+        private val password: String,
+        private val code: String,
+        private val fragment: RegisterFragment,
+        continuation: Continuation<Unit>?
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = register(phone, password, code, fragment)
     }
 
-    /**
-     * Sends the key of the cached SMS code. If sendCode never stored one, null is sent. The user
-     * is saved and the page closed only when errNo is 0 and a token is present. Any other outcome
-     * just logs.
-     */
-    suspend fun register(phone: String, password: String, code: String, fragment: RegisterFragment) {
-        try {
-            // Every account is registered under the same fixed name.
-            val register = HttpClientHolder.subjectApi.register("随机用户", phone, password, code, UserCache.smsCode?.key)
-            if (register.errNo == 0) {
-                val user = register.data
-                user?.let {
-                    if (it.token != null) {
-                        UserCache.setUser(it)
-                        // Posted through MainDispatcher, so the pop runs on the main thread
-                        // whatever thread this resumes on.
-                        MainDispatcher.post {
-                            fragment.popToBack()
+    /** The get-code request (ViewClickListener kind 2) as a coroutine body. */
+    class SendCodeLambda(private val phone: String, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = sendCode(phone)
+    }
+
+    companion object {
+
+        /**
+         * A null data leaves the previously cached code in place. Otherwise the new code replaces it.
+         * The whole response is logged as JSON.
+         */
+        suspend fun sendCode(phone: String) {
+            val result = HttpClientHolder.SUBJECT_API.getSmsCode(phone)
+            result.data?.let {
+                UserCache.smsCode = it
+            }
+            Log.d("test_send_code", "result is => ${Gson().toJson(result)}")
+        }
+
+        /**
+         * Sends the key of the cached SMS code. If sendCode never stored one, null is sent. The user
+         * is saved and the page closed only when errNo is 0 and a token is present. Any other outcome
+         * just logs.
+         */
+        suspend fun register(phone: String, password: String, code: String, fragment: RegisterFragment) {
+            try {
+                // Every account is registered under the same fixed name.
+                val register = HttpClientHolder.SUBJECT_API.register("随机用户", phone, password, code, UserCache.smsCode?.key)
+                if (register.errNo == 0) {
+                    val user = register.data
+                    user?.let {
+                        if (it.token != null) {
+                            UserCache.setUser(it)
+                            // Posted through MainDispatcher, so the pop runs on the main thread
+                            // whatever thread this resumes on.
+                            MainDispatcher.post {
+                                fragment.popToBack()
+                            }
                         }
                     }
+                } else {
+                    AppLog.info("注册失败，原因是:${register.errMsg}")
                 }
-            } else {
-                AppLog.info("注册失败，原因是:${register.errMsg}")
+            } catch (throwable: Throwable) {
+                AppLog.error(throwable)
             }
-        } catch (throwable: Throwable) {
-            AppLog.error(throwable)
         }
     }
 }

@@ -1,13 +1,12 @@
 package com.norvonor.start.bar.ui.fragment.search
 
-import a8.p_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import classify.ClassifyMapStore
+import app.store.ClassifyMapStore
 import com.alibaba.android.arouter.launcher.ARouter
-import com.norvonor.start.bar.store.db.AppDatabase
+import database.DatabaseHolder
 import com.norvonor.start.bar.store.db.model.SearchTag
 import com.norvonor.start.bar.ui.fragment.base.BaseFragment
 import com.norvonor.test.subject.R
@@ -25,6 +24,7 @@ import dispatch.MainDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import search.SearchListener
 import java.util.Locale
 
 @Page(name = "搜索页面", anim = CoreAnim.none)
@@ -51,7 +51,7 @@ class SearchFragment : BaseFragment() {
         searchView.setEllipsize(true)
         // Suggestions come from classifyNames, while a submitted query is resolved through
         // classifyMap.
-        searchView.setSuggestions(ClassifyMapStore.classifyNames.toTypedArray())
+        searchView.setSuggestions(ClassifyMapStore.keys.toTypedArray())
         searchView.setSearchFilter(SuggestionFilter())
         searchView.setOnQueryTextListener(QueryListener())
         searchView.setSubmitOnClick(true)
@@ -70,7 +70,7 @@ class SearchFragment : BaseFragment() {
         // Load the search history off the main thread, then show it on the main thread
         GlobalScope.launch(Dispatchers.IO) {
             // If the database or its dao is null, the list keeps its current items.
-            AppDatabase.instance?.searchDao?.getAll()?.let { searchTags ->
+            DatabaseHolder.database?.searchDao?.getAll()?.let { searchTags ->
                 MainDispatcher.post {
                     // Adapter items are only set on the main thread, as RecyclerView requires.
                     adapter.items = searchTags
@@ -93,13 +93,18 @@ class SearchFragment : BaseFragment() {
         return titleBar
     }
 
-    override fun onCreateView(
+    override fun onCreateContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
     ): View? {
         return inflater.inflate(R.layout.fragment_search, container, attachToRoot)
     }
+
+    /** What starts a search from outside the page; unset, such a start does nothing. */
+    var searchListener: SearchListener? = null
+
+    fun i0(): SearchListener? = searchListener
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
@@ -109,10 +114,10 @@ class SearchFragment : BaseFragment() {
         override fun b(query: String) {
             // Runs on Dispatchers.Default, which keeps the database insert off the main thread.
             GlobalScope.launch {
-                val suggestionData = ClassifyMapStore.classifyMap[query]
+                val suggestionData = ClassifyMapStore.map[query]
                 // The query is stored in the history before navigating, including queries that
                 // match no category.
-                AppDatabase.instance?.searchDao?.insert(SearchTag(value = query))
+                DatabaseHolder.database?.searchDao?.insert(SearchTag(tag = query))
 
                 ARouter.getInstance().build("/app/main")
                     .withInt("classify_id", suggestionData?.classify?.id ?: -1)
@@ -127,8 +132,7 @@ class SearchFragment : BaseFragment() {
     class SuggestionFilter : DefaultSearchFilter() {
         // Matches on the lowercased suggestion and input
         override fun a(suggestion: String, input: String): Boolean {
-            return p_2.d0(
-                suggestion.lowercase(Locale.getDefault()),
+            return suggestion.lowercase(Locale.getDefault()).contains(
                 input.lowercase(Locale.getDefault())
             )
         }

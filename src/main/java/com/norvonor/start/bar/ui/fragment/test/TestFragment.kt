@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.QuestionCache
 import app.listener.TabModeListener
-import app.thread.MainDispatcher
+import app.cache.ExamFlag
+import app.subject.fragment.ListUpdateTask
+import dispatch.MainDispatcher
 import com.norvonor.start.bar.request.model.AnswerOption
 import com.norvonor.start.bar.request.model.QuestionInfo
 import com.norvonor.start.bar.store.mc.AnswerMode
@@ -19,6 +21,7 @@ import com.norvonor.start.bar.ui.fragment.test.data.DataProvider
 import com.norvonor.start.bar.ui.fragment.test.holder.TestMainHolder
 import com.norvonor.start.bar.ui.fragment.test.model.TestModel
 import com.norvonor.start.bar.ui.fragment.test.other.KanbanView
+import unnamed.MiscUtils2
 import com.norvonor.test.subject.R
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.xuexiang.xpage.annotation.Page
@@ -46,7 +49,7 @@ class TestFragment : BaseFragment() {
         titleBar.setCustomTitle(customTitleView)
 
         val optionSelectTabControlView =
-            customTitleView.findViewById<TabControlView>(R.id.option_select)
+            customTitleView.findViewById<TabControlView>(R.id.option_select)!!
 
 
         // 准备 TabControlView 的数据集：显示项数组与对应的值
@@ -65,7 +68,7 @@ class TestFragment : BaseFragment() {
             b()
 
             // 设置初始选中项的脚标
-            val defaultSelection = ChooseCache.instance.getAnswerMode().value
+            val defaultSelection = ChooseCache.INSTANCE.getAnswerMode().value
             // The stored mode value doubles as the tab index, so with two tabs any value above 1
             // throws here. Negative values are not checked.
             if (defaultSelection > p.size - 1) {
@@ -98,9 +101,10 @@ class TestFragment : BaseFragment() {
                 fragment.kanbanView.questions = questions
                 fragment.kanbanView.dispatchFilteredLists()
                 fragment.kanbanView.updateCounter()
-                // 将更新UI的操作发布到主线程执行
+                // 将更新UI的操作发布到主线程执行，再回到上次停留的题
                 MainDispatcher.post {
-                    fragment.recyclerViewAdapter.S(questions)
+                    ListUpdateTask(questions, fragment, 1).run()
+                    fragment.recyclerView.scrollToPosition(maxOf(0, QuestionCache.instance.getSecondId(categoryId)))
                 }
             }
         }
@@ -115,9 +119,10 @@ class TestFragment : BaseFragment() {
                 fragment.kanbanView.questions = questions
                 fragment.kanbanView.dispatchFilteredLists()
                 fragment.kanbanView.updateCounter()
-                // 将更新UI的操作发布到主线程执行
+                // 将更新UI的操作发布到主线程执行，再回到上次停留的题
                 MainDispatcher.post {
-                    fragment.recyclerViewAdapter.S(questions)
+                    ListUpdateTask(questions, fragment, 1).run()
+                    fragment.recyclerView.scrollToPosition(maxOf(0, QuestionCache.instance.getSecondId(categoryId)))
                 }
             }
         }
@@ -143,32 +148,31 @@ class TestFragment : BaseFragment() {
 
         // 横向分页的布局管理器
         pagerLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        pagerLayoutManager.y1(DEFAULT_INDEX)
+        pagerLayoutManager.scrollToPosition(DEFAULT_INDEX)
 
         recyclerView.layoutManager = pagerLayoutManager
 
         recyclerViewAdapter = TestAdapter()
         recyclerViewAdapter.apply {
-            this.Q()
+            this.isStateViewEnable = true
         }
         recyclerView.adapter = recyclerViewAdapter
 
         // 加载数据（-1 视为没有题目）
-        val categoryId = QuestionCache.instance.questionId?.takeUnless { it == -1 }
+        val categoryId = QuestionCache.questionId?.takeUnless { it == -1 }
         if (categoryId == null) {
             // 显示 EmptyView
             context?.let { context ->
-                recyclerViewAdapter.R(context, R.layout.empty_view)
+                recyclerViewAdapter.setStateViewLayout(context, R.layout.empty_view)
             }
         } else {
             context?.let { context ->
-                recyclerViewAdapter.R(context, R.layout.loading_view)
+                recyclerViewAdapter.setStateViewLayout(context, R.layout.loading_view)
             }
             // 在后台加载数据
             GlobalScope.launch(Dispatchers.IO) {
-                 // Stored mode value 0 loads through getQuestionsByMode; any other value loads
-                 // through getQuestions.
-                 if (ChooseCache.instance.getAnswerMode().value == 0) {
+                 // Wrong-answer practice loads only the wrong answers; practice loads them all.
+                 if (ChooseCache.examMode == ExamFlag.flag_error_exam) {
                     loadQuestionsByMode(this@TestFragment, categoryId)
                  } else {
                     loadQuestions(this@TestFragment, categoryId)
@@ -187,7 +191,7 @@ class TestFragment : BaseFragment() {
 
             private var lastPage = 0
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val currentPage = pagerLayoutManager.h1()
+                val currentPage = pagerLayoutManager.findFirstVisibleItemPosition()
 
                 // onScrolled fires many times during one swipe; work is done only when the page
                 // changes. Because lastPage starts at 0, page 0 is recorded only after leaving it
@@ -196,7 +200,7 @@ class TestFragment : BaseFragment() {
 
                 lastPage = currentPage
                 val questionInfo =
-                    recyclerViewAdapter.H(currentPage)
+                    recyclerViewAdapter.getItem(currentPage)
                 // If the item or its question is null, the template renders the key as
                 // "secondIdnull".
                 val classifySecondId = questionInfo?.question?.classifySecondId
@@ -213,13 +217,13 @@ class TestFragment : BaseFragment() {
     override fun initListeners() {
     }
 
-    override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
         return inflater.inflate(R.layout.fragment_test, container, attachToRoot)
     }
 
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     private lateinit var pagerLayoutManager: LinearLayoutManager
-    private lateinit var recyclerViewAdapter: TestAdapter
+    lateinit var recyclerViewAdapter: TestAdapter
     var snapHelper: PagerSnapHelper? = null
 
     inner class TestAdapter : BaseQuickAdapter<QuestionInfo, TestMainHolder>() {
@@ -253,7 +257,7 @@ class TestFragment : BaseFragment() {
                                 7 -> "H"
                                 else -> "I"
                             }
-                            option.withOptionFlag(flag).also { op ->
+                            AnswerOption.withOptionFlag(option, flag).also { op ->
                                 // 正确答案加入 mustChooses
                                 if (op.isAnswer == 1) {
                                     // Every correct option, marked by isAnswer == 1, is collected
@@ -269,7 +273,7 @@ class TestFragment : BaseFragment() {
 
                 // Ordinal 0 adds only option rows. Ordinal 1 also adds a submit row of type 3. Any
                 // other ordinal gets just the stem and the closing row.
-                when (data.getQuestionType().ordinal) {
+                when (MiscUtils2.getQuestionType(data).ordinal) {
                     0 -> testData.apply {
                         // 选项列表
                         mustChooseIds?.forEach { option ->
@@ -299,7 +303,7 @@ class TestFragment : BaseFragment() {
                         it.id == answerOption?.id
                     }
                     // 用匹配选项的标记更新用户答案的标记
-                    answerOption?.optionFlag = relAnswerIsEqual?.optionFlag
+                    answerOption?.option_flag = relAnswerIsEqual?.option_flag
                 }
                 // Row order is fixed: the stem (1), the options (2), an optional submit (3), then
                 // a final row of type 4.
@@ -307,7 +311,7 @@ class TestFragment : BaseFragment() {
 
                 // 处理列表选项数据
                 holder.adapter.apply {
-                    this.S(testData)
+                    this.submitList(testData)
                 }
             }
 

@@ -19,20 +19,20 @@ import com.norvonor.test.subject.R;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter4.BaseMultiItemAdapter;
 
-import itemtype.ItemTypeListeners;
 import listener.CheckOkClickListener;
 import listener.FlagClickListener;
 import listener.OptionClickListener;
-import question.QuestionType;
-import unnamed.TypeSwitchHelper;
-import util.Intrinsics;
+import app.model.QuestionType;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.MiscUtils2;
+import util.ItemTypeProvider;
 
 import java.util.Iterator;
 import java.util.List;
 
 /**
  * Question list with four view types: 1 title, 2 answer option, 3 submit button, 4 analysis.
- * ItemTypeListeners.testModelViewType decides each model's type.
+ * ItemTypeProvider.VIEW_TYPE_LISTENER decides each model's type.
  */
 public final class TestItemAdapter extends BaseMultiItemAdapter<TestModel> {
 
@@ -51,16 +51,12 @@ public final class TestItemAdapter extends BaseMultiItemAdapter<TestModel> {
 		this.addItemType(2, new BaseMultiItemAdapter.OnMultiItemAdapterListener() {
 
 			@Override
-			public final void f(RecyclerView.ViewHolder holder) {
-			}
-
-			@Override
-			public final RecyclerView.ViewHolder e(Context context, ViewGroup parent) {
+			public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
 				return new OptionsVH(R.layout.adapter_item_question_option, parent);
 			}
 
 			@Override
-			public final void g(RecyclerView.ViewHolder holder, Object item) {
+			public final void onBind(RecyclerView.ViewHolder holder, int position, Object item) {
 				OptionsVH optionsVH = (OptionsVH) holder;
 
 				TestModel testModel = (TestModel) item;
@@ -73,21 +69,21 @@ public final class TestItemAdapter extends BaseMultiItemAdapter<TestModel> {
 
 				QuestionInfo typeInfo;
 				// Null when the model or its questionInfo is null; then, as for any type other
-				// than MULTIPLE or SINGLE, no option click listener is set.
+				// than Check or Radio, no option click listener is set.
 				QuestionType questionType = testModel != null && (typeInfo = testModel.questionInfo) != null
-					? TypeSwitchHelper.getQuestionType(typeInfo) : null;
+					? MiscUtils2.getQuestionType(typeInfo) : null;
 
 				// The click behaviour of an option depends on the question type
 				if (questionType != null) {
 					switch (questionType) {
-						case MULTIPLE:
-							optionsVH.y(R.id.option_item_layout)
+						case Check:
+							optionsVH.getView(R.id.option_item_layout)
 								.setOnClickListener(new FlagClickListener(answerMode, testModel, optionsVH, 0));
 							break;
 						// Of the two option listeners, only the single-choice one receives this
 						// adapter.
-						case SINGLE:
-							optionsVH.y(R.id.option_item_layout)
+						case Radio:
+							optionsVH.getView(R.id.option_item_layout)
 								.setOnClickListener(new OptionClickListener(answerMode, testModel,
 									testItemAdapter, optionsVH));
 							break;
@@ -141,21 +137,21 @@ public final class TestItemAdapter extends BaseMultiItemAdapter<TestModel> {
 								if (isAnswer != null && isAnswer == 1) {
 
 									optionsVH.setText(R.id.options_ic_flag, "");
-									optionsVH.z(R.drawable.ic_option_right);
+									optionsVH.setFlagDrawable(R.drawable.ic_option_right);
 								} else if (selectedOption != null) {
 
 									optionsVH.setText(R.id.options_ic_flag, "");
-									optionsVH.z(R.drawable.ic_option_error);
+									optionsVH.setFlagDrawable(R.drawable.ic_option_error);
 								} else {
-									optionsVH.z(R.drawable.ic_option_flag);
-									optionsVH.setText(R.id.options_ic_flag, answerOption.optionFlag);
+									optionsVH.setFlagDrawable(R.drawable.ic_option_flag);
+									optionsVH.setText(R.id.options_ic_flag, answerOption.option_flag);
 
 								}
 							} else {
 								// Before completion nothing is revealed: every option shows its
 								// flag letter.
-								optionsVH.z(R.drawable.ic_option_flag);
-								optionsVH.setText(R.id.options_ic_flag, answerOption.optionFlag);
+								optionsVH.setFlagDrawable(R.drawable.ic_option_flag);
+								optionsVH.setText(R.id.options_ic_flag, answerOption.option_flag);
 							}
 						} else {
 
@@ -164,10 +160,10 @@ public final class TestItemAdapter extends BaseMultiItemAdapter<TestModel> {
 							if (isAnswer != null && isAnswer == 1) {
 
 								optionsVH.setText(R.id.options_ic_flag, "");
-								optionsVH.z(R.drawable.ic_option_right);
+								optionsVH.setFlagDrawable(R.drawable.ic_option_right);
 							} else {
-								optionsVH.z(R.drawable.ic_option_flag);
-								optionsVH.setText(R.id.options_ic_flag, answerOption.optionFlag);
+								optionsVH.setFlagDrawable(R.drawable.ic_option_flag);
+								optionsVH.setText(R.id.options_ic_flag, answerOption.option_flag);
 							}
 						}
 
@@ -175,10 +171,10 @@ public final class TestItemAdapter extends BaseMultiItemAdapter<TestModel> {
 						// A null title counts as empty, so both hide the description the same way.
 						if ((title != null ? title.length() : 0) != 0) {
 
-							optionsVH.A(R.id.options_desc, false);
+							optionsVH.setGone(R.id.options_desc, false);
 							optionsVH.setText(R.id.options_desc, answerOption.getTitle());
 						} else {
-							optionsVH.A(R.id.options_desc, true);
+							optionsVH.setGone(R.id.options_desc, true);
 						}
 
 						String imgUrl = answerOption.getImgUrl();
@@ -187,54 +183,41 @@ public final class TestItemAdapter extends BaseMultiItemAdapter<TestModel> {
 						// branch.
 						if ((imgUrl != null ? imgUrl.length() : 0) != 0) {
 
-							optionsVH.A(R.id.options_img, false);
+							optionsVH.setGone(R.id.options_img, false);
 
-							AppCompatImageView imageView = (AppCompatImageView) optionsVH.y(R.id.options_img);
+							AppCompatImageView imageView = (AppCompatImageView) optionsVH.getView(R.id.options_img);
 
 							Glide.with(imageView).load(imgUrl).into(imageView);
 						} else {
-							optionsVH.A(R.id.options_img, true);
+							optionsVH.setGone(R.id.options_img, true);
 						}
 					}
 				}
 			}
 
 			@Override
-			public final void a(RecyclerView.ViewHolder holder) {
+			public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 			}
 
 			@Override
-			public final void b(RecyclerView.ViewHolder holder) {
+			public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 			}
 
 			@Override
-			public final void c(RecyclerView.ViewHolder holder) {
-			}
-
-			@Override
-			public final void d(RecyclerView.ViewHolder holder, int position, Object item, List payloads) {
-				android.support.v4.media.b_2.b(this, holder, position, item, payloads);
-			}
-
-			@Override
-			public final void h() {
+			public final void onViewRecycled(RecyclerView.ViewHolder holder) {
 			}
 
 		});
 
 		this.addItemType(3, new BaseMultiItemAdapter.OnMultiItemAdapterListener() {
 			@Override
-			public final void f(RecyclerView.ViewHolder holder) {
-			}
-
-			@Override
-			public final RecyclerView.ViewHolder e(Context context, ViewGroup parent) {
+			public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
 
 				return new SubmitVH(R.layout.adapter_item_question_submit, parent);
 			}
 
 			@Override
-			public final void g(RecyclerView.ViewHolder holder, Object item) {
+			public final void onBind(RecyclerView.ViewHolder holder, int position, Object item) {
 
 				SubmitVH submitVH = (SubmitVH) holder;
 
@@ -251,49 +234,40 @@ public final class TestItemAdapter extends BaseMultiItemAdapter<TestModel> {
 					if (questionInfo ==
 						null ? true : !questionInfo.completed) {
 
-						submitVH.y(R.id.checkbox_ok).setVisibility(View.VISIBLE);
+						submitVH.getView(R.id.checkbox_ok).setVisibility(View.VISIBLE);
 
 					} else {
-						submitVH.y(R.id.checkbox_ok).setVisibility(View.GONE);
+						submitVH.getView(R.id.checkbox_ok).setVisibility(View.GONE);
 					}
 
 				} else {
-					submitVH.y(R.id.checkbox_ok).setVisibility(View.GONE);
+					submitVH.getView(R.id.checkbox_ok).setVisibility(View.GONE);
 				}
 
 				// Set even when the button is hidden. The listener keeps the mode value read at
 				// bind time, not a later one.
-				submitVH.y(R.id.checkbox_ok).setOnClickListener(new CheckOkClickListener(answerMode,
+				submitVH.getView(R.id.checkbox_ok).setOnClickListener(new CheckOkClickListener(answerMode,
 					testModel, testItemAdapter, submitVH));
 
 			}
 
 			@Override
-			public final void a(RecyclerView.ViewHolder holder) {
+			public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 			}
 
 			@Override
-			public final void b(RecyclerView.ViewHolder holder) {
+			public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 			}
 
 			@Override
-			public final void c(RecyclerView.ViewHolder holder) {
-			}
-
-			@Override
-			public final void d(RecyclerView.ViewHolder holder, int position, Object item, List payloads) {
-				android.support.v4.media.b_2.b(this, holder, position, item, payloads);
-			}
-
-			@Override
-			public final void h() {
+			public final void onViewRecycled(RecyclerView.ViewHolder holder) {
 			}
 		});
 
 		this.addItemType(4, new AnalysisItemDelegate());
 
 		// Maps each TestModel to its item view type
-		this.l = ItemTypeListeners.testModelViewType;
+		onItemViewType(ItemTypeProvider.VIEW_TYPE_LISTENER);
 	}
 
 }

@@ -1,7 +1,6 @@
 package com.norvonor.start.bar.ui.fragment.test;
 
 import android.content.Context;
-import android.support.v4.media.b_2;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,24 +10,18 @@ import com.norvonor.start.bar.ui.fragment.test.model.TestModel;
 import com.norvonor.test.subject.R;
 import com.chad.library.adapter4.BaseMultiItemAdapter;
 
-import java.util.List;
-
 /**
  * Delegate for view type 1 of TestItemAdapter: builds a TestTitleVH and passes the whole TestModel
- * to it on bind. Of the other callbacks only d does anything.
+ * to it on bind. The other callbacks do nothing.
  */
 public final class TitleItemDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener {
 	@Override
-	public final void f(RecyclerView.ViewHolder holder) {
-	}
-
-	@Override
-	public final RecyclerView.ViewHolder e(Context context, ViewGroup parent) {
+	public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
 		return new TestTitleVH(R.layout.adapter_item_question_title, parent);
 	}
 
 	@Override
-	public final void g(RecyclerView.ViewHolder holder, Object item) {
+	public final void onBind(RecyclerView.ViewHolder holder, int position, Object item) {
 		TestTitleVH titleVH = (TestTitleVH) holder;
 		// Unchecked cast: only TestModel items, or null, may be given this view type.
 		TestModel testModel = (TestModel) item;
@@ -36,23 +29,14 @@ public final class TitleItemDelegate implements BaseMultiItemAdapter.OnMultiItem
 	}
 
 	@Override
-	public final void a(RecyclerView.ViewHolder holder) {
+	public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 	}
 
 	@Override
-	public final void b(RecyclerView.ViewHolder holder) {
+	public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 	}
 
 	@Override
-	public final void c(RecyclerView.ViewHolder holder) {
-	}
-
-	@Override
-	public final void d(RecyclerView.ViewHolder holder, int position, Object item, List payloads) {
-		b_2.b(this, holder, position, item, payloads);
-	}
-
-	@Override
-	public final void h() {
+	public final void onViewRecycled(RecyclerView.ViewHolder holder) {
 	}
 }

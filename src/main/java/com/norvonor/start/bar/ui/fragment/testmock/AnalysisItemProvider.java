@@ -1,7 +1,6 @@
 package com.norvonor.start.bar.ui.fragment.testmock;
 
 import android.content.Context;
-import android.support.v4.media.b_2;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,44 +15,33 @@ import java.util.List;
 /**
  * 解析
  */
-public final class AnalysisItemProvider implements BaseMultiItemAdapter.b_2 {
+public final class AnalysisItemProvider implements BaseMultiItemAdapter.OnMultiItemAdapterListener {
     /**
      * Binds an analysis row (viewType 4) by handing the whole model to AnalysisVH. The item must
      * be a TestModel, or the cast throws.
      */
     @Override
-    public final void g(RecyclerView.ViewHolder holder, Object item) {
+    public final void onBind(RecyclerView.ViewHolder holder, int position, Object item) {
         AnalysisVH vh = (AnalysisVH) holder;
         TestModel model = (TestModel) item;
         vh.bindModel(model);
     }
-
-    @Override
-    public final void d(RecyclerView.ViewHolder holder, int position, Object item, List payloads) {
-        b_2.b(this, holder, position, item, payloads);
-    }
-
-    @Override
-    public final void f(RecyclerView.ViewHolder holder) {}
 
     /**
      * Each new analysis holder inflates adapter_item_question_analysis. All the other callbacks of
      * this provider do nothing.
      */
     @Override
-    public final RecyclerView.ViewHolder e(Context context, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         return new AnalysisVH(R.layout.adapter_item_question_analysis, parent);
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder holder) {}
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {}
 
     @Override
-    public final void b(RecyclerView.ViewHolder holder) {}
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {}
 
     @Override
-    public final void c(RecyclerView.ViewHolder holder) {}
-
-    @Override
-    public final void h() {}
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {}
 }

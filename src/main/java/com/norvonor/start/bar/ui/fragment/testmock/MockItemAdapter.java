@@ -22,13 +22,13 @@ import com.norvonor.test.subject.R;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter4.BaseMultiItemAdapter;
 
-import common.QuestionType;
+import app.model.QuestionType;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.QuestionInfoExt;
+import unnamed.MiscUtils2;
 
 /**
  * item adapter
@@ -49,10 +49,10 @@ public final class MockItemAdapter extends BaseMultiItemAdapter<TestModel> {
         super(data);
         this.kanban = kanban;
 
-        this.T(1, new TitleItemProvider());
-        this.T(2, new BaseMultiItemAdapter.b_2() {
+        this.addItemType(1, new TitleItemProvider());
+        this.addItemType(2, new BaseMultiItemAdapter.OnMultiItemAdapterListener() {
             @Override
-            public final void g(RecyclerView.ViewHolder holder, Object item) {
+            public final void onBind(RecyclerView.ViewHolder holder, int position, Object item) {
                 MockOptionsVH vh = (MockOptionsVH) holder;
                 TestModel model = (TestModel) item;
                 MockItemAdapter adapter = MockItemAdapter.this;
@@ -62,22 +62,22 @@ public final class MockItemAdapter extends BaseMultiItemAdapter<TestModel> {
                 // A null model or questionInfo gives a null type, which maps to -1. No click
                 // listener is then set here.
                 if (model != null && (info = model.questionInfo) != null) {
-                    type = QuestionInfoExt.getQuestionType(info);
+                    type = MiscUtils2.getQuestionType(info);
                 } else {
                     type = null;
                 }
-                // ordinal table generated for the switch over QuestionType
+                // 1 multiple choice (marks the option, confirmed by the submit row), 2 single choice
                 int typeIndex = type == null
-                        ? -1 : MockOptionsVH.QuestionTypeSwitchMap.$SwitchMap$common$QuestionType[type.ordinal()];
+                        ? -1 : type == QuestionType.Check ? 1 : type == QuestionType.Radio ? 2 : 0;
 
                 // Only table values 1 and 2 attach a listener; any other type leaves the row's
                 // current listener as it is.
                 switch (typeIndex) {
                     case 1:
-                        vh.y(R.id.option_item_layout).setOnClickListener(new ViewClickListener(model, vh, 1));
+                        vh.getView(R.id.option_item_layout).setOnClickListener(new ViewClickListener(model, vh, 1));
                         break;
                     case 2:
-                        vh.y(R.id.option_item_layout).setOnClickListener(new OptionClickListener(model, vh, adapter));
+                        vh.getView(R.id.option_item_layout).setOnClickListener(new OptionClickListener(model, vh, adapter));
                         break;
                 }
 
@@ -106,35 +106,35 @@ public final class MockItemAdapter extends BaseMultiItemAdapter<TestModel> {
                             if (MockTestFragment.submitFlag) {
                                 Integer isAnswer = option.getIsAnswer();
                                 if (isAnswer != null && isAnswer.intValue() == 1) {
-                                    vh.C(R.id.options_ic_flag, "");
+                                    vh.setText(R.id.options_ic_flag, "");
                                     vh.setFlagDrawable(R.drawable.ic_option_right);
                                 } else if (userAnswer != null) {
-                                    vh.C(R.id.options_ic_flag, "");
+                                    vh.setText(R.id.options_ic_flag, "");
                                     vh.setFlagDrawable(R.drawable.ic_option_error);
                                 } else {
                                     vh.setFlagDrawable(R.drawable.ic_option_flag);
-                                    vh.C(R.id.options_ic_flag, option.optionFlag);
+                                    vh.setText(R.id.options_ic_flag, option.optionFlag);
                                 }
                             } else if (userAnswer == null) {
                                 vh.setFlagDrawable(R.drawable.ic_option_flag);
-                                vh.C(R.id.options_ic_flag, option.optionFlag);
+                                vh.setText(R.id.options_ic_flag, option.optionFlag);
                             } else {
-                                vh.C(R.id.options_ic_flag, "");
+                                vh.setText(R.id.options_ic_flag, "");
                                 vh.setFlagDrawable(R.drawable.ic_option_right);
                             }
                         } else {
                             vh.setFlagDrawable(R.drawable.ic_option_flag);
-                            vh.C(R.id.options_ic_flag, option.optionFlag);
+                            vh.setText(R.id.options_ic_flag, option.optionFlag);
                         }
 
                         String title = option.getTitle();
                         // A null or empty title gives false for the description view, and the
                         // title is only set otherwise.
                         if (title == null || title.length() == 0) {
-                            vh.D(R.id.options_desc, false);
+                            vh.setVisible(R.id.options_desc, false);
                         } else {
-                            vh.D(R.id.options_desc, true);
-                            vh.C(R.id.options_desc, option.getTitle());
+                            vh.setVisible(R.id.options_desc, true);
+                            vh.setText(R.id.options_desc, option.getTitle());
                         }
 
                         String imgUrl = option.getImgUrl();
@@ -142,12 +142,12 @@ public final class MockItemAdapter extends BaseMultiItemAdapter<TestModel> {
                         // recycled row never keeps a previous image setting. Glide only loads a
                         // non-empty URL.
                         if (imgUrl == null || imgUrl.length() == 0) {
-                            vh.A(R.id.options_img, true);
+                            vh.setGone(R.id.options_img, true);
                             return;
                         }
 
-                        vh.A(R.id.options_img, false);
-                        AppCompatImageView imageView = (AppCompatImageView) vh.y(R.id.options_img);
+                        vh.setGone(R.id.options_img, false);
+                        AppCompatImageView imageView = (AppCompatImageView) vh.getView(R.id.options_img);
                         // Passing the view to Glide.with ties the request to that view's
                         // lifecycle.
                         Glide.with(imageView).load(imgUrl).into(imageView);
@@ -158,34 +158,23 @@ public final class MockItemAdapter extends BaseMultiItemAdapter<TestModel> {
             }
 
             @Override
-            public final void a(RecyclerView.ViewHolder holder) {}
+            public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {}
 
             @Override
-            public final void b(RecyclerView.ViewHolder holder) {}
+            public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {}
 
             @Override
-            public final void c(RecyclerView.ViewHolder holder) {}
+            public final void onViewRecycled(RecyclerView.ViewHolder holder) {}
 
             @Override
-            public final void d(RecyclerView.ViewHolder holder, int position, Object item, List payloads) {
-                android.support.v4.media.b_2.b(this, holder, position, item, payloads);
-            }
-
-            @Override
-            public final RecyclerView.ViewHolder e(Context context, ViewGroup parent) {
+            public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
                 return new MockOptionsVH(R.layout.adapter_item_question_option, parent);
             }
 
-            @Override
-            public final void f(RecyclerView.ViewHolder holder) {}
-
-            @Override
-            public final void h() {}
-
         });
-        this.T(3, new BaseMultiItemAdapter.b_2() {
+        this.addItemType(3, new BaseMultiItemAdapter.OnMultiItemAdapterListener() {
             @Override
-            public final void g(RecyclerView.ViewHolder holder, Object item) {
+            public final void onBind(RecyclerView.ViewHolder holder, int position, Object item) {
                 MockSubmitVH vh = (MockSubmitVH) holder;
                 TestModel model = (TestModel) item;
                 MockItemAdapter adapter = MockItemAdapter.this;
@@ -194,48 +183,37 @@ public final class MockItemAdapter extends BaseMultiItemAdapter<TestModel> {
                 boolean completed = model != null && model.questionInfo != null && model.questionInfo.completed;
 
                 if (completed) {
-                    vh.y(R.id.checkbox_ok).setVisibility(8);
+                    vh.getView(R.id.checkbox_ok).setVisibility(8);
                 } else {
-                    vh.y(R.id.checkbox_ok).setVisibility(0);
+                    vh.getView(R.id.checkbox_ok).setVisibility(0);
                 }
 
                 // The submit listener is attached even on completed rows, after the checkbox
                 // visibility has been set.
-                vh.y(R.id.checkbox_ok).setOnClickListener(new SubmitClickListener(model, adapter, vh));
+                vh.getView(R.id.checkbox_ok).setOnClickListener(new SubmitClickListener(model, adapter, vh));
                 if (model != null && model.questionInfo != null && model.questionInfo.completed) {
-                    vh.D(R.id.checkbox_ok, false);
+                    vh.setVisible(R.id.checkbox_ok, false);
                 }
 
             }
 
             @Override
-            public final void a(RecyclerView.ViewHolder holder) {}
+            public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {}
 
             @Override
-            public final void b(RecyclerView.ViewHolder holder) {}
+            public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {}
 
             @Override
-            public final void c(RecyclerView.ViewHolder holder) {}
+            public final void onViewRecycled(RecyclerView.ViewHolder holder) {}
 
             @Override
-            public final void d(RecyclerView.ViewHolder holder, int position, Object item, List payloads) {
-                android.support.v4.media.b_2.b(this, holder, position, item, payloads);
-            }
-
-            @Override
-            public final RecyclerView.ViewHolder e(Context context, ViewGroup parent) {
+            public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
                 return new MockSubmitVH(R.layout.adapter_item_question_submit, parent);
             }
 
-            @Override
-            public final void f(RecyclerView.ViewHolder holder) {}
-
-            @Override
-            public final void h() {}
-
         });
-        this.T(4, new AnalysisItemProvider());
+        this.addItemType(4, new AnalysisItemProvider());
         // item view type listener
-        l = ItemTypeProvider.VIEW_TYPE_LISTENER;
+        onItemViewType(ItemTypeProvider.VIEW_TYPE_LISTENER);
     }
 }

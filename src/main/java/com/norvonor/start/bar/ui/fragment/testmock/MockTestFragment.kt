@@ -8,17 +8,18 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.MockItemViewTypeListener
+import app.subject.fragment.ChooseQuestionClickListener
 import app.cache.QuestionCache
-import app.cache.loadMockQuestions
-import app.cache.mockPrefs
+import app.cache.MockPrefsKt.loadMockQuestions
+import app.cache.MockPrefsKt.mockPrefs
 import app.AppContextHolder
-import app.common.QuestionType
-import app.config.ClassifyConfig
-import app.config.ClassifySecondStore
-import app.db.DatabaseHolder
+import app.model.QuestionType
+import config.ClassifyConfig
+import app.store.ClassifySecondStore
+import database.DatabaseHolder
 import app.listener.SubmitClickListener
-import app.net.ApiClient
+import app.mockdata.HandleDataLambda
+import http.HttpClientHolder
 import unnamed.MiscUtils2
 import com.norvonor.start.bar.request.model.AnswerOption
 import com.norvonor.start.bar.request.model.Classify
@@ -37,7 +38,6 @@ import com.xuexiang.xui.widget.progress.CircleProgressView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 
 /**
@@ -91,12 +91,12 @@ class MockTestFragment : BaseFragment() {
             val qs = ClassifySecondStore.getClassifySeconds(classifyId)
             for (q in qs) {
                 val classifySecondId = q.id
-                var questionsData = QuestionCache.getQuestions(classifySecondId)
+                var questionsData = QuestionCache.instance.getQuestions(classifySecondId)
                 // The network is hit only when the cache for this sub-classify is empty and its id
                 // is known, and the result is cached so the next build skips the request.
                 if (questionsData.isNullOrEmpty() && classifySecondId != null) {
-                    questionsData = ApiClient.questionService.fetchQuestions(classifySecondId).data
-                    QuestionCache.setQuestions(classifySecondId, questionsData)
+                    questionsData = HttpClientHolder.SUBJECT_API.fetchQuestions(classifySecondId).data
+                    QuestionCache.instance.setQuestions(classifySecondId, questionsData)
                 }
                 if (!questionsData.isNullOrEmpty()) {
                     questions.addAll(questionsData)
@@ -139,7 +139,7 @@ class MockTestFragment : BaseFragment() {
             mockQuestions.addAll(shortAnswerQuestions.take(writingCount))
             mockQuestions.forEachIndexed { index, questionInfo ->
                 val i = index + 1
-                var title = questionInfo.question?.questionTitle
+                var title = questionInfo.question?.title
                 // The old number before the first dot is dropped and the new one prepended:
                 // "12.What is X" at index 2 becomes "3.What is X". A title with no dot keeps its
                 // text, and the number is put straight in front of it.
@@ -148,7 +148,9 @@ class MockTestFragment : BaseFragment() {
                     title = title?.substring(dotIndex)
                 }
 
-                questionInfo.question?.questionTitle = "$i$title"
+                questionInfo.question?.title = "$i$title"
+                // The paper's scores come from the server's Question.score.
+                questionInfo.score = questionInfo.question?.score ?: 0.0
             }
             // Stored per classify id. An empty exam writes null under "questions" rather than an
             // empty array. A failed write is only logged, and the built list is still returned.
@@ -174,7 +176,7 @@ class MockTestFragment : BaseFragment() {
         }
         val classifyId = classify?.id
         // With no classify id there are no tags, so no answers are restored.
-        val unUse = classifyId?.let { DatabaseHolder.database?.mockQuestionTagDao()?.getMockQuestionTags(it) }
+        val unUse = classifyId?.let { DatabaseHolder.database?.mockDao?.getByClassifyId(it) }
         for (questionInfo in questions) {
             // 查找是否存在匹配的 MockQuestionTag
             val tag = unUse?.find { it.question_id == questionInfo.question?.id }
@@ -183,7 +185,7 @@ class MockTestFragment : BaseFragment() {
                 val userAnswers = tag.option_id.split(",")
                 questionInfo.answerOptions?.forEach { answer ->
                     if (userAnswers.contains(answer.id.toString())) {
-                        answer.isClicked = true
+                        answer.clicked = true
                         questionInfo.userAnswer.add(answer)
                     }
                 }
@@ -195,7 +197,7 @@ class MockTestFragment : BaseFragment() {
                 }
                 // Any matching tag marks the question completed, even if none of its option ids
                 // still match.
-                questionInfo.isCompleted = true
+                questionInfo.completed = true
             }
         }
         return questions
@@ -214,10 +216,10 @@ class MockTestFragment : BaseFragment() {
             }
         // 创建一个水平方向的LinearLayoutManager
         this.mPagerLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        mPagerLayoutManager.y1(0)
+        mPagerLayoutManager.scrollToPosition(0)
         mRecyclerView.layoutManager = mPagerLayoutManager
         mRecyclerViewAdapter = MockTestAdapter(this).apply {
-            this.Q()
+            this.isStateViewEnable = true
         }
         mRecyclerView.adapter = mRecyclerViewAdapter
         context?.let {
@@ -225,10 +227,8 @@ class MockTestFragment : BaseFragment() {
         }
         // 获取题库数据源
         GlobalScope.launch(Dispatchers.IO) {
-            val items: MutableList<QuestionInfo> = buildTestQuestions(ClassifyConfig.classify)
-            withContext(Dispatchers.Main) {
-                mRecyclerViewAdapter.submitList(items)
-            }
+            // Posts MockResultsUpdater kind 1: the paper plus the submit page, and the kanban.
+            HandleDataLambda(this@MockTestFragment)()
         }
         // 添加一个PagerSnapHelper，以便在滑动时可以对齐item到中央
         mPagerSnapHelper = PagerSnapHelper()
@@ -239,7 +239,7 @@ class MockTestFragment : BaseFragment() {
             // returns.
             private var lastSelectedQuestion: Int = 0
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val firstVisibleItem = mPagerLayoutManager.h1()
+                val firstVisibleItem = mPagerLayoutManager.findFirstVisibleItemPosition()
                 if (lastSelectedQuestion != firstVisibleItem) {
                     lastSelectedQuestion = firstVisibleItem
                     //记住当前答题位置
@@ -265,7 +265,7 @@ class MockTestFragment : BaseFragment() {
                         // The weak reference may be cleared once the submit page view is gone, so
                         // the update is skipped then.
                         progressViewRef?.get()?.setEndProgress((progress * 100))
-                        progressViewRef?.get()?.c()
+                        progressViewRef?.get()?.startProgressAnimation()
                     } catch (_: Throwable) {
                     }
 
@@ -278,7 +278,7 @@ class MockTestFragment : BaseFragment() {
     override fun initListeners() {
     }
 
-    override fun createView(
+    override fun onCreateContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
@@ -302,14 +302,14 @@ class MockTestFragment : BaseFragment() {
                 1,
                 MockAdapterSubmitPageVB(fragment)
             )
-            onItemViewType(MockItemViewTypeListener)
+            onItemViewType(ChooseQuestionClickListener.SECOND_INSTANCE)
         }
 
         // 主体界面 包含 试卷信息 ，分数，对错
         class MockAdapterQuizMainPageVB(private val fragment: MockTestFragment) :
             BaseMultiItemAdapter.OnMultiItemAdapterListener<QuestionInfo, MockMainHolder> {
 
-            override fun e(context: Context, parent: ViewGroup): MockMainHolder {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): MockMainHolder {
                 return MockMainHolder(
                     fragment.mKanban,
                     R.layout.adapter_item_common_recycler_view,
@@ -317,7 +317,7 @@ class MockTestFragment : BaseFragment() {
                 )
             }
 
-            override fun g(holder: MockMainHolder, item: QuestionInfo?) {
+            override fun onBind(holder: MockMainHolder, position: Int, item: QuestionInfo?) {
                 if (item == null) return
 
                 val models = mutableListOf<TestModel>()
@@ -397,43 +397,43 @@ class MockTestFragment : BaseFragment() {
                         correctOptions
                     )
                 }
-                holder.adapter.submitList(models)
+                holder.itemAdapter.submitList(models)
             }
         }
 
         //结果页面 包含 分数，对错
         class MockAdapterSubmitPageVB(private val fragment: MockTestFragment) :
             BaseMultiItemAdapter.OnMultiItemAdapterListener<QuestionInfo, MockAdapterSubmitPageVH> {
-            override fun e(context: Context, parent: ViewGroup): MockAdapterSubmitPageVH {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): MockAdapterSubmitPageVH {
                 return MockAdapterSubmitPageVH(R.layout.adapter_item_mock_test_submit, parent)
             }
 
-            override fun g(holder: MockAdapterSubmitPageVH, item: QuestionInfo?) {
+            override fun onBind(holder: MockAdapterSubmitPageVH, position: Int, item: QuestionInfo?) {
 
                 val kanbanView = fragment.mKanban
                 val adapter = fragment.mRecyclerViewAdapter
-                ProgressAnimation(fragment).invoke(holder.progressView)
+                ProgressAnimation(fragment).invoke(holder.circleProgressView)
                 val ratio =
                     (kanbanView.questionCount - kanbanView.unfinishedCount) * 1.0F
                 val progress = ratio / kanbanView.questionCount
-                holder.progressView.setEndProgress((progress * 100))
-                holder.progressView.c()
+                holder.circleProgressView.setEndProgress((progress * 100))
+                holder.circleProgressView.startProgressAnimation()
                 // Once submitted, the submit button is hidden, the check layout shown and the
                 // scores filled in. Only an unsubmitted page gets a submit listener.
                 if (submitFlag) {
-                    holder.D(R.id.btn_mock_test_submit, false)
-                    holder.D(R.id.mock_test_check_layout, true)
-                    holder.C(
+                    holder.setVisible(R.id.btn_mock_test_submit, false)
+                    holder.setVisible(R.id.mock_test_check_layout, true)
+                    holder.setText(
                         R.id.radio_desc,
                         kanbanView.wrongScore
                     )
-                    holder.C(
+                    holder.setText(
                         R.id.multi_desc,
                         kanbanView.correctScore
                     )
                 }
                 else {
-                    holder.y(R.id.btn_mock_test_submit).setOnClickListener(SubmitClickListener(
+                    holder.getView<View>(R.id.btn_mock_test_submit).setOnClickListener(SubmitClickListener(
                         kanbanView,
                         holder,
                         adapter

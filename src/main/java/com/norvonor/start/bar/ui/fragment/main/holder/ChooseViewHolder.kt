@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.norvonor.start.bar.store.db.AppDatabase
+import database.DatabaseHolder
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.norvonor.test.subject.R
@@ -13,7 +13,7 @@ import click.ClickHandler
 import click.ExamModeClickListener
 import click.PracticeExamClickListener
 import config.ClassifyConfig
-import router.ArouterNav
+import com.alibaba.android.arouter.launcher.ARouter
 import app.AppContextHolder
 
 /**
@@ -22,7 +22,9 @@ import app.AppContextHolder
  */
 class ChooseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val recyclerView: RecyclerView = view.findViewById(R.id.test_recycleView)
+    @JvmField
+    val recyclerView: RecyclerView = view.findViewById(R.id.test_recycleView)!!
+    @JvmField
     val adapter = ChooseAdapter()
 
     class ChooseAdapter : BaseQuickAdapter<String, QuickViewHolder>() {
@@ -38,9 +40,9 @@ class ChooseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     init {
         recyclerView.layoutManager = XGridLayoutManager(view.context, 4)
         recyclerView.adapter = adapter
-        view.findViewById<View>(R.id.test_error_btn).setOnClickListener(ExamModeClickListener.INSTANCE)
-        view.findViewById<View>(R.id.test_mock_btn).setOnClickListener(ClickHandler(this, DEFAULT_FLAG))
-        view.findViewById<View>(R.id.test_practice_btn).setOnClickListener(PracticeExamClickListener.INSTANCE)
+        view.findViewById<View>(R.id.test_error_btn)!!.setOnClickListener(ExamModeClickListener.errorExamListener)
+        view.findViewById<View>(R.id.test_mock_btn)!!.setOnClickListener(ClickHandler(this, DEFAULT_FLAG))
+        view.findViewById<View>(R.id.test_practice_btn)!!.setOnClickListener(PracticeExamClickListener.INSTANCE)
     }
 
     /**
@@ -56,8 +58,8 @@ class ChooseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         context.getSharedPreferences("mock_sp_file_name_$id", Context.MODE_PRIVATE).edit()?.clear()?.apply()
         val mockId = ClassifyConfig.mockId
         // A null mock id falls back to -1 for the delete.
-        AppDatabase.getInstance()?.mockDao?.deleteByMockId(mockId ?: -1)
-        ArouterNav.instance().build("/app/test").navigation()
+        DatabaseHolder.database?.mockDao?.deleteByClassifyId(mockId ?: -1)
+        ARouter.getInstance().build("/app/test").navigation()
     }
 
     companion object {

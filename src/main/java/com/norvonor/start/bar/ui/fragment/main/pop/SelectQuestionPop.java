@@ -13,28 +13,29 @@ import com.norvonor.start.bar.request.model.Classify;
 import com.norvonor.start.bar.request.model.Subject;
 import com.norvonor.test.subject.R;
 import com.kunminx.linkage.LinkageRecyclerView;
+import com.kunminx.linkage.SecondaryScrollListener;
 import com.kunminx.linkage.adapter.LinkagePrimaryAdapter;
 import com.kunminx.linkage.adapter.LinkageSecondaryAdapter;
 import com.kunminx.linkage.bean.BaseGroupedItem;
 import com.kunminx.linkage.bean.DefaultGroupedItem;
+import com.kunminx.linkage.contract.ILinkageSecondaryAdapterConfig;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 
 import config.SecondaryConfig;
 
-import j7.f_2;
+import kotlin.Unit;
 
-import store.ClassifyConfig;
-import store.SubjectStore;
+import config.ClassifyConfig;
+import app.store.SubjectStore;
 
-import t7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.m_2;
 
 public final class SelectQuestionPop extends BottomPopupView {
 
@@ -43,7 +44,7 @@ public final class SelectQuestionPop extends BottomPopupView {
      */
     public LinkageRecyclerView<com.norvonor.start.bar.ui.fragment.main.pop.ClassifyPopData> linkageRecyclerView;
 
-    public final l_2<com.norvonor.start.bar.ui.fragment.main.pop.ClassifyPopData, f_2> block;
+    public final Function1<com.norvonor.start.bar.ui.fragment.main.pop.ClassifyPopData, Unit> block;
 
     @Override
     public int getImplLayoutId() {
@@ -71,7 +72,7 @@ public final class SelectQuestionPop extends BottomPopupView {
         int cc = 0;
 
 
-        ArrayList subjects = m_2.T(SubjectStore.subjects);
+        ArrayList subjects = new ArrayList(SubjectStore.subjects);
         for(Object obj: subjects){
             Subject subject = (Subject)obj;
 
@@ -98,7 +99,7 @@ public final class SelectQuestionPop extends BottomPopupView {
 
         // Set up the primary and secondary lists of the linkage view
         LinkageRecyclerView<ClassifyPopData> linkage = this.linkageRecyclerView;
-        ViewUtils primaryConfig = new ViewUtils();
+        ViewUtils primaryConfig = ViewUtils.INSTANCE;
         SecondaryConfig secondaryConfig = new SecondaryConfig(block);
         // L is reset to 0, so the sticky header below reads the first row. D is cleared so
         // repeated calls don't duplicate header indices.
@@ -149,18 +150,18 @@ public final class SelectQuestionPop extends BottomPopupView {
         LinkagePrimaryAdapter primaryAdapter = linkage.w;
         primaryAdapter.d.clear();
         primaryAdapter.d.addAll(groupNames);
-        primaryAdapter.j();
+        primaryAdapter.notifyDataSetChanged();
         LinkageSecondaryAdapter secondaryAdapter = linkage.x;
         List<BaseGroupedItem<ClassifyPopData>> secondaryItems = linkage.C;
         secondaryAdapter.d.clear();
         if (secondaryItems != null) {
             secondaryAdapter.d.addAll(secondaryItems);
         }
-        secondaryAdapter.j();
+        secondaryAdapter.notifyDataSetChanged();
 
         // Sticky header of the secondary list
         if (linkage.y == null) {
-            i4.b_2 headerConfig = linkage.x.f;
+            ILinkageSecondaryAdapterConfig<ClassifyPopData> headerConfig = linkage.x.f;
             if (headerConfig != null) {
                 int headerLayoutId = headerConfig.c();
                 View headerView = linkage.A = LayoutInflater.from(linkage.s).inflate(headerLayoutId, linkage.z, false);
@@ -175,13 +176,13 @@ public final class SelectQuestionPop extends BottomPopupView {
             linkage.y.setText(linkage.C.get(linkage.L).header);
         }
         // Each call adds one more scroll listener.
-        linkage.v.addOnScrollListener(new h4.a_2(linkage));
+        linkage.v.addOnScrollListener(new SecondaryScrollListener(linkage));
     }
 
-    public SelectQuestionPop(Context context, l_2<? super com.norvonor.start.bar.ui.fragment.main.pop.ClassifyPopData, f_2> block){
+    public SelectQuestionPop(Context context, Function1<? super com.norvonor.start.bar.ui.fragment.main.pop.ClassifyPopData, Unit> block){
         super(context);
         // block is stored unchanged and passed to SecondaryConfig in t().
-        this.block = (l_2<ClassifyPopData, f_2>) block;
+        this.block = (Function1<ClassifyPopData, Unit>) block;
     }
 
 }

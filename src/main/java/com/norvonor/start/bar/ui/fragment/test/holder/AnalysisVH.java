@@ -26,16 +26,16 @@ public final class AnalysisVH extends QuickViewHolder {
      * before calling this.
      */
     public final void setAnalysisVisible(int visibility) {
-        y(R.id.real_answer_layout).setVisibility(visibility);
-        y(R.id.analysis_title).setVisibility(visibility);
-        y(R.id.analysis_desc).setVisibility(visibility);
+        getView(R.id.real_answer_layout).setVisibility(visibility);
+        getView(R.id.analysis_title).setVisibility(visibility);
+        getView(R.id.analysis_desc).setVisibility(visibility);
         /*
          * 有解析图片才展示图片，没有直接隐藏
          */
         if (hasImage) {
-            y(R.id.img_analysis).setVisibility(visibility);
+            getView(R.id.img_analysis).setVisibility(visibility);
         } else {
-            y(R.id.img_analysis).setVisibility(View.GONE);
+            getView(R.id.img_analysis).setVisibility(View.GONE);
         }
     }
     public final void bindModel(final TestModel model) {
@@ -49,7 +49,7 @@ public final class AnalysisVH extends QuickViewHolder {
             Iterable<AnswerOption> options = model.questionInfo.userAnswer;
             for (AnswerOption option : options) {
                 if (option != null)
-                    userAnswer += option.optionFlag;
+                    userAnswer += option.option_flag;
             }
         }
         setText(R.id.user_answer_desc, userAnswer);
@@ -61,7 +61,7 @@ public final class AnalysisVH extends QuickViewHolder {
         if (model != null && model.answerOptions != null) {
             Iterable<AnswerOption> answerOptions = model.answerOptions;
             for (AnswerOption option : answerOptions) {
-                realAnswer += option.optionFlag;
+                realAnswer += option.option_flag;
             }
         }
         setText(R.id.real_answer_desc, realAnswer);
@@ -74,7 +74,7 @@ public final class AnalysisVH extends QuickViewHolder {
                 for (AnswerAnalysis analysis : answerAnalyses) {
                     setText(R.id.analysis_desc, analysis.getTitle());
                     String imgUrl = analysis.getImgUrl();
-                    AppCompatImageView imageView = y(R.id.img_analysis);
+                    AppCompatImageView imageView = getView(R.id.img_analysis);
                     if (TextUtils.isEmpty(imgUrl)) {
                         hasImage = false;
                         imageView.setVisibility(View.GONE);
@@ -102,14 +102,14 @@ public final class AnalysisVH extends QuickViewHolder {
             if (isCompleted) {
                 // 已完成状态显示解析与用户答案
                 setAnalysisVisible(View.VISIBLE);
-                y(R.id.user_answer_layout).setVisibility(View.VISIBLE);
+                getView(R.id.user_answer_layout).setVisibility(View.VISIBLE);
                 // Returning here keeps the user answer layout visible; the line below would
                 // otherwise hide it.
                 return;
             }
             setAnalysisVisible(View.GONE);
         }
-        y(R.id.user_answer_layout).setVisibility(View.GONE);
+        getView(R.id.user_answer_layout).setVisibility(View.GONE);
     }
 
     public AnalysisVH(int layout, ViewGroup parent) {

@@ -9,7 +9,7 @@ import com.norvonor.start.bar.ui.fragment.test.other.KanbanView;
 import com.norvonor.test.subject.R;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
-import collections.EmptyIterable;
+import java.util.Collections;
 
 public final class TestMainHolder extends QuickViewHolder {
     public final TestItemAdapter adapter;
@@ -17,8 +17,8 @@ public final class TestMainHolder extends QuickViewHolder {
         super(layout, parent);
         // The nested list starts with no items. The field is final, so this adapter stays attached
         // to recycler_view for the holder's whole life.
-        adapter = new TestItemAdapter(kanban, EmptyIterable.INSTANCE);
-        RecyclerView recyclerView = y(R.id.recycler_view);
+        adapter = new TestItemAdapter(kanban, Collections.emptyList());
+        RecyclerView recyclerView = getView(R.id.recycler_view);
         recyclerView.setAdapter(adapter);
     }
 

@@ -22,8 +22,8 @@ import com.norvonor.test.subject.R;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
-import store.OptionalStore;
-import types.QuestionType;
+import app.store.OptionalStore;
+import app.model.QuestionType;
 import unnamed.MiscUtils2;
 
 import java.util.ArrayList;
@@ -42,8 +42,8 @@ public final class TestTitleVH extends QuickViewHolder {
     {
         // Instance initializers run after super(...) returns, so the item view already exists when
         // these fields are read.
-        subjectDesc = y(R.id.subject_desc);
-        questionImage = y(R.id.img_question);
+        subjectDesc = getView(R.id.subject_desc);
+        questionImage = getView(R.id.img_question);
     }
 
     public final void bindModel(TestModel model) {
@@ -57,7 +57,7 @@ public final class TestTitleVH extends QuickViewHolder {
             Optinal value = null;
             if (optionalId != null) {
                 // 取第一个 id 相同的可选项
-                CopyOnWriteArrayList<Optinal> optionals = OptionalStore.optionalList;
+                CopyOnWriteArrayList<Optinal> optionals = OptionalStore.optionals;
                 ArrayList<Optinal> matches = new ArrayList<>();
                 // The first entry whose id equals optionalId wins. Objects.equals accepts a null
                 // getId(). A CopyOnWriteArrayList iterates over a snapshot, so changes to the
@@ -71,13 +71,13 @@ public final class TestTitleVH extends QuickViewHolder {
             }
             if (value != null) {
                 // A gets false only when a matching entry supplies a title.
-                A(R.id.optional_desc, false);
+                setGone(R.id.optional_desc, false);
                 setText(R.id.optional_desc, value.getTitle());
             } else {
-                A(R.id.optional_desc, true);
+                setGone(R.id.optional_desc, true);
             }
         } else {
-            A(R.id.optional_desc, true);
+            setGone(R.id.optional_desc, true);
         }
 
         /*

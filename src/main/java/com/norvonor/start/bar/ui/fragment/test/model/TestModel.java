@@ -27,6 +27,10 @@ public final class TestModel {
         this.answerOptions = answerOptions;
     }
 
+    public TestModel(QuestionInfo questionInfo, int viewType) {
+        this(questionInfo, viewType, null, null);
+    }
+
     // Default-argument constructor: bit 4 of the mask drops option, bit 8 drops answerOptions
     public TestModel(QuestionInfo questionInfo, int viewType, AnswerOption option, List answerOptions, int mask, DefaultConstructorMarker marker) {
         // The marker argument is ignored, and mask bits other than 4 and 8 have no effect. For

@@ -11,16 +11,16 @@ import app.task.ResponseRunnable;
 import com.norvonor.start.bar.request.model.QuestionInfo;
 import com.norvonor.test.subject.R;
 
-import common.MainDispatcher;
+import dispatch.MainDispatcher;
 
-import j7.f_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import t7.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 题卡view
@@ -30,7 +30,7 @@ public final class KanbanView {
     public final TextView rightCount;
     public final TextView errorCount;
     public final TextView allCount;
-    public final l_2<Integer, f_2> clickAction;
+    public final Function1<Integer, Unit> clickAction;
 
     /**
      * This may be null; both methods below then work with null lists or a null total instead of
@@ -104,9 +104,9 @@ public final class KanbanView {
         MainDispatcher.runOnMain(new TextUpdateTask(this, text, 1));
     }
 
-    public KanbanView(View view, l_2<? super Integer, f_2> action) {
+    public KanbanView(View view, Function1<? super Integer, Unit> action) {
         super();
-        this.clickAction = (l_2<Integer, f_2>) action;
+        this.clickAction = (Function1<Integer, Unit>) action;
         view.findViewById(R.id.kanban_right);
         this.rightCount = (TextView)view.findViewById(R.id.kanban_right_num);
         view.findViewById(R.id.kanban_error);

@@ -17,26 +17,26 @@ public final class MockAdapterSubmitPageVH extends QuickViewHolder {
 
     /**
      * The listener is set once here, so every progress update refreshes both texts and the submit
-     * button for this holder. Only c reacts; a and b stay empty.
+     * button for this holder. Only the update reacts; start and finish stay empty.
      */
     public MockAdapterSubmitPageVH(int rid, ViewGroup parent) {
         super(rid, parent);
-        this.mainProgressText = (TextView) y(R.id.progress_text_main);
-        this.resultProgressText = (TextView) y(R.id.progress_text_result);
-        this.circleProgressView = (CircleProgressView) y(R.id.progressView_circle_main);
+        this.mainProgressText = (TextView) getView(R.id.progress_text_main);
+        this.resultProgressText = (TextView) getView(R.id.progress_text_result);
+        this.circleProgressView = (CircleProgressView) getView(R.id.progressView_circle_main);
 
         circleProgressView.setGraduatedEnabled(true);
-        circleProgressView.setProgressViewUpdateListener(new CircleProgressView.d_2() {
+        circleProgressView.setProgressViewUpdateListener(new CircleProgressView.CircleProgressUpdateListener() {
             @Override
-            public void a() {
+            public void onCircleProgressStart() {
             }
 
             @Override
-            public void b() {
+            public void onCircleProgressFinished() {
             }
 
             @Override
-            public void c(float progress) {
+            public void onCircleProgressUpdate(float progress) {
                 // Casting truncates, so 99.9 shows as 99 while still counting as unfinished.
                 mainProgressText.setText(String.valueOf((int) progress));
                 // Written as a negated less-than, so a NaN progress also counts as done.
@@ -47,11 +47,11 @@ public final class MockAdapterSubmitPageVH extends QuickViewHolder {
                     resultProgressText.setText("未答完");
                 }
                 // The submit button is only enabled once everything is answered and nothing was submitted yet
-                boolean hasSubmitted = MockTestFragment.hasSubmitted;
+                boolean hasSubmitted = MockTestFragment.submitFlag;
                 if (hisDone && !hasSubmitted) {
-                    D(R.id.btn_mock_test_submit, true);
+                    setVisible(R.id.btn_mock_test_submit, true);
                 } else {
-                    D(R.id.btn_mock_test_submit, false);
+                    setVisible(R.id.btn_mock_test_submit, false);
                 }
             }
         });

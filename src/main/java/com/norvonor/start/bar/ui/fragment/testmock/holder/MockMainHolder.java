@@ -9,7 +9,7 @@ import com.norvonor.start.bar.ui.fragment.testmock.other.MockKanbanView;
 import com.norvonor.test.subject.R;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
-import k7.o_2;
+import java.util.Collections;
 
 public final class MockMainHolder extends QuickViewHolder {
 
@@ -21,8 +21,8 @@ public final class MockMainHolder extends QuickViewHolder {
      */
     public MockMainHolder(MockKanbanView kanban, int rid, ViewGroup parent) {
         super(rid, parent);
-        itemAdapter = new MockItemAdapter(kanban, o_2.a);
-        RecyclerView recyclerView = (RecyclerView) y(R.id.recycler_view);
+        itemAdapter = new MockItemAdapter(kanban, Collections.emptyList());
+        RecyclerView recyclerView = (RecyclerView) getView(R.id.recycler_view);
         recyclerView.setAdapter(itemAdapter);
     }
 }

@@ -3,9 +3,10 @@ package com.norvonor.start.bar.ui.fragment.testmock.holder;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.norvonor.test.subject.R;
 
 /**
- * Finds no child views; it only wraps the layout rid inflated into parent.
+ * Wraps the layout rid inflated into parent; setFlagDrawable marks the option.
  */
 public final class MockOptionsVH extends QuickViewHolder {
 
@@ -13,5 +14,10 @@ public final class MockOptionsVH extends QuickViewHolder {
 
     public MockOptionsVH(int rid, ViewGroup parent) {
         super(rid, parent);
+    }
+
+    /** The option's marker: its letter on ic_option_flag, or the right or error icon. */
+    public final void setFlagDrawable(int drawableRes) {
+        getView(R.id.options_ic_flag).setBackgroundResource(drawableRes);
     }
 }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.norvonor.start.bar.request.model.QuestionInfo;
 import com.norvonor.test.subject.R;
 
-import j7.f_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import k7.o_2;
+import java.util.Collections;
 
 import config.ClassifyConfig;
 
@@ -22,7 +22,7 @@ import app.AppContextHolder;
 
 import app.click.ActionClickListener;
 
-import t7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import unnamed.AnswerChecker;
 
@@ -32,7 +32,7 @@ import unnamed.AnswerChecker;
  */
 public final class MockKanbanView {
 
-    public final l_2<Integer, f_2> action;
+    public final Function1<Integer, Unit> action;
     public List<QuestionInfo> questions;
 
     /**
@@ -50,7 +50,7 @@ public final class MockKanbanView {
                 }
             }
         } else {
-            filter = o_2.a;
+            filter = Collections.emptyList();
         }
         double total = 0.0d;
         for (Object obj : filter) {
@@ -74,7 +74,7 @@ public final class MockKanbanView {
                 }
             }
         } else {
-            filter = o_2.a;
+            filter = Collections.emptyList();
         }
         double total = 0.0d;
         for (Object obj : filter) {
@@ -105,7 +105,7 @@ public final class MockKanbanView {
     public final void updateProgressText() {
         TextView textView = this.allNumText;
         StringBuilder builder = new StringBuilder();
-        Integer classifyId = ClassifyConfig.classifyId;
+        Integer classifyId = ClassifyConfig.getClassifyId();
 
         Context context = AppContextHolder.context;
         String KEY_CLASSIFY_NAME = "mock_sp_file_name";
@@ -128,10 +128,10 @@ public final class MockKanbanView {
     public final TextView allNumText;
 
     @SuppressWarnings("unchecked")
-    public MockKanbanView(View view, l_2<? super Integer, f_2> action) {
+    public MockKanbanView(View view, Function1<? super Integer, Unit> action) {
         super();
-        // The wildcard action is narrowed to l_2<Integer, f_2> so it fits the field's type.
-        this.action = (l_2<Integer, f_2>) action;
+        // The wildcard action is narrowed to Function1<Integer, Unit> so it fits the field's type.
+        this.action = (Function1<Integer, Unit>) action;
         View fullMarkView = view.findViewById(R.id.kanban_right);
         View errorNumView = view.findViewById(R.id.kanban_error);
         this.allView = view.findViewById(R.id.kanban_all);

@@ -1,0 +1,7 @@
+package webclient;
+
+import com.just.agentweb.MiddlewareWebChromeBase;
+
+/** The web page's chrome client in the AgentWeb chain; it passes each call on. */
+public final class WebChromeMiddleware extends MiddlewareWebChromeBase {
+}

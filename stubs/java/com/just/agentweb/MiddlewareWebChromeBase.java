@@ -1,0 +1,23 @@
+// Stand-in for AgentWeb (com.just.agentweb), written from this app's callers: a WebChromeClient in a chain.
+package com.just.agentweb;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/** One link of the chrome client chain: each call goes on to the delegate, the next link or the last client. */
+public class MiddlewareWebChromeBase extends WebChromeClient {
+    /** The next middleware of the chain. */
+    public MiddlewareWebChromeBase a;
+    /** Where the calls go on to. */
+    public WebChromeClient b;
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        if (b != null) b.onProgressChanged(view, newProgress);
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        if (b != null) b.onReceivedTitle(view, title);
+    }
+}

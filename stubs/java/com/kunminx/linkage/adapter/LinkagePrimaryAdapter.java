@@ -1,0 +1,72 @@
+// Stand-in for Linkage-RecyclerView (com.kunminx.linkage), which no registry serves: the list of
+// group names; a click selects the group and tells the listener.
+package com.kunminx.linkage.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kunminx.linkage.adapter.viewholder.LinkagePrimaryViewHolder;
+import com.kunminx.linkage.contract.ILinkagePrimaryAdapterConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LinkagePrimaryAdapter extends RecyclerView.Adapter<LinkagePrimaryViewHolder> {
+    /** The group names shown. */
+    public final List<String> d = new ArrayList<>();
+    private final ILinkagePrimaryAdapterConfig config;
+    private final a_2 listener;
+    private int selectedPosition;
+
+    public LinkagePrimaryAdapter(List<String> groups, ILinkagePrimaryAdapterConfig config, a_2 listener) {
+        if (groups != null) {
+            d.addAll(groups);
+        }
+        this.config = config;
+        this.listener = listener;
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public void setSelectedPosition(int position) {
+        if (position != selectedPosition) {
+            selectedPosition = position;
+            notifyDataSetChanged();
+        }
+    }
+
+    @NonNull
+    @Override
+    public LinkagePrimaryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        config.onAttach(parent.getContext());
+        return new LinkagePrimaryViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(config.getLayoutResId(), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull LinkagePrimaryViewHolder holder, int position) {
+        String title = d.get(position);
+        config.bindItem(holder, position == selectedPosition, title);
+        holder.itemView.setOnClickListener(v -> {
+            setSelectedPosition(holder.getBindingAdapterPosition());
+            if (listener != null) {
+                listener.a(holder, title);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return d.size();
+    }
+
+    /** Told when a group is clicked. */
+    public interface a_2 {
+        void a(LinkagePrimaryViewHolder holder, String title);
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Linkage-RecyclerView (com.kunminx.linkage), which no registry serves: a group row.
+package com.kunminx.linkage.adapter.viewholder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class LinkagePrimaryViewHolder extends RecyclerView.ViewHolder {
+    /** The group title: the row's first text view. */
+    public final View w;
+    /** The whole row. */
+    public final View x;
+
+    public LinkagePrimaryViewHolder(@NonNull View itemView) {
+        super(itemView);
+        x = itemView;
+        w = firstText(itemView);
+    }
+
+    private static View firstText(View view) {
+        if (view instanceof TextView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = firstText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for XUI (com.xuexiang.xui), which no registry serves: the library's global state.
+package com.xuexiang.xui;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import app.AppContextHolder;
+
+public final class XUI {
+    /** Whether the screen type (c) was worked out. */
+    public static boolean b;
+    /** The cached screen type: 1 phone, 2 small tablet, 3 big tablet. */
+    public static int c;
+
+    private static Context context;
+
+    private XUI() {
+    }
+
+    public static void init(Context appContext) {
+        context = appContext.getApplicationContext();
+    }
+
+    /** The application context: the one given to init, else the app's. */
+    public static Context a() {
+        return context != null ? context : AppContextHolder.context;
+    }
+
+    /** The default typeface of the views; none is set in this app, so null. */
+    public static Typeface b() {
+        return null;
+    }
+}

@@ -1,0 +1,178 @@
+// Stand-in for XUI (com.xuexiang.xui), which no registry serves: a pager of banner pages with an
+// indicator row, auto-scroll and item clicks, written from this app's caller (BannerDelegate).
+package com.xuexiang.xui.widget.banner.widget.banner.base;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.xuexiang.xui.widget.banner.anim.select.ZoomInEnter;
+
+import java.util.List;
+
+public abstract class BaseBanner<E> extends FrameLayout {
+    /** Called with the clicked page's view, item and position. */
+    public interface e_2<E> {
+        void onItemClick(View view, E item, int position);
+    }
+
+    /** The items, one page each. */
+    public List<E> f;
+    /** Page transformer class, made when scrolling starts. */
+    public Class<? extends ViewPager.PageTransformer> n;
+    /** Auto-scroll on. */
+    public boolean u;
+    /** Item click listener. */
+    public e_2<E> z;
+    /** Select animation class of the indicator dot. */
+    public Class<? extends ZoomInEnter> R;
+    /** Seconds between auto-scroll steps. */
+    public long period = 5;
+
+    protected final ViewPager viewPager;
+    protected final LinearLayout bottomBar;
+    private final LinearLayout indicators;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable step = new Runnable() {
+        @Override
+        public void run() {
+            int count = f == null ? 0 : f.size();
+            if (count > 1) {
+                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % count, true);
+                handler.postDelayed(this, period * 1000);
+            }
+        }
+    };
+
+    public BaseBanner(Context context) {
+        this(context, null);
+    }
+
+    public BaseBanner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        viewPager = new ViewPager(context);
+        addView(viewPager, new LayoutParams(-1, -1));
+        bottomBar = new LinearLayout(context);
+        bottomBar.setGravity(Gravity.CENTER_VERTICAL);
+        bottomBar.setBackgroundColor(0x66000000);
+        int padding = dp(8);
+        bottomBar.setPadding(padding, padding / 2, padding, padding / 2);
+        indicators = new LinearLayout(context);
+        addView(bottomBar, new LayoutParams(-1, -2, Gravity.BOTTOM));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectIndicator(position);
+                onPageChanged(position);
+            }
+        });
+    }
+
+    /** The view of one page. */
+    protected abstract View onCreateItemView(int position);
+
+    /** A page was selected: subclasses show what goes with it. */
+    protected void onPageChanged(int position) {
+    }
+
+    protected int dp(float value) {
+        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Builds the pages from f and starts auto-scroll when u is on. */
+    public void k() {
+        handler.removeCallbacks(step);
+        final int count = f == null ? 0 : f.size();
+        viewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return count;
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, final int position) {
+                View page = onCreateItemView(position);
+                page.setOnClickListener(v -> {
+                    if (z != null) z.onItemClick(v, f.get(position), position);
+                });
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+        });
+        if (n != null) {
+            try {
+                viewPager.setPageTransformer(true, n.getDeclaredConstructor().newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        indicators.removeAllViews();
+        if (indicators.getParent() == null) {
+            bottomBar.addView(indicators);
+        }
+        for (int i = 0; i < count; i++) {
+            View dot = new View(getContext());
+            GradientDrawable shape = new GradientDrawable();
+            shape.setShape(GradientDrawable.OVAL);
+            shape.setColor(Color.WHITE);
+            dot.setBackground(shape);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(6), dp(6));
+            params.leftMargin = dp(4);
+            indicators.addView(dot, params);
+        }
+        bottomBar.setVisibility(count > 0 ? VISIBLE : GONE);
+        if (count > 0) {
+            selectIndicator(0);
+            onPageChanged(0);
+        }
+        if (u && count > 1) {
+            handler.postDelayed(step, period * 1000);
+        }
+    }
+
+    private void selectIndicator(int position) {
+        for (int i = 0; i < indicators.getChildCount(); i++) {
+            View dot = indicators.getChildAt(i);
+            dot.setAlpha(i == position ? 1f : 0.5f);
+            dot.setScaleX(1f);
+            dot.setScaleY(1f);
+        }
+        View selected = indicators.getChildAt(position);
+        if (selected != null && R != null) {
+            try {
+                R.getDeclaredConstructor().newInstance().playOn(selected);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(step);
+        super.onDetachedFromWindow();
+    }
+}

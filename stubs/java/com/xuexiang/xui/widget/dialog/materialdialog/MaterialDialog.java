@@ -1,0 +1,134 @@
+// Stand-in for XUI (com.xuexiang.xui), which no registry serves: a dialog with an icon, a text,
+// an optional spinner and up to two buttons.
+package com.xuexiang.xui.widget.dialog.materialdialog;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.xuexiang.xui.widget.dialog.materialdialog.internal.MDRootLayout;
+
+public class MaterialDialog extends AppCompatDialog {
+    public final Builder builder;
+
+    public MaterialDialog(Builder builder) {
+        super(builder.a);
+        this.builder = builder;
+        Context context = builder.a;
+        int padding = dp(context, 24);
+        MDRootLayout root = new MDRootLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(padding, padding, padding, padding / 2);
+
+        LinearLayout body = new LinearLayout(context);
+        body.setGravity(Gravity.CENTER_VERTICAL);
+        if (builder.C != null) {
+            ImageView icon = new ImageView(context);
+            icon.setImageDrawable(builder.C);
+            int size = builder.D ? dp(context, 48) : ViewGroup.LayoutParams.WRAP_CONTENT;
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+            params.rightMargin = padding / 2;
+            icon.setAdjustViewBounds(true);
+            body.addView(icon, params);
+        }
+        if (builder.J) {
+            ProgressBar progress = builder.Q
+                    ? new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)
+                    : new ProgressBar(context);
+            progress.setIndeterminate(true);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.rightMargin = padding / 2;
+            body.addView(progress, params);
+        }
+        if (builder.j != null) {
+            TextView content = new TextView(context);
+            content.setText(builder.j);
+            content.setTextSize(16);
+            body.addView(content, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        }
+        root.addView(body);
+
+        if (builder.k != null || builder.l != null) {
+            LinearLayout buttons = new LinearLayout(context);
+            buttons.setGravity(Gravity.END);
+            buttons.setPadding(0, padding / 2, 0, 0);
+            if (builder.l != null) {
+                buttons.addView(button(builder.l, DialogAction.NEGATIVE, builder.s));
+            }
+            if (builder.k != null) {
+                buttons.addView(button(builder.k, DialogAction.POSITIVE, builder.r));
+            }
+            root.addView(buttons);
+        }
+        setContentView(root);
+        setCancelable(builder.v);
+        setCanceledOnTouchOutside(builder.v && builder.w);
+    }
+
+    private View button(CharSequence text, DialogAction action, SingleButtonCallback callback) {
+        TextView button = new TextView(getContext());
+        button.setText(text);
+        button.setTextSize(15);
+        int padding = dp(getContext(), 12);
+        button.setPadding(padding, padding, padding, padding);
+        button.setOnClickListener(v -> {
+            if (callback != null) {
+                callback.onClick(this, action);
+            }
+            dismiss();
+        });
+        return button;
+    }
+
+    private static int dp(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Called when a button is clicked; the dialog closes after it. */
+    public interface SingleButtonCallback {
+        void onClick(MaterialDialog dialog, DialogAction which);
+    }
+
+    /** What the dialog shows; the fields are set directly. */
+    public static class Builder {
+        /** The context. */
+        public final Context a;
+        /** The icon, shown left of the text. */
+        public Drawable C;
+        /** Whether the icon is limited to 48 dp. */
+        public boolean D;
+        /** The text. */
+        public CharSequence j;
+        /** The positive button's text. */
+        public CharSequence k;
+        /** The negative button's text. */
+        public CharSequence l;
+        /** The positive button's callback. */
+        public SingleButtonCallback r;
+        /** The negative button's callback. */
+        public SingleButtonCallback s;
+        /** Whether the back key closes the dialog. */
+        public boolean v = true;
+        /** Whether a touch outside closes the dialog. */
+        public boolean w = true;
+        /** Whether an indeterminate progress is shown. */
+        public boolean J;
+        /** The progress; -2 when it is indeterminate. */
+        public int K = -1;
+        /** Whether the indeterminate progress is a horizontal bar rather than a spinner. */
+        public boolean Q;
+
+        public Builder(Context context) {
+            this.a = context;
+        }
+    }
+}
