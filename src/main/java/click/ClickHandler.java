@@ -13,7 +13,6 @@ import com.norvonor.start.bar.ui.fragment.register.RegisterFragment;
 import com.norvonor.start.bar.ui.fragment.search.SearchFragment;
 import com.norvonor.test.subject.R;
 import com.google.android.material.textfield.TextInputLayout;
-import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.xuexiang.xui.widget.edittext.materialedittext.validation.METValidator;
 import com.xuexiang.xui.widget.edittext.materialedittext.validation.RegexpValidator;
@@ -84,15 +83,15 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:{
 
                 RegisterFragment registerFragment = (RegisterFragment)obj;
-                String str = String.valueOf(registerFragment.phoneInput.getText());
+                String str = String.valueOf(registerFragment.etPhone.getText());
                 RegexpValidator validator = registerFragment.phoneValidator;
                 CharSequence s = str;
                 // Valid input clears any earlier error, and invalid input shows the validator's
                 // message on the layout.
                 if (validator.isValid(s, s.length() == 0)) {
-                    registerFragment.phoneLayout.setError(null);
+                    registerFragment.etPhoneLayout.setError(null);
                 } else {
-                    TextInputLayout layout = registerFragment.phoneLayout;
+                    TextInputLayout layout = registerFragment.etPhoneLayout;
                     METValidator mETValidator = registerFragment.phoneValidator;
                     layout.setError(mETValidator.getErrorMessage());
                 }

@@ -7,6 +7,7 @@ import com.norvonor.start.bar.store.db.model.MockQuestionTag;
 import com.norvonor.start.bar.store.db.model.QuestionTag;
 import com.norvonor.start.bar.store.db.model.SearchTag;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ public class DatabaseTest {
   /** Room refuses the main thread, so the calls run where the app runs them: off it. */
   private static <T> T offMain(Callable<T> call) throws Exception {
     return Executors.newSingleThreadExecutor().submit(call).get();
+  }
+
+  @After
+  public void close() {
+    DatabaseHolder.database.close();
   }
 
   @Test

@@ -20,8 +20,8 @@ public final class MockPrefsKt {
    }
 
    // Returns null when nothing is stored or reading fails.
-   public static final List loadMockQuestions(Integer id) {
-      List questions = null;
+   public static final List<QuestionInfo> loadMockQuestions(Integer id) {
+      List<QuestionInfo> questions = null;
       try {
          // One file per id; a null id gives the suffix "null".
          SharedPreferences prefs = AppContextHolder.context.getSharedPreferences("mock_sp_file_name_" + id, 0);
@@ -30,7 +30,7 @@ public final class MockPrefsKt {
          if (json != null && json.length() != 0) {
             Type listType = (new TypeToken<List<? extends QuestionInfo>>() {
             }).getType();
-            questions = (List)(new Gson()).fromJson(json, listType);
+            questions = (new Gson()).fromJson(json, listType);
          }
          return questions;
       } catch (Throwable e) {

@@ -32,18 +32,13 @@ public final class SubjectCache
 {
     public static final app.cache.SubjectCache instance = new app.cache.SubjectCache();
 
-    // The stores are refilled from the saved list when the class is loaded, so a new start has
-    // them before the server answers.
-    static {
-        instance.loadSubjects();
-    }
-
     public SubjectCache() {
         super("cache_sp_file");
     }
 
-    // Rebuilds the in-memory stores from the list saved under "subjectAndClassify"; unreadable
-    // JSON leaves them empty.
+    // Rebuilds the in-memory stores from the list saved under "subjectAndClassify" (the app's start
+    // calls it, so a new start has them before the server answers); unreadable JSON leaves them
+    // empty.
     public final void loadSubjects() {
         SharedPreferences prefs = getPreferences();
         String json = prefs != null ? prefs.getString("subjectAndClassify", null) : null;

@@ -12,18 +12,12 @@ public final class XUI {
     /** The cached screen type: 1 phone, 2 small tablet, 3 big tablet. */
     public static int c;
 
-    private static Context context;
-
     private XUI() {
     }
 
-    public static void init(Context appContext) {
-        context = appContext.getApplicationContext();
-    }
-
-    /** The application context: the one given to init, else the app's. */
+    /** The application context. */
     public static Context a() {
-        return context != null ? context : AppContextHolder.context;
+        return AppContextHolder.context;
     }
 
     /** The default typeface of the views; none is set in this app, so null. */

@@ -53,10 +53,11 @@ public class LinkagePrimaryAdapter extends RecyclerView.Adapter<LinkagePrimaryVi
         String title = d.get(position);
         config.bindItem(holder, position == selectedPosition, title);
         holder.itemView.setOnClickListener(v -> {
-            setSelectedPosition(holder.getBindingAdapterPosition());
+            int clicked = holder.getBindingAdapterPosition();
             if (listener != null) {
                 listener.a(holder, title);
             }
+            setSelectedPosition(clicked);
         });
     }
 

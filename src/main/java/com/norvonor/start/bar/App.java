@@ -17,6 +17,8 @@ public final class App extends Application {
     super.onCreate();
     AppContextHolder.context = this;
     database.DatabaseHolder.init(this);
+    // The subjects saved by the last run fill the in-memory stores before any page reads them.
+    app.cache.SubjectCache.instance.loadSubjects();
     initRouter();
   }
 

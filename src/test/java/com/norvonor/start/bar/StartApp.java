@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.norvonor.start.bar.glide.oss.MyOssClient;
 import com.norvonor.start.bar.ui.activity.SplashActivity;
 
 import http.HttpClientHolder;
@@ -42,6 +43,8 @@ public class StartApp {
   public void start() throws Exception {
     String server = QuizServer.start().baseUrl();
     System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server);
+    System.setProperty(MyOssClient.ENDPOINT_PROPERTY, server);
+    System.setProperty(MyOssClient.STS_URL_PROPERTY, server + "api/getSTSInfo");
     System.out.println("stand-in server: " + server);
     open(Robolectric.buildActivity(SplashActivity.class).setup());
     show();

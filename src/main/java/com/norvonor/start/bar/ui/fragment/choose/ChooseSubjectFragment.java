@@ -15,9 +15,11 @@ import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xpage.utils.TitleBar;
 
 import app.subject.fragment.ChooseSubjectClickListener;
-import app.subject.fragment.ChooseSubjectDataCoroutine;
+import app.subject.fragment.ChooseSubjectDataCoroutineKt;
 import com.xuexiang.xpage.enums.CoreAnim;
 import java.util.Collections;
+
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -58,7 +60,7 @@ public final class ChooseSubjectFragment extends BaseFragment {
         // The coroutine receives this fragment so it can hand the subjects back. It starts whether
         // or not a context was found.
         MaterialStyleables.launch(GlobalScope.INSTANCE,
-                Dispatchers.getIO(), 0, new ChooseSubjectDataCoroutine(this, null), 2);
+                Dispatchers.getIO(), 0, (scope, continuation) -> ChooseSubjectDataCoroutineKt.ChooseSubjectDataCoroutine(this, (Continuation) continuation), 2);
     }
 
     @Override

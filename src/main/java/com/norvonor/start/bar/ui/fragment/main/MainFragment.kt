@@ -1,5 +1,6 @@
 package com.norvonor.start.bar.ui.fragment.main
 
+import android.content.IntentFilter
 import android.graphics.Typeface
 import android.util.Log
 import android.view.Gravity
@@ -10,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.SubjectCache
 import com.norvonor.start.bar.ui.fragment.base.BaseFragment
@@ -36,6 +38,7 @@ class MainFragment : BaseFragment() {
     private val adapter = AdapterMain(emptyList())
     private lateinit var leftTitle : TextView
     private lateinit var leftLayout : LinearLayout
+    private val classifyReceiver = ClassifyUpdateReceiver(this)
 
     /**
      * 加载Main数据
@@ -129,6 +132,9 @@ class MainFragment : BaseFragment() {
         recyclerView.adapter = adapter
         adapter.isStateViewEnable = true
         updateData()
+        // A searched or chosen classify comes back as MainActivity's broadcast.
+        LocalBroadcastManager.getInstance(requireContext())
+            .registerReceiver(classifyReceiver, IntentFilter(ClassifyUpdateReceiver.ACTION))
 
     }
 
@@ -161,6 +167,11 @@ class MainFragment : BaseFragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(classifyReceiver)
+        super.onDestroyView()
     }
 
     override fun initListeners() {

@@ -25,6 +25,6 @@ public final class SearchAdapter extends BaseQuickAdapter<SearchTag, QuickViewHo
 	}
 
 	public SearchAdapter() {
-		super(null,1,null);
+		super();
 	}
 }

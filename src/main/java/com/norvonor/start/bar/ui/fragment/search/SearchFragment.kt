@@ -73,7 +73,7 @@ class SearchFragment : BaseFragment() {
             DatabaseHolder.database?.searchDao?.getAll()?.let { searchTags ->
                 MainDispatcher.post {
                     // Adapter items are only set on the main thread, as RecyclerView requires.
-                    adapter.items = searchTags
+                    adapter.submitList(searchTags)
                 }
             }
         }

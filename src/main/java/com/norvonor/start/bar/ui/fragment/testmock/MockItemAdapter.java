@@ -113,18 +113,18 @@ public final class MockItemAdapter extends BaseMultiItemAdapter<TestModel> {
                                     vh.setFlagDrawable(R.drawable.ic_option_error);
                                 } else {
                                     vh.setFlagDrawable(R.drawable.ic_option_flag);
-                                    vh.setText(R.id.options_ic_flag, option.optionFlag);
+                                    vh.setText(R.id.options_ic_flag, option.option_flag);
                                 }
                             } else if (userAnswer == null) {
                                 vh.setFlagDrawable(R.drawable.ic_option_flag);
-                                vh.setText(R.id.options_ic_flag, option.optionFlag);
+                                vh.setText(R.id.options_ic_flag, option.option_flag);
                             } else {
                                 vh.setText(R.id.options_ic_flag, "");
                                 vh.setFlagDrawable(R.drawable.ic_option_right);
                             }
                         } else {
                             vh.setFlagDrawable(R.drawable.ic_option_flag);
-                            vh.setText(R.id.options_ic_flag, option.optionFlag);
+                            vh.setText(R.id.options_ic_flag, option.option_flag);
                         }
 
                         String title = option.getTitle();

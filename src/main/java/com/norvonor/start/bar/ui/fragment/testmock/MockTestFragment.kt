@@ -31,6 +31,7 @@ import com.norvonor.start.bar.ui.fragment.testmock.holder.MockMainHolder
 import com.norvonor.start.bar.ui.fragment.testmock.other.MockKanbanView
 import com.norvonor.test.subject.R
 import com.chad.library.adapter4.BaseMultiItemAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter.OnItemViewTypeListener
 import com.google.gson.Gson
 import com.xuexiang.xpage.annotation.Page
 import com.xuexiang.xpage.enums.CoreAnim
@@ -291,8 +292,8 @@ class MockTestFragment : BaseFragment() {
             const val itemType = 0
         }
 
-        // Type 0 is a question page and type 1 is the submit/result page. MockItemViewTypeListener
-        // decides which type each item gets.
+        // Type 0 is a question page and type 1 is the submit/result page (an item without a
+        // question). ChooseQuestionClickListener decides which type each item gets.
         init {
             addItemType(
                 itemType,
@@ -302,7 +303,8 @@ class MockTestFragment : BaseFragment() {
                 1,
                 MockAdapterSubmitPageVB(fragment)
             )
-            onItemViewType(ChooseQuestionClickListener.SECOND_INSTANCE)
+            @Suppress("UNCHECKED_CAST")
+            onItemViewType(ChooseQuestionClickListener.SECOND_INSTANCE as OnItemViewTypeListener<QuestionInfo>)
         }
 
         // 主体界面 包含 试卷信息 ，分数，对错
@@ -388,7 +390,7 @@ class MockTestFragment : BaseFragment() {
                 if (submitFlag) {
                     item.userAnswer.forEach {
                         val first = answerOptions?.firstOrNull { a -> a.id == it?.id }
-                        it?.optionFlag = first?.optionFlag
+                        it?.option_flag = first?.option_flag
                     }
                     models += TestModel(
                         item,

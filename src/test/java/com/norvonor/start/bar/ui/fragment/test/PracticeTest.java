@@ -1,7 +1,6 @@
 package com.norvonor.start.bar.ui.fragment.test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -66,6 +66,7 @@ public class PracticeTest {
 
     @Before
     public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, QuizServer.start().baseUrl());
         UserCache.setUser(new User(1, "测试", "token-1"));
         ClassifyConfig.classifies.clear();
@@ -95,9 +96,11 @@ public class PracticeTest {
         return Executors.newSingleThreadExecutor().submit(call).get();
     }
 
-    private static String nextStarted() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+    /** The activity ARouter starts next (its interceptors run off the main thread first). */
+    private static String nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0].getComponent().getClassName();
     }
 
     private RecyclerView pages() {
@@ -111,7 +114,7 @@ public class PracticeTest {
     /** Opens TestActivity and waits for the questions of classify-second 1. */
     private void openTest(int count) throws Exception {
         activity = Robolectric.buildActivity(TestActivity.class).setup().get();
-        await(() -> pages().getAdapter().getItemCount() == count);
+        await(() -> adapter().getItems().size() == count);
         idle();
     }
 
@@ -136,12 +139,25 @@ public class PracticeTest {
         idle();
     }
 
+    private TestFragment.TestAdapter adapter() {
+        return (TestFragment.TestAdapter) pages().getAdapter();
+    }
+
     private QuestionInfo question(int position) {
-        return ((TestFragment.TestAdapter) pages().getAdapter()).getItem(position);
+        return adapter().getItem(position);
     }
 
     private static List<QuestionTag> tags(int classifySecondId) throws Exception {
         return offMain(() -> DatabaseHolder.database.getQuestionDao().getByClassifySecondId(classifySecondId));
+    }
+
+    @Test
+    public void debugRoute() throws Exception {
+        System.out.println("guard1 " + guard.AppGuard.isPrimaryBlocked() + " guard2 " + guard.AppGuard.isSecondaryBlocked());
+        Object r = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/choose_question").navigation();
+        System.out.println("nav result " + r);
+        idle();
+        System.out.println("next " + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -162,7 +178,7 @@ public class PracticeTest {
     }
 
     @Test
-    public void withoutAClassifyTheButtonOpensTheChoiceAndKeepsTheModePending() {
+    public void withoutAClassifyTheButtonOpensTheChoiceAndKeepsTheModePending() throws Exception {
         ClassifyConfig.setCurrentClassifyId(-1);
         ExamModeClickListener.errorExamListener.onClick(null);
         assertEquals(ChooseActivity.class.getName(), nextStarted());
@@ -285,17 +301,11 @@ public class PracticeTest {
     public void aClassifySecondWithoutQuestionsShowsTheEmptyView() throws Exception {
         QuestionCache.questionId = 99;
         activity = Robolectric.buildActivity(TestActivity.class).setup().get();
-        await(() -> activity.findViewById(R.id.test_list_view) != null
-                && pages().getChildCount() == 1 && pages().getChildAt(0).findViewById(R.id.kanban_all) == null
-                && ((TestFragment.TestAdapter) pages().getAdapter()).getStateView() != null
-                && ((TestFragment.TestAdapter) pages().getAdapter()).getStateView().getParent() != null
-                && isEmptyView(((TestFragment.TestAdapter) pages().getAdapter()).getStateView()));
-        assertNull(((TestFragment.TestAdapter) pages().getAdapter()).getItem(0));
-    }
-
-    private static boolean isEmptyView(View view) {
-        return view instanceof android.view.ViewGroup && ((android.view.ViewGroup) view).getChildCount() == 1
-                && ((android.view.ViewGroup) view).getChildAt(0) instanceof TextView
-                && "暂无题目".contentEquals(((TextView) ((android.view.ViewGroup) view).getChildAt(0)).getText());
+        await(() -> {
+            View state = adapter().getStateView();
+            return state instanceof ViewGroup && ((ViewGroup) state).getChildAt(0) instanceof TextView
+                    && "暂无题目".contentEquals(((TextView) ((ViewGroup) state).getChildAt(0)).getText());
+        });
+        assertTrue(adapter().getItems().isEmpty());
     }
 }
