@@ -20,7 +20,8 @@ public final class QuestionCache
      * Key is "secondId" followed by the id; a null id gives "secondIdnull".
      */
     public final int getSecondId(Integer classifyId) {
-        return getInt("secondId" + classifyId, null);
+        // A classify-second never opened starts on its first page.
+        return getInt("secondId" + classifyId, 0);
     }
 
     public QuestionCache() {

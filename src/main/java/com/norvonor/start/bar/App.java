@@ -3,6 +3,7 @@ package com.norvonor.start.bar;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 
 import app.AppContextHolder;
@@ -30,13 +31,7 @@ public final class App extends Application {
     ARouter.init(this);
     ARouter router = ARouter.getInstance();
     router.addRouteGroup(new ARouter$$Group$$arouter());
-    try {
-      // TODO(lead): direct reference once all seven activities compile
-      router.addRouteGroup((com.alibaba.android.arouter.facade.template.IRouteGroup)
-          Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$app").newInstance());
-    } catch (ReflectiveOperationException e) {
-      android.util.Log.e("App", "route group app not built yet", e);
-    }
+    router.addRouteGroup(new ARouter$$Group$$app());
     try {
       java.lang.reflect.Method afterInit =
           Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");

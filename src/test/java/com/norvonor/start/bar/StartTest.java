@@ -14,17 +14,27 @@ import com.norvonor.start.bar.ui.activity.SplashActivity;
 
 import app.cache.UserCache;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /** J1: the splash fades for 500 ms, then opens the login page, or the home page for a stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+  @Before
+  public void setUp() throws Exception {
+    // ARouter keeps the context of its first init; each test runs in a new Application.
+    Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    context.setAccessible(true);
+    context.set(null, RuntimeEnvironment.getApplication());
+  }
 
   private Intent nextAfterSplash() {
     Robolectric.buildActivity(SplashActivity.class).setup();

@@ -18,11 +18,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.kunminx.linkage.LinkageRecyclerView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.norvonor.start.bar.request.model.User;
 import com.norvonor.start.bar.ui.activity.ChooseActivity;
 import com.norvonor.start.bar.ui.activity.MainActivity;
+import com.norvonor.start.bar.ui.fragment.choose.SubjectAdapter;
 import com.norvonor.start.bar.ui.fragment.search.SearchFragment;
 import com.norvonor.test.subject.R;
 import com.xuexiang.xpage.base.XPageActivity;
@@ -158,13 +160,15 @@ public class ChooseSearchTest {
 
     @Test
     public void emptySubjectListShowsNoRows() throws Exception {
-        server.addApi("/api/subjects", form -> QuizServer.ok(new JsonArray()));
-        Activity choose = Robolectric.buildActivity(ChooseActivity.class).setup().get();
-        RecyclerView subjects = choose.findViewById(R.id.choose_main_recycler);
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
-        assertEquals(0, ClassifyConfig.classifies.size());
-        assertNull(text(subjects, "数学"));
+        JsonElement subjects = server.data().get("subjects");
+        server.data().add("subjects", new JsonArray());
+        try {
+            Activity choose = Robolectric.buildActivity(ChooseActivity.class).setup().get();
+            await(() -> SubjectCache.instance.getPreferences().getString("subjectAndClassify", null) != null);
+            assertTrue(((SubjectAdapter) ((RecyclerView) choose.findViewById(R.id.choose_main_recycler)).getAdapter()).getItems().isEmpty());
+        } finally {
+            server.data().add("subjects", subjects);
+        }
     }
 
     /** Opens the search page from the subject page's search action. */

@@ -104,7 +104,7 @@ class TestFragment : BaseFragment() {
                 // 将更新UI的操作发布到主线程执行，再回到上次停留的题
                 MainDispatcher.post {
                     ListUpdateTask(questions, fragment, 1).run()
-                    fragment.recyclerView.scrollToPosition(maxOf(0, QuestionCache.instance.getSecondId(categoryId)))
+                    fragment.recyclerView.scrollToPosition(QuestionCache.instance.getSecondId(categoryId))
                 }
             }
         }
@@ -122,7 +122,7 @@ class TestFragment : BaseFragment() {
                 // 将更新UI的操作发布到主线程执行，再回到上次停留的题
                 MainDispatcher.post {
                     ListUpdateTask(questions, fragment, 1).run()
-                    fragment.recyclerView.scrollToPosition(maxOf(0, QuestionCache.instance.getSecondId(categoryId)))
+                    fragment.recyclerView.scrollToPosition(QuestionCache.instance.getSecondId(categoryId))
                 }
             }
         }

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -66,7 +67,10 @@ public class PracticeTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // ARouter keeps the context of its first init; each test runs in a new Application.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, QuizServer.start().baseUrl());
         UserCache.setUser(new User(1, "测试", "token-1"));
         ClassifyConfig.classifies.clear();
@@ -99,7 +103,7 @@ public class PracticeTest {
     /** The activity ARouter starts next (its interceptors run off the main thread first). */
     private static String nextStarted() throws InterruptedException {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        await(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0].getComponent().getClassName();
     }
 
@@ -149,15 +153,6 @@ public class PracticeTest {
 
     private static List<QuestionTag> tags(int classifySecondId) throws Exception {
         return offMain(() -> DatabaseHolder.database.getQuestionDao().getByClassifySecondId(classifySecondId));
-    }
-
-    @Test
-    public void debugRoute() throws Exception {
-        System.out.println("guard1 " + guard.AppGuard.isPrimaryBlocked() + " guard2 " + guard.AppGuard.isSecondaryBlocked());
-        Object r = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/choose_question").navigation();
-        System.out.println("nav result " + r);
-        idle();
-        System.out.println("next " + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
