@@ -52,8 +52,17 @@ public final class OptionClickListener implements View.OnClickListener {
                 CheckOkClickListener.complete(info, (TestItemAdapter) adapter);
                 break;
             }
-            default:
+            default: {
+                // Mock exam: the picked option is the answer, kept until the paper is submitted.
+                QuestionInfo info = model == null ? null : model.questionInfo;
+                if (info == null || info.completed) {
+                    return;
+                }
+                info.userAnswer.clear();
+                info.userAnswer.add(model.option);
+                SubmitClickListener.complete(info, adapter);
                 break;
+            }
         }
     }
 }

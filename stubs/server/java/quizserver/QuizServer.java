@@ -9,6 +9,7 @@
 package quizserver;
 
 import com.google.gson.Gson;
+import com.norvonor.start.bar.glide.oss.MyOssClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,6 +17,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+
+import http.HttpClientHolder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -72,10 +75,16 @@ public final class QuizServer {
         LOG.info("quiz server on " + baseUrl());
     }
 
-    /** Starts the server on a free port, once per class loader; later calls return it. */
+    /**
+     * Starts the server on a free port, once per class loader; later calls return it. The app's
+     * settings (API base URL, OSS endpoint and STS URL) are pointed at it.
+     */
     public static synchronized QuizServer start() throws IOException {
         if (running == null) {
             running = new QuizServer(0);
+            System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, running.baseUrl());
+            System.setProperty(MyOssClient.ENDPOINT_PROPERTY, running.baseUrl());
+            System.setProperty(MyOssClient.STS_URL_PROPERTY, running.baseUrl() + "api/getSTSInfo");
         }
         return running;
     }

@@ -10,10 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.norvonor.start.bar.glide.oss.MyOssClient;
 import com.norvonor.start.bar.ui.activity.SplashActivity;
 
-import http.HttpClientHolder;
 import quizserver.QuizServer;
 
 import org.junit.Test;
@@ -32,8 +30,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start command: does the host's part and no more. It launches SplashActivity under
  * Robolectric, lets the fade end, follows each screen the app opens and prints what it shows.
- * Steps come from -Dstart.do, separated by ';': "type ID TEXT", "tap ID", "tapText TEXT",
- * "wait MS", "back", "show". Not a test: run it by name (README).
+ * Steps come from -Dstart.do, separated by ';': "type ID TEXT", "code PHONE ID" (types the SMS
+ * code the stand-in server sent to PHONE), "tap ID", "tapText TEXT", "wait MS", "back", "show". Not a test: run it by name (README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -42,9 +40,6 @@ public class StartApp {
   @Test
   public void start() throws Exception {
     String server = QuizServer.start().baseUrl();
-    System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server);
-    System.setProperty(MyOssClient.ENDPOINT_PROPERTY, server);
-    System.setProperty(MyOssClient.STS_URL_PROPERTY, server + "api/getSTSInfo");
     System.out.println("stand-in server: " + server);
     open(Robolectric.buildActivity(SplashActivity.class).setup());
     show();
@@ -65,6 +60,10 @@ public class StartApp {
     switch (word[0]) {
       case "type":
         ((EditText) find(activity, word[1])).setText(word.length > 2 ? word[2] : "");
+        break;
+      case "code":
+        // the SMS the phone would receive: the stand-in server's last code for that phone
+        ((EditText) find(activity, word[2])).setText(QuizServer.start().lastSmsCode(word[1]));
         break;
       case "tap":
         find(activity, word[1]).performClick();

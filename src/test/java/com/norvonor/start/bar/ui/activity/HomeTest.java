@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +62,10 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
+        // ARouter keeps the context of its first init; each test runs in a new Application.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         server = QuizServer.start();
         System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
         UserCache.setUser(new User(1, "测试", "token-1"));
@@ -87,6 +92,13 @@ public class HomeTest {
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** ARouter starts the activity after its interceptors ran on a worker thread. */
+    private static Intent awaitStarted() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = nextStarted()) != null);
+        return started[0];
     }
 
     private AdapterMain homeAdapter() {
@@ -128,7 +140,7 @@ public class HomeTest {
         idle();
         assertEquals(List.of(3), received);
         assertNull(ChooseCache.defaultMode);
-        assertEquals(ChooseQuestionActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(ChooseQuestionActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
     @Test
@@ -211,14 +223,14 @@ public class HomeTest {
         nextStarted();
         RecyclerView list = controller.get().findViewById(R.id.fragment_main_recycler);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.title_desc_layout).performClick();
-        Intent web = nextStarted();
+        Intent web = awaitStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://exam-portal.example/news/1", web.getStringExtra("h5Url"));
         assertEquals("2024 年下半年考试报名通知", web.getStringExtra("shareTitle"));
 
         View bannerPage = ((ViewGroup) ((ViewGroup) controller.get().findViewById(R.id.test_banner)).getChildAt(0)).getChildAt(0);
         bannerPage.performClick();
-        assertEquals("https://exam-portal.example/daily", nextStarted().getStringExtra("h5Url"));
+        assertEquals("https://exam-portal.example/daily", awaitStarted().getStringExtra("h5Url"));
 
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
         WebView webView = page.agentWeb.p.a;
@@ -265,7 +277,7 @@ public class HomeTest {
         entry.performClick();
         assertNull(UserCache.user);
         assertNull(UserCache.instance.getPreferences().getString("user_info", null));
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -55,6 +56,10 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
+        // ARouter keeps the context of its first init; each test runs in a new Application.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         server = QuizServer.start();
         System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
         UserCache.setUser(null);
@@ -145,8 +150,8 @@ public class AccountTest {
         type(R.id.et_phone, phone);
         type(R.id.et_password, "secret1");
         click(R.id.btn_login);
-        await(() -> UserCache.user != null);
-        ShadowLooper.idleMainLooper();
+        // ARouter runs its interceptors on its own threads before it starts the page.
+        await(() -> UserCache.user != null && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("com.norvonor.start.bar.ui.activity.MainActivity", nextActivity());
         assertTrue(activity.isFinishing());
     }
@@ -227,8 +232,8 @@ public class AccountTest {
 
         type(R.id.et_confirm_password, "new222");
         click(R.id.btn_register);
-        await(() -> UserCache.user != null);
-        ShadowLooper.idleMainLooper();
+        // ARouter runs its interceptors on its own threads before it starts the page.
+        await(() -> UserCache.user != null && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("com.norvonor.start.bar.ui.activity.MainActivity", nextActivity());
         assertEquals(0, post("api/login", "phone=" + phone + "&password=new222").get("errNo").getAsInt());
     }

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -68,6 +69,10 @@ public class MockExamTest {
 
     @Before
     public void setUp() throws Exception {
+        // ARouter keeps the context of its first init; each test runs in a new Application.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, QuizServer.start().baseUrl());
         UserCache.setUser(new User(1, "测试", "token-1"));
         ClassifyConfig.classifies.clear();
@@ -238,11 +243,24 @@ public class MockExamTest {
         assertEquals(String.valueOf(wrong), text(submit, R.id.radio_desc));
         assertEquals(String.valueOf(right), text(submit, R.id.multi_desc));
 
-        // after submit a wrongly answered page shows its analysis and the right answer's mark
+        // after submit a wrongly answered page shows its analysis
         RecyclerView rows = page(1).findViewById(R.id.recycler_view);
         layout(rows);
         View analysis = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView;
         assertEquals(View.VISIBLE, analysis.findViewById(R.id.analysis_desc).getVisibility());
+
+        // the answer card lists the questions and turns to the chosen one
+        activity.findViewById(R.id.kanban_all).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView card = sheet.findViewById(R.id.recyclerView);
+        layout(card);
+        assertEquals(5, card.getAdapter().getItemCount());
+        assertEquals("未答题0个", text(sheet.getWindow().getDecorView(), R.id.dialog_bottom_right_txt));
+        card.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle();
+        assertFalse(sheet.isShowing());
+        assertNotNull(pages().findViewHolderForAdapterPosition(3));
     }
 
     @Test
@@ -306,8 +324,9 @@ public class MockExamTest {
         assertTrue(dialog.isShowing());
         button(dialog, RuntimeEnvironment.getApplication().getString(R.string.lab_no)).performClick();
         awaitTags(0);
-        await(() -> TestActivity.class.getName().equals(nextStarted()));
         assertNull(MockPrefsKt.loadMockQuestions(1));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(TestActivity.class.getName(), nextStarted());
 
         openPaper();
         assertFalse(question(0).completed);
