@@ -177,7 +177,7 @@ public class StartApp {
       return;
     }
     String id = "";
-    if (view.getId() != View.NO_ID) {
+    if (view.getId() != View.NO_ID && view.getId() >>> 24 != 0) {
       try {
         id = view.getResources().getResourceEntryName(view.getId());
       } catch (RuntimeException ignored) {

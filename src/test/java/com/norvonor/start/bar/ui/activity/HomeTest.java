@@ -10,11 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -25,6 +27,7 @@ import com.google.gson.JsonPrimitive;
 import com.norvonor.start.bar.request.model.User;
 import com.norvonor.start.bar.store.mc.ChooseCache;
 import com.norvonor.start.bar.ui.fragment.main.AdapterMain;
+import com.norvonor.start.bar.ui.fragment.main.MainFragment;
 import com.norvonor.start.bar.ui.fragment.main.data.HomeBannerItem;
 import com.norvonor.start.bar.ui.fragment.main.model.MainData;
 import com.norvonor.test.subject.R;
@@ -97,7 +100,7 @@ public class HomeTest {
     /** ARouter starts the activity after its interceptors ran on a worker thread. */
     private static Intent awaitStarted() throws InterruptedException {
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = nextStarted()) != null);
+        await(() -> started[0] != null || (started[0] = nextStarted()) != null);
         return started[0];
     }
 
@@ -200,17 +203,16 @@ public class HomeTest {
     }
 
     @Test
-    public void aServerErrorLeavesTheHomeListEmpty() throws Exception {
+    public void aServerErrorEmptiesTheHomeList() throws Exception {
+        MainActivity activity = start();
+        await(() -> homeAdapter().getItems().size() == 5);
         JsonElement config = server.data().get("home_config");
         server.data().add("home_config", new JsonPrimitive("broken"));
         try {
-            start();
-            Thread.sleep(300);
-            for (int i = 0; i < 10; i++) {
-                idle();
-                Thread.sleep(50);
+            for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+                if (page instanceof MainFragment) ((MainFragment) page).updateData(false);
             }
-            assertTrue(homeAdapter().getItems().isEmpty());
+            await(() -> homeAdapter().getItems().isEmpty());
         } finally {
             server.data().add("home_config", config);
         }
@@ -237,6 +239,11 @@ public class HomeTest {
         assertEquals("https://exam-portal.example/news/1", shadowOf(webView).getLastLoadedUrl());
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://exam-portal.example/news/1");
         assertEquals("https://ex...", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
+
+        // Back goes back in the page's history first.
+        shadowOf(webView).setCanGoBack(true);
+        assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
 
         page.findViewById(R.id.toolbar_share).performClick();
         Intent chooser = nextStarted();
