@@ -6,7 +6,7 @@ set -euo pipefail
 base="$(cd "$(dirname "$0")/.." && pwd)"
 out="${1:-$base/target}"
 framework=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$out/src" "$out/generated-sources/r"
+rm -rf "$out/generated-sources/r"
 mkdir -p "$out/classes" "$out/generated-sources/r" "$out/test-classes/com/android/tools"
 # kotlinc writes its classes through this link: writing straight into a folder of its class path
 # hides the nested classes of the AARs unpacked there.
