@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /** J1: the splash fades for 500 ms, then opens the login page, or the home page for a stored user. */
@@ -30,10 +29,7 @@ public class StartTest {
 
   @Before
   public void setUp() throws Exception {
-    // ARouter keeps the context of its first init; each test runs in a new Application.
-    Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-    context.setAccessible(true);
-    context.set(null, RuntimeEnvironment.getApplication());
+    TestRouter.followApplication();
   }
 
   private Intent nextAfterSplash() {

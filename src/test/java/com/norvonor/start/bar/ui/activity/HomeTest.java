@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.norvonor.start.bar.TestRouter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,10 +65,7 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
-        // ARouter keeps the context of its first init; each test runs in a new Application.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        TestRouter.followApplication();
         server = QuizServer.start();
         System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
         UserCache.setUser(new User(1, "测试", "token-1"));
