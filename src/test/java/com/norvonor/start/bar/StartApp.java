@@ -187,7 +187,8 @@ public class StartApp {
     if (view instanceof TextView) {
       TextView text = (TextView) view;
       CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
-      if (shown != null && shown.length() > 0 || !id.isEmpty()) {
+      shown = shown == null ? "" : shown;
+      if (shown.length() > 0 || !id.isEmpty()) {
         System.out.println(indent + (id.isEmpty() ? "" : "[" + id + "] ") + '"' + shown + '"');
       }
     } else if (!id.isEmpty() && !(view instanceof ViewGroup)) {
