@@ -1,5 +1,6 @@
 package database;
 
+import static com.norvonor.start.bar.TestSupport.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,10 +24,6 @@ import dao.QuestionDao;
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 
-  /** Room refuses the main thread, so the calls run where the app runs them: off it. */
-  private static <T> T offMain(Callable<T> call) throws Exception {
-    return Executors.newSingleThreadExecutor().submit(call).get();
-  }
 
   @After
   public void close() {

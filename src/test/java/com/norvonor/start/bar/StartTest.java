@@ -29,7 +29,7 @@ public class StartTest {
 
   @Before
   public void setUp() throws Exception {
-    TestRouter.followApplication();
+    TestSupport.followApplication();
   }
 
   private Intent nextAfterSplash() {

@@ -1,11 +1,13 @@
 package com.norvonor.start.bar.ui.activity;
 
+import static com.norvonor.start.bar.TestSupport.idle;
+import static com.norvonor.start.bar.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.norvonor.start.bar.TestRouter;
+import com.norvonor.start.bar.TestSupport;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -65,7 +67,7 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
-        TestRouter.followApplication();
+        TestSupport.followApplication();
         server = QuizServer.start();
         System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
         UserCache.setUser(new User(1, "测试", "token-1"));
@@ -77,18 +79,7 @@ public class HomeTest {
         return controller.get();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
 
-    /** Runs the main looper until the condition holds (the requests run off the main thread). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

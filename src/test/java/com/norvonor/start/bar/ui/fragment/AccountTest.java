@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.norvonor.start.bar.TestRouter;
+import com.norvonor.start.bar.TestSupport;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -56,7 +56,7 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        TestRouter.followApplication();
+        TestSupport.followApplication();
         server = QuizServer.start();
         System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
         UserCache.setUser(null);

@@ -1,10 +1,13 @@
 package com.norvonor.start.bar.ui.fragment.test;
 
+import static com.norvonor.start.bar.TestSupport.idle;
+import static com.norvonor.start.bar.TestSupport.await;
+import static com.norvonor.start.bar.TestSupport.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.norvonor.start.bar.TestRouter;
+import com.norvonor.start.bar.TestSupport;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -67,7 +70,7 @@ public class PracticeTest {
 
     @Before
     public void setUp() throws Exception {
-        TestRouter.followApplication();
+        TestSupport.followApplication();
         System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, QuizServer.start().baseUrl());
         UserCache.setUser(new User(1, "测试", "token-1"));
         ClassifyConfig.classifies.clear();
@@ -81,21 +84,8 @@ public class PracticeTest {
         QuestionCache.questionId = 1;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
-    private static <T> T offMain(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
 
     /** The activity ARouter starts next (its interceptors run off the main thread first). */
     private static String nextStarted() throws InterruptedException {

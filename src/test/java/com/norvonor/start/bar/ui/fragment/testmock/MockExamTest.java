@@ -1,5 +1,8 @@
 package com.norvonor.start.bar.ui.fragment.testmock;
 
+import static com.norvonor.start.bar.TestSupport.idle;
+import static com.norvonor.start.bar.TestSupport.await;
+import static com.norvonor.start.bar.TestSupport.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.norvonor.start.bar.TestRouter;
+import com.norvonor.start.bar.TestSupport;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -69,7 +72,7 @@ public class MockExamTest {
 
     @Before
     public void setUp() throws Exception {
-        TestRouter.followApplication();
+        TestSupport.followApplication();
         System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, QuizServer.start().baseUrl());
         UserCache.setUser(new User(1, "测试", "token-1"));
         ClassifyConfig.classifies.clear();
@@ -83,21 +86,8 @@ public class MockExamTest {
         ChooseCache.defaultMode = null;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
-    private static <T> T offMain(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
 
     private static List<MockQuestionTag> tags() throws Exception {
         return offMain(() -> DatabaseHolder.database.getMockDao().getByClassifyId(1));
