@@ -1,17 +1,30 @@
 package com.norvonor.start.bar;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.norvonor.start.bar.ui.activity.MainActivity;
+import com.norvonor.test.subject.R;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+
+import config.ClassifyConfig;
 
 /** What several test classes need alike. */
 public final class TestSupport {
@@ -41,5 +54,43 @@ public final class TestSupport {
   /** Room refuses the main thread, so the calls run where the app runs them: off it. */
   public static <T> T offMain(Callable<T> call) throws Exception {
     return Executors.newSingleThreadExecutor().submit(call).get();
+  }
+
+  /** The activity the app starts next (ARouter runs its interceptors off the main thread first). */
+  public static Intent nextStarted() throws InterruptedException {
+    Intent[] next = new Intent[1];
+    await(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+    return next[0];
+  }
+
+  /** Starts, as Android would, the activity the app starts next, which must be of this type. */
+  public static <T extends Activity> T open(Class<T> type) throws InterruptedException {
+    Intent intent = nextStarted();
+    assertEquals(type.getName(), intent.getComponent().getClassName());
+    return Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  /** The home page, once the stand-in server's home config and subject list have filled it and the stores. */
+  public static ActivityController<MainActivity> home() throws InterruptedException {
+    ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+    await(() -> ClassifyConfig.classifies.size() == 3 && home.get().findViewById(R.id.test_mock_btn) != null);
+    return home;
+  }
+
+  /** The visible text view under root that reads text, or null. */
+  public static TextView text(View root, String text) {
+    if (root.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+      return (TextView) root;
+    }
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+      TextView found = text(((ViewGroup) root).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 }

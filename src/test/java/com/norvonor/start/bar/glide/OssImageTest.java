@@ -1,78 +1,89 @@
 package com.norvonor.start.bar.glide;
 
-import static org.junit.Assert.assertEquals;
+import static com.norvonor.start.bar.TestSupport.await;
+import static com.norvonor.start.bar.TestSupport.home;
+import static com.norvonor.start.bar.TestSupport.idle;
+import static com.norvonor.start.bar.TestSupport.open;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.graphics.drawable.Drawable;
-import android.view.ViewGroup;
+import android.view.View;
+import android.widget.ImageView;
 
-import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
-import com.norvonor.start.bar.glide.oss.MyOssClient;
+import com.bumptech.glide.request.Request;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.norvonor.start.bar.TestSupport;
+import com.norvonor.start.bar.request.model.User;
+import com.norvonor.start.bar.ui.activity.ChooseQuestionActivity;
+import com.norvonor.start.bar.ui.activity.TestActivity;
+import com.norvonor.test.subject.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
+import app.cache.UserCache;
+import config.ClassifyConfig;
 import quizserver.QuizServer;
 
-/** J17: an OSS key in a question loads its image from the stand-in OSS through Glide's app module. */
+/**
+ * J17: the OSS key of a question (question 5, the second of classify-second 2) shows its image
+ * from the stand-in OSS, through Glide's app module, on the practice page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OssImageTest {
-  private AppCompatImageView imageView;
+  private QuizServer server;
 
   @Before
-  public void pointOssAtTheStandIn() throws Exception {
-    String server = QuizServer.start().baseUrl();
-    System.setProperty(MyOssClient.ENDPOINT_PROPERTY, server);
-    System.setProperty(MyOssClient.STS_URL_PROPERTY, server + "api/getSTSInfo");
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    imageView = new AppCompatImageView(activity);
-    activity.setContentView(imageView, new ViewGroup.LayoutParams(160, 90));
+  public void setUp() throws Exception {
+    TestSupport.followApplication();
+    server = QuizServer.start();
+    UserCache.setUser(new User(1, "测试", "token-1"));
+    ClassifyConfig.setCurrentClassifyId(1);
   }
 
-  /** Loads the key as the question holders do and waits for Glide's answer: true when it shows. */
-  private Boolean load(String key) throws InterruptedException {
-    Boolean[] shown = {null};
-    Glide.with(imageView).load(key).listener(new RequestListener<Drawable>() {
-      @Override
-      public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        shown[0] = false;
-        return false;
-      }
-
-      @Override
-      public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        shown[0] = true;
-        return false;
-      }
-    }).into(imageView);
-    for (int i = 0; i < 300 && shown[0] == null; i++) {
-      ShadowLooper.idleMainLooper();
-      Thread.sleep(50);
-    }
-    return shown[0];
+  /** The question image of question 5 once Glide has finished with it. */
+  private ImageView questionImage() throws Exception {
+    home().get().findViewById(R.id.test_practice_btn).performClick();
+    RecyclerView list = open(ChooseQuestionActivity.class).findViewById(R.id.choose_main_recycler);
+    idle();
+    list.findViewHolderForAdapterPosition(1).itemView.performClick();
+    RecyclerView pages = open(TestActivity.class).findViewById(R.id.test_list_view);
+    await(() -> ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getItems().size() == 3);
+    pages.scrollToPosition(1);
+    idle();
+    RecyclerView rows = pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycler_view);
+    rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    rows.layout(0, 0, 480, 4000);
+    ImageView image = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_question);
+    await(() -> {
+      Request request = (Request) image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+      return request != null && !request.isRunning() && !request.isCleared();
+    });
+    return image;
   }
 
   @Test
   public void questionImageKeyShowsItsImage() throws Exception {
-    assertEquals(Boolean.TRUE, load("question/image1.png"));
-    assertNotNull(imageView.getDrawable());
+    assertNotNull(questionImage().getDrawable());
   }
 
   @Test
-  public void unknownKeyFailsWithoutCrash() throws Exception {
-    assertEquals(Boolean.FALSE, load("question/image-missing.png"));
-    assertNull(imageView.getDrawable());
+  public void unknownKeyShowsNoImageWithoutCrash() throws Exception {
+    JsonObject question = server.data().getAsJsonArray("questions").get(4).getAsJsonObject().getAsJsonObject("question");
+    question.addProperty("img_url", "question/image-missing.png");
+    try {
+      ImageView image = questionImage();
+      assertTrue(image.isShown());
+      assertNull(image.getDrawable());
+    } finally {
+      question.addProperty("img_url", "question/image1.png");
+    }
   }
 }

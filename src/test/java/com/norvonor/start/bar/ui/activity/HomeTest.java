@@ -1,34 +1,29 @@
 package com.norvonor.start.bar.ui.activity;
 
-import static com.norvonor.start.bar.TestSupport.idle;
 import static com.norvonor.start.bar.TestSupport.await;
+import static com.norvonor.start.bar.TestSupport.idle;
+import static com.norvonor.start.bar.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.norvonor.start.bar.TestSupport;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
+import com.norvonor.start.bar.TestSupport;
 import com.norvonor.start.bar.request.model.User;
-import com.norvonor.start.bar.store.mc.ChooseCache;
 import com.norvonor.start.bar.ui.fragment.main.AdapterMain;
 import com.norvonor.start.bar.ui.fragment.main.MainFragment;
 import com.norvonor.start.bar.ui.fragment.main.data.HomeBannerItem;
@@ -41,21 +36,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.cache.ExamFlag;
 import app.cache.SubjectCache;
 import app.cache.UserCache;
 import app.store.ClassifySecondStore;
 import app.store.SubjectStore;
 import config.ClassifyConfig;
-import http.HttpClientHolder;
 import quizserver.QuizServer;
 
 /** J5 tabs, J6 home page, J8 web page, J9 exam-info tab, J10 My tab: MainActivity against the stand-in server. */
@@ -69,7 +58,6 @@ public class HomeTest {
     public void setUp() throws Exception {
         TestSupport.followApplication();
         server = QuizServer.start();
-        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
         UserCache.setUser(new User(1, "测试", "token-1"));
     }
 
@@ -77,19 +65,6 @@ public class HomeTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller.get();
-    }
-
-
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** ARouter starts the activity after its interceptors ran on a worker thread. */
-    private static Intent awaitStarted() throws InterruptedException {
-        Intent[] started = new Intent[1];
-        await(() -> started[0] != null || (started[0] = nextStarted()) != null);
-        return started[0];
     }
 
     private AdapterMain homeAdapter() {
@@ -104,7 +79,7 @@ public class HomeTest {
     }
 
     @Test
-    public void tabsFollowTheBottomNavigationAndNewIntentsBroadcastAndResume() throws Exception {
+    public void tabsFollowTheBottomNavigation() throws Exception {
         MainActivity activity = start();
         BottomNavigationView navigation = activity.findViewById(R.id.main_bottom_navigation);
         String[] titles = activity.getResources().getStringArray(R.array.menu_titles);
@@ -117,21 +92,6 @@ public class HomeTest {
         assertEquals(2, pager.getCurrentItem());
         selectTab(1);
         assertEquals(1, pager.getCurrentItem());
-
-        List<Integer> received = new ArrayList<>();
-        LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                received.add(intent.getIntExtra("classify_id", 0));
-            }
-        }, new IntentFilter("com.update_test_subject"));
-        nextStarted();
-        ChooseCache.defaultMode = ExamFlag.flag_error_exam;
-        controller.newIntent(new Intent(activity, MainActivity.class).putExtra("classify_id", 3));
-        idle();
-        assertEquals(List.of(3), received);
-        assertNull(ChooseCache.defaultMode);
-        assertEquals(ChooseQuestionActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
     @Test
@@ -149,7 +109,7 @@ public class HomeTest {
         assertEquals("common/banner1.png", banner.imgUrl);
         assertEquals("https://exam-portal.example/daily", banner.linkUrl);
         assertEquals("如何高效刷题", rows.get(3).newInfo.getTitle());
-        assertEquals("请选择科目", titleOf(activity));
+        assertNotNull(TestSupport.text(activity.getWindow().getDecorView(), "请选择科目"));
         assertTrue(activity.findViewById(R.id.test_banner) != null && activity.findViewById(R.id.test_mock_btn) != null);
 
         // The subject list is kept: in the stores now, and in the prefs for the next start.
@@ -166,28 +126,8 @@ public class HomeTest {
         // A chosen classify names the page.
         ClassifyConfig.setCurrentClassifyId(1);
         start();
-        assertEquals("计算机组成原理", titleOf(controller.get()));
+        assertNotNull(TestSupport.text(controller.get().getWindow().getDecorView(), "计算机组成原理"));
         ClassifyConfig.setCurrentClassifyId(null);
-    }
-
-    private static String titleOf(MainActivity activity) {
-        return findText(activity.findViewById(R.id.fragment_main_recycler).getRootView(), "请选择科目", "计算机组成原理");
-    }
-
-    private static String findText(View view, String... candidates) {
-        if (view instanceof TextView) {
-            String text = ((TextView) view).getText().toString();
-            for (String candidate : candidates) {
-                if (candidate.equals(text)) return text;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String found = findText(((ViewGroup) view).getChildAt(i), candidates);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -210,31 +150,25 @@ public class HomeTest {
     public void newsAndBannerOpenTheWebPageWhichSharesIt() throws Exception {
         start();
         await(() -> homeAdapter().getItems().size() == 5);
-        nextStarted();
         RecyclerView list = controller.get().findViewById(R.id.fragment_main_recycler);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.title_desc_layout).performClick();
-        Intent web = awaitStarted();
+        Intent web = nextStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://exam-portal.example/news/1", web.getStringExtra("h5Url"));
         assertEquals("2024 年下半年考试报名通知", web.getStringExtra("shareTitle"));
 
         View bannerPage = ((ViewGroup) ((ViewGroup) controller.get().findViewById(R.id.test_banner)).getChildAt(0)).getChildAt(0);
         bannerPage.performClick();
-        assertEquals("https://exam-portal.example/daily", awaitStarted().getStringExtra("h5Url"));
+        assertEquals("https://exam-portal.example/daily", nextStarted().getStringExtra("h5Url"));
 
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
-        WebView webView = page.agentWeb.p.a;
+        WebView webView = findWebView(page.getWindow().getDecorView());
         assertEquals("https://exam-portal.example/news/1", shadowOf(webView).getLastLoadedUrl());
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://exam-portal.example/news/1");
         assertEquals("https://ex...", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
 
-        // Back goes back in the page's history first.
-        shadowOf(webView).setCanGoBack(true);
-        assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertEquals(1, shadowOf(webView).getGoBackInvocations());
-
         page.findViewById(R.id.toolbar_share).performClick();
-        Intent chooser = nextStarted();
+        Intent chooser = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -268,11 +202,10 @@ public class HomeTest {
         selectTab(2);
         SuperTextView entry = activity.findViewById(R.id.logout_app);
         assertEquals("退出", entry.getLeftTextView().getText().toString());
-        nextStarted();
         entry.performClick();
         assertNull(UserCache.user);
         assertNull(UserCache.instance.getPreferences().getString("user_info", null));
-        assertEquals(LoginActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.norvonor.start.bar.ui.fragment;
 
+import static com.norvonor.start.bar.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,10 +42,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import app.cache.UserCache;
-import http.HttpClientHolder;
 import quizserver.QuizServer;
 
 /** J2 log in, J3 register, J4 reset the password: through the pages, against the stand-in server. */
@@ -58,7 +58,6 @@ public class AccountTest {
     public void setUp() throws Exception {
         TestSupport.followApplication();
         server = QuizServer.start();
-        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
         UserCache.setUser(null);
         UserCache.smsCode = null;
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -84,15 +83,6 @@ public class AccountTest {
 
     private CharSequence error(int id) {
         return ((TextInputLayout) page().getView().findViewById(id)).getError();
-    }
-
-    /** Runs the main looper until the condition holds (the requests run off the main thread). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private String nextActivity() {
@@ -193,6 +183,23 @@ public class AccountTest {
         click(R.id.btn_register);
         await(() -> UserCache.user != null && page() instanceof LoginFragment);
         assertEquals(0, post("api/login", "phone=" + phone + "&password=pass12").get("errNo").getAsInt());
+    }
+
+    @Test
+    public void registerWithAWrongSmsCodeIsRefusedAndKeepsNothing() throws Exception {
+        click(R.id.btn_register);
+        String phone = newPhone();
+        type(R.id.et_phone, phone);
+        click(R.id.btn_get_code);
+        await(() -> UserCache.smsCode != null);
+        type(R.id.et_code, server.lastSmsCode(phone).equals("000000") ? "111111" : "000000");
+        type(R.id.et_password, "pass12");
+        type(R.id.et_confirm_password, "pass12");
+        click(R.id.btn_register);
+        await(() -> ShadowLog.getLogsForTag("AppLog").stream().anyMatch(log -> log.msg.equals("注册失败，原因是:验证码错误")));
+        assertNull(UserCache.user);
+        assertTrue(page() instanceof RegisterFragment);
+        assertEquals(4, post("api/login", "phone=" + phone + "&password=pass12").get("errNo").getAsInt());
     }
 
     @Test

@@ -1,32 +1,33 @@
 package com.norvonor.start.bar.ui.fragment.test;
 
-import static com.norvonor.start.bar.TestSupport.idle;
 import static com.norvonor.start.bar.TestSupport.await;
+import static com.norvonor.start.bar.TestSupport.home;
+import static com.norvonor.start.bar.TestSupport.idle;
+import static com.norvonor.start.bar.TestSupport.nextStarted;
 import static com.norvonor.start.bar.TestSupport.offMain;
+import static com.norvonor.start.bar.TestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import com.norvonor.start.bar.TestSupport;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvonor.start.bar.request.model.Classify;
-import com.norvonor.start.bar.request.model.ClassifySecond;
+import com.norvonor.start.bar.TestSupport;
 import com.norvonor.start.bar.request.model.QuestionInfo;
 import com.norvonor.start.bar.request.model.User;
 import com.norvonor.start.bar.store.db.model.QuestionTag;
 import com.norvonor.start.bar.store.mc.ChooseCache;
 import com.norvonor.start.bar.ui.activity.ChooseActivity;
 import com.norvonor.start.bar.ui.activity.ChooseQuestionActivity;
+import com.norvonor.start.bar.ui.activity.LoginActivity;
+import com.norvonor.start.bar.ui.activity.MainActivity;
 import com.norvonor.start.bar.ui.activity.TestActivity;
 import com.norvonor.start.bar.ui.fragment.choose.TagTextView;
 import com.norvonor.start.bar.ui.fragment.test.holder.TestMainHolder;
@@ -36,32 +37,23 @@ import com.xuexiang.xui.widget.tabbar.TabControlView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import app.cache.ExamFlag;
 import app.cache.QuestionCache;
 import app.cache.UserCache;
-import app.store.ClassifySecondStore;
-import click.ExamModeClickListener;
-import click.PracticeExamClickListener;
 import config.ClassifyConfig;
 import database.DatabaseHolder;
-import http.HttpClientHolder;
 import quizserver.QuizServer;
 
 /**
- * J11 practice, J12 wrong-answer practice, J13 answering: the exam buttons, the classify-second
- * list and TestFragment against the stand-in server (classify-second 1: two single choices, the
- * second answered with option B, and one multiple choice A, B, D).
+ * J11 practice, J12 wrong-answer practice, J13 answering: from the home page's exam buttons through
+ * the classify-second list to TestFragment, against the stand-in server (classify 1; classify-second
+ * 1: two single choices, the second answered with option B, and one multiple choice A, B, D).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
@@ -71,27 +63,32 @@ public class PracticeTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.followApplication();
-        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, QuizServer.start().baseUrl());
+        QuizServer.start();
         UserCache.setUser(new User(1, "测试", "token-1"));
-        ClassifyConfig.classifies.clear();
-        ClassifyConfig.classifies.add(new Classify(1, 1, "计算机组成原理", 1, 3, 2, 0));
-        ClassifyConfig.setCurrentClassifyId(1);
-        ClassifySecondStore.classifySeconds.clear();
-        ClassifySecondStore.classifySeconds.add(new ClassifySecond(1, 1, "数据表示", 1));
-        ClassifySecondStore.classifySeconds.add(new ClassifySecond(2, 1, "存储系统", 2));
-        ChooseCache.examMode = ExamFlag.flag_practice_exam;
-        ChooseCache.defaultMode = null;
-        QuestionCache.questionId = 1;
+        // classify 1 chosen on an earlier run: saved, and read back on first use
+        ClassifyConfig.INSTANCE.putInt(ClassifyConfig.KEY, 1);
+        ClassifyConfig.setCurrentClassifyId(null);
     }
 
+    /** Taps the exam button of the home page: the classify-seconds of the current classify. */
+    private RecyclerView classifySeconds(int button) throws Exception {
+        home().get().findViewById(button).performClick();
+        activity = open(ChooseQuestionActivity.class);
+        idle();
+        return activity.findViewById(R.id.choose_main_recycler);
+    }
 
+    /** Opens the questions of the list's row and waits for count of them. */
+    private void openTest(RecyclerView list, int row, int count) throws Exception {
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        activity = open(TestActivity.class);
+        await(() -> adapter().getItems().size() == count);
+        idle();
+    }
 
-
-    /** The activity ARouter starts next (its interceptors run off the main thread first). */
-    private static String nextStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        await(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0].getComponent().getClassName();
+    /** Practice of classify-second 1, from the home page. */
+    private void openPractice() throws Exception {
+        openTest(classifySeconds(R.id.test_practice_btn), 0, 3);
     }
 
     private RecyclerView pages() {
@@ -100,13 +97,6 @@ public class PracticeTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Opens TestActivity and waits for the questions of classify-second 1. */
-    private void openTest(int count) throws Exception {
-        activity = Robolectric.buildActivity(TestActivity.class).setup().get();
-        await(() -> adapter().getItems().size() == count);
-        idle();
     }
 
     /** The row views of the question on the given page. */
@@ -138,38 +128,53 @@ public class PracticeTest {
         return adapter().getItem(position);
     }
 
-    private static List<QuestionTag> tags(int classifySecondId) throws Exception {
-        return offMain(() -> DatabaseHolder.database.getQuestionDao().getByClassifySecondId(classifySecondId));
+    private static void awaitTags(int count) throws InterruptedException {
+        await(() -> tags().size() == count);
+    }
+
+    private static List<QuestionTag> tags() {
+        try {
+            return offMain(() -> DatabaseHolder.database.getQuestionDao().getByClassifySecondId(1));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
     public void practiceButtonListsTheClassifySecondsAndARowOpensItsQuestions() throws Exception {
-        PracticeExamClickListener.INSTANCE.onClick(null);
-        assertEquals(ChooseQuestionActivity.class.getName(), nextStarted());
-        activity = Robolectric.buildActivity(ChooseQuestionActivity.class).setup().get();
-        idle();
-        RecyclerView list = activity.findViewById(R.id.choose_main_recycler);
+        RecyclerView list = classifySeconds(R.id.test_practice_btn);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        openTest(list, 1, 3);
         assertEquals(Integer.valueOf(2), QuestionCache.questionId);
-        assertEquals(TestActivity.class.getName(), nextStarted());
-
-        openTest(3);
         assertEquals("1/3", text(R.id.kanban_all_num));
         assertEquals(Integer.valueOf(4), question(0).getQuestion().getId());
     }
 
     @Test
-    public void withoutAClassifyTheButtonOpensTheChoiceAndKeepsTheModePending() throws Exception {
+    public void theExamButtonsAskForALoginThenAClassifyAndThenResumeTheMode() throws Exception {
+        UserCache.setUser(null);
+        ActivityController<MainActivity> home = home();
+        home.get().findViewById(R.id.test_practice_btn).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(ChooseCache.defaultMode);
+
+        UserCache.setUser(new User(1, "测试", "token-1"));
         ClassifyConfig.setCurrentClassifyId(-1);
-        ExamModeClickListener.errorExamListener.onClick(null);
-        assertEquals(ChooseActivity.class.getName(), nextStarted());
+        home.get().findViewById(R.id.test_error_btn).performClick();
+        assertEquals(ChooseActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(ExamFlag.flag_error_exam, ChooseCache.defaultMode);
+
+        // The choose pages hand the picked classify to the open home page (ChooseSearchTest).
+        home.newIntent(new Intent(home.get(), MainActivity.class).putExtra("classify_id", 1));
+        idle();
+        assertEquals(ChooseQuestionActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(ChooseCache.defaultMode);
+        assertEquals(Integer.valueOf(1), ClassifyConfig.getCurrentClassifyId());
     }
 
     @Test
     public void singleChoicesAreMarkedRightAndWrongAndKeptInQuestionTag() throws Exception {
-        openTest(3);
+        openPractice();
         RecyclerView rows = page(0);
         tapOption(rows, 0);
         assertTrue(question(0).completed && !question(0).isError);
@@ -187,19 +192,13 @@ public class PracticeTest {
         tapOption(rows, 1);
         assertTrue("a completed question takes no other answer", question(1).isError);
 
-        await(() -> {
-            try {
-                return tags(1).size() == 2;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        assertEquals(1, tags(1).stream().filter(tag -> tag.is_error() == 1).count());
+        awaitTags(2);
+        assertEquals(1, tags().stream().filter(tag -> tag.is_error() == 1).count());
     }
 
     @Test
     public void multipleChoiceConfirmedWithAMissingOptionIsWrong() throws Exception {
-        openTest(3);
+        openPractice();
         RecyclerView rows = page(2);
         tapOption(rows, 0);
         tapOption(rows, 1);
@@ -214,7 +213,7 @@ public class PracticeTest {
 
     @Test
     public void memoriseModeShowsTheAnswersAndTakesNoAnswer() throws Exception {
-        openTest(3);
+        openPractice();
         TabControlView tabs = activity.findViewById(R.id.option_select);
         tabs.getChildAt(1).performClick();
         idle();
@@ -231,34 +230,27 @@ public class PracticeTest {
 
     @Test
     public void wrongAnswerPracticeHoldsOnlyTheWrongAnswersAndTagsTheirRows() throws Exception {
-        openTest(3);
+        openTest(classifySeconds(R.id.test_error_btn), 0, 0);
+        await(() -> adapter().getStateView() != null && TestSupport.text(adapter().getStateView(), "暂无题目") != null);
+
+        openPractice();
         tapOption(page(0), 0);
         tapOption(page(1), 0);
-        await(() -> {
-            try {
-                return tags(1).size() == 2;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        awaitTags(2);
 
-        ChooseCache.examMode = ExamFlag.flag_error_exam;
-        activity = Robolectric.buildActivity(ChooseQuestionActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.choose_main_recycler);
-        idle();
+        RecyclerView list = classifySeconds(R.id.test_error_btn);
         await(() -> "[单选题]".equals(((TagTextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tag_question)).getText().toString()));
         assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.tag_question).getVisibility());
-
-        openTest(1);
+        openTest(list, 0, 1);
         assertEquals(Integer.valueOf(2), question(0).getQuestion().getId());
         assertTrue("answered again", !question(0).completed);
     }
 
     @Test
     public void answerCardTurnsToTheChosenQuestionAndThePageIsKept() throws Exception {
-        openTest(3);
+        openPractice();
         activity.findViewById(R.id.kanban_all).performClick();
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -274,20 +266,8 @@ public class PracticeTest {
         assertEquals(2, ((LinearLayoutManager) pages().getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals(2, QuestionCache.instance.getSecondId(1));
 
-        openTest(3);
+        openPractice();
         assertEquals(2, ((LinearLayoutManager) pages().getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals("3/3", text(R.id.kanban_all_num));
-    }
-
-    @Test
-    public void aClassifySecondWithoutQuestionsShowsTheEmptyView() throws Exception {
-        QuestionCache.questionId = 99;
-        activity = Robolectric.buildActivity(TestActivity.class).setup().get();
-        await(() -> {
-            View state = adapter().getStateView();
-            return state instanceof ViewGroup && ((ViewGroup) state).getChildAt(0) instanceof TextView
-                    && "暂无题目".contentEquals(((TextView) ((ViewGroup) state).getChildAt(0)).getText());
-        });
-        assertTrue(adapter().getItems().isEmpty());
     }
 }

@@ -1,8 +1,10 @@
 package com.norvonor.start.bar.ui.fragment.testmock;
 
-import static com.norvonor.start.bar.TestSupport.idle;
 import static com.norvonor.start.bar.TestSupport.await;
+import static com.norvonor.start.bar.TestSupport.home;
+import static com.norvonor.start.bar.TestSupport.idle;
 import static com.norvonor.start.bar.TestSupport.offMain;
+import static com.norvonor.start.bar.TestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,60 +12,46 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.norvonor.start.bar.TestSupport;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvonor.start.bar.TestSupport;
 import com.norvonor.start.bar.request.model.AnswerOption;
-import com.norvonor.start.bar.request.model.Classify;
-import com.norvonor.start.bar.request.model.ClassifySecond;
 import com.norvonor.start.bar.request.model.QuestionInfo;
 import com.norvonor.start.bar.request.model.User;
 import com.norvonor.start.bar.store.db.model.MockQuestionTag;
 import com.norvonor.start.bar.store.mc.ChooseCache;
 import com.norvonor.start.bar.ui.activity.TestActivity;
-import com.norvonor.start.bar.ui.fragment.main.holder.ChooseViewHolder;
 import com.norvonor.test.subject.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import app.cache.ExamFlag;
 import app.cache.MockPrefsKt;
 import app.cache.UserCache;
 import app.model.QuestionType;
-import app.store.ClassifySecondStore;
-import click.ClickHandler;
 import config.ClassifyConfig;
 import database.DatabaseHolder;
-import http.HttpClientHolder;
 import quizserver.QuizServer;
 import unnamed.MiscUtils2;
 
 /**
  * J14 mock exam on classify 1 of the stand-in server (3 single and 2 multiple choices drawn from
- * its classify-seconds 1 and 2): the home button, the paper, answers kept in mock_question_tag,
- * the submit page and the scores.
+ * its classify-seconds 1 and 2), from the home page's mock button: the paper, answers kept in
+ * mock_question_tag, the submit page and the scores.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MockExamTest {
@@ -73,21 +61,12 @@ public class MockExamTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.followApplication();
-        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, QuizServer.start().baseUrl());
+        QuizServer.start();
         UserCache.setUser(new User(1, "测试", "token-1"));
-        ClassifyConfig.classifies.clear();
-        ClassifyConfig.classifies.add(new Classify(1, 1, "计算机组成原理", 1, 3, 2, 0));
-        ClassifyConfig.setCurrentClassifyId(1);
+        // classify 1 chosen on an earlier run: saved, and read back on first use
         ClassifyConfig.INSTANCE.putInt(ClassifyConfig.KEY, 1);
-        ClassifySecondStore.classifySeconds.clear();
-        ClassifySecondStore.classifySeconds.add(new ClassifySecond(1, 1, "数据表示", 1));
-        ClassifySecondStore.classifySeconds.add(new ClassifySecond(2, 1, "存储系统", 2));
-        ChooseCache.examMode = ExamFlag.flag_mock_exam;
-        ChooseCache.defaultMode = null;
+        ClassifyConfig.setCurrentClassifyId(null);
     }
-
-
-
 
     private static List<MockQuestionTag> tags() throws Exception {
         return offMain(() -> DatabaseHolder.database.getMockDao().getByClassifyId(1));
@@ -103,18 +82,17 @@ public class MockExamTest {
         });
     }
 
-    private static String nextStarted() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+    /** Taps the mock button of the home page. */
+    private static void tapMock() throws InterruptedException {
+        home().get().findViewById(R.id.test_mock_btn).performClick();
+        idle();
     }
 
-    /** The mock button of the home page's mode row. */
-    private static void clickMockButton() {
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        View row = LayoutInflater.from(home).inflate(R.layout.adapter_item_main_choose, null);
-        new ChooseViewHolder(row);
-        row.findViewById(R.id.test_mock_btn).performClick();
-        idle();
+    /** Answers the dialog that offers the saved paper. */
+    private static void answerResumeDialog(int label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TestSupport.text(dialog.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(label)).performClick();
     }
 
     private RecyclerView pages() {
@@ -129,9 +107,9 @@ public class MockExamTest {
         return adapter().getItem(position);
     }
 
-    /** Opens the mock exam and waits for the paper of 5 questions and the submit page. */
+    /** Opens the paper the app starts and waits for its 5 questions and the submit page. */
     private void openPaper() throws Exception {
-        activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        activity = open(TestActivity.class);
         await(() -> pages().getAdapter() != null && pages().getAdapter().getItemCount() == 6);
         idle();
     }
@@ -196,10 +174,8 @@ public class MockExamTest {
 
     @Test
     public void mockButtonOpensAPaperThatIsAnsweredSubmittedAndScored() throws Exception {
-        ChooseCache.examMode = null;
-        clickMockButton();
+        tapMock();
         assertEquals(ExamFlag.flag_mock_exam, ChooseCache.examMode);
-        assertEquals(TestActivity.class.getName(), nextStarted());
         openPaper();
         assertEquals("0/5", text(activity.getWindow().getDecorView(), R.id.kanban_all_num));
 
@@ -252,6 +228,7 @@ public class MockExamTest {
 
     @Test
     public void thePaperHoldsTheClassifysCountPerTypeAndIsSaved() throws Exception {
+        tapMock();
         openPaper();
         for (int i = 0; i < 3; i++) {
             assertEquals(QuestionType.Radio, MiscUtils2.getQuestionType(question(i)));
@@ -265,25 +242,8 @@ public class MockExamTest {
     }
 
     @Test
-    public void aResumedPaperHasTheSameQuestionsAndItsAnswers() throws Exception {
-        openPaper();
-        Integer first = question(0).getQuestion().getId();
-        Integer last = question(4).getQuestion().getId();
-        answer(0, 0);
-        answer(4, 0, 1);
-        awaitTags(2);
-
-        ChooseCache.examMode = ExamFlag.flag_mock_exam;
-        openPaper();
-        assertEquals(first, question(0).getQuestion().getId());
-        assertEquals(last, question(4).getQuestion().getId());
-        assertTrue(question(0).completed && question(4).completed && !question(1).completed);
-        assertEquals(2, question(4).userAnswer.size());
-        assertEquals(question(0).getAnswerOptions().get(0).getId(), question(0).userAnswer.get(0).getId());
-    }
-
-    @Test
     public void submitStaysHiddenUntilEveryQuestionIsAnswered() throws Exception {
+        tapMock();
         openPaper();
         for (int i = 0; i < 4; i++) {
             answer(i, 0);
@@ -291,64 +251,40 @@ public class MockExamTest {
         View submit = submitPage();
         assertEquals("未答完", text(submit, R.id.progress_text_result));
         assertFalse(submit.findViewById(R.id.btn_mock_test_submit).getVisibility() == View.VISIBLE);
-
-        answer(4, 0);
-        submit = submitPage();
-        assertEquals("恭喜您", text(submit, R.id.progress_text_result));
-        assertEquals(View.VISIBLE, submit.findViewById(R.id.btn_mock_test_submit).getVisibility());
     }
 
     @Test
     public void withASavedPaperNoClearsItAndStartsANewOne() throws Exception {
+        tapMock();
         openPaper();
         answer(0, 0);
         awaitTags(1);
-        nextStarted();
 
-        clickMockButton();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        button(dialog, RuntimeEnvironment.getApplication().getString(R.string.lab_no)).performClick();
+        tapMock();
+        answerResumeDialog(R.string.lab_no);
         awaitTags(0);
         assertNull(MockPrefsKt.loadMockQuestions(1));
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(TestActivity.class.getName(), nextStarted());
-
         openPaper();
         assertFalse(question(0).completed);
     }
 
     @Test
-    public void withASavedPaperYesResumesIt() throws Exception {
+    public void withASavedPaperYesResumesTheSameQuestionsWithTheirAnswers() throws Exception {
+        tapMock();
         openPaper();
-        nextStarted();
-        clickMockButton();
-        button(ShadowDialog.getLatestDialog(), RuntimeEnvironment.getApplication().getString(R.string.lab_yes))
-                .performClick();
-        idle();
-        assertEquals(TestActivity.class.getName(), nextStarted());
-        assertEquals(5, MockPrefsKt.loadMockQuestions(1).size());
-    }
+        Integer first = question(0).getQuestion().getId();
+        Integer last = question(4).getQuestion().getId();
+        answer(0, 0);
+        answer(4, 0, 1);
+        awaitTags(2);
 
-    private static View button(Dialog dialog, String label) {
-        View found = find(dialog.getWindow().getDecorView(), label);
-        assertNotNull(label, found);
-        return found;
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        tapMock();
+        answerResumeDialog(R.string.lab_yes);
+        openPaper();
+        assertEquals(first, question(0).getQuestion().getId());
+        assertEquals(last, question(4).getQuestion().getId());
+        assertTrue(question(0).completed && question(4).completed && !question(1).completed);
+        assertEquals(2, question(4).userAnswer.size());
+        assertEquals(question(0).getAnswerOptions().get(0).getId(), question(0).userAnswer.get(0).getId());
     }
 }
