@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.QuestionCache
 import app.listener.TabModeListener
-import app.cache.ExamFlag
 import app.subject.fragment.ListUpdateTask
 import dispatch.MainDispatcher
 import com.norvonor.start.bar.request.model.AnswerOption
@@ -171,8 +170,9 @@ class TestFragment : BaseFragment() {
             }
             // 在后台加载数据
             GlobalScope.launch(Dispatchers.IO) {
-                 // Wrong-answer practice loads only the wrong answers; practice loads them all.
-                 if (ChooseCache.examMode == ExamFlag.flag_error_exam) {
+                 // Stored mode value 0 loads through getQuestionsByMode; any other value loads
+                 // through getQuestions.
+                 if (ChooseCache.INSTANCE.getAnswerMode().value == 0) {
                     loadQuestionsByMode(this@TestFragment, categoryId)
                  } else {
                     loadQuestions(this@TestFragment, categoryId)

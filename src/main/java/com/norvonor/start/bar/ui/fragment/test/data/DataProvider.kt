@@ -1,8 +1,10 @@
 package com.norvonor.start.bar.ui.fragment.test.data
 
+import app.cache.ExamFlag
 import app.cache.QuestionCache
 import com.norvonor.start.bar.request.model.QuestionInfo
 import com.norvonor.start.bar.store.db.model.QuestionTag
+import com.norvonor.start.bar.store.mc.ChooseCache
 import config.ClassifyConfig
 import database.DatabaseHolder
 import f5.AppLog
@@ -32,9 +34,13 @@ class DataProvider {
         return questions
     }
 
-    /** Only the questions last answered wrong, cleared so that they can be answered again. */
+    /**
+     * In wrong-answer practice only the questions last answered wrong, cleared so that they can be
+     * answered again; otherwise all of them.
+     */
     suspend fun getQuestionsByMode(classifySecondId: Int): List<QuestionInfo> =
-        getQuestions(classifySecondId).filter { it.isError }.onEach {
+        if (ChooseCache.examMode != ExamFlag.flag_error_exam) getQuestions(classifySecondId)
+        else getQuestions(classifySecondId).filter { it.isError }.onEach {
             it.userAnswer.clear()
             it.completed = false
             it.isError = false
