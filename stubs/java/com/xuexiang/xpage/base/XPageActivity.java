@@ -2,6 +2,7 @@
 package com.xuexiang.xpage.base;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -17,6 +18,20 @@ import androidx.fragment.app.FragmentTransaction;
 public class XPageActivity extends AppCompatActivity {
     /** Id of the page container, made on the first openPage. */
     public static final int PAGE_CONTAINER_ID = android.R.id.tabcontent;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View contentView = createContentView();
+        if (contentView != null) {
+            setContentView(contentView);
+        }
+    }
+
+    /** The activity's own content view, or null to hold only pages. */
+    protected View createContentView() {
+        return null;
+    }
 
     private int containerId() {
         if (findViewById(PAGE_CONTAINER_ID) == null) {

@@ -32,7 +32,6 @@ class MainActivity : BaseActivity() {
     lateinit var mMenuTitles: Array<String>
 
     override fun openPage() {
-        setContentView(createContentView())
         mMenuTitles = resources.getStringArray(R.array.menu_titles)
 
         // Keys are page positions and must run from 0 without gaps to match getItemCount; a
@@ -90,7 +89,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    fun createContentView(): View = layoutInflater.inflate(R.layout.activity_main, null)
+    override fun createContentView(): View = layoutInflater.inflate(R.layout.activity_main, null)
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
