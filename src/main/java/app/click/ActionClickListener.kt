@@ -137,7 +137,7 @@ class ActionClickListener(
                 val bottomSheetDialog = BottomSheetDialog(allView.context)
                 val bottomSheetView = LayoutInflater.from(allView.context)
                     .inflate(R.layout.dialog_bottom_sheet, null)
-                val recyclerView = bottomSheetView.requireViewById<RecyclerView>(R.id.recyclerView)
+                val recyclerView = bottomSheetView.findViewById<RecyclerView>(R.id.recyclerView)!!
                 recyclerView.verticalSpace(allView.context.dp(2f))
                 val adapter = MockKanbanAnswerAdapter(this, bottomSheetDialog)
                 recyclerView.adapter = adapter
@@ -149,9 +149,9 @@ class ActionClickListener(
                 val correct = correctScore
                 val unanswered = unfinishedCount
                 val unansweredScore = "未答题${unanswered}个"
-                bottomSheetView.requireViewById<TextView>(R.id.dialog_bottom_left_txt).text = wrong
-                bottomSheetView.requireViewById<TextView>(R.id.dialog_bottom_center_txt).text = correct
-                bottomSheetView.requireViewById<TextView>(R.id.dialog_bottom_right_txt).text = unansweredScore
+                bottomSheetView.findViewById<TextView>(R.id.dialog_bottom_left_txt)!!.text = wrong
+                bottomSheetView.findViewById<TextView>(R.id.dialog_bottom_center_txt)!!.text = correct
+                bottomSheetView.findViewById<TextView>(R.id.dialog_bottom_right_txt)!!.text = unansweredScore
                 adapter.submitList(questions)
                 bottomSheetDialog.adjustBottomSheet()
             }

@@ -59,7 +59,7 @@ class ViewClickListener(
                         selectQuestionPop.f = 2
                         val dialog = selectQuestionPop.m
                         if (info.q || dialog == null || !dialog.isShowing) {
-                            activity.window.decorView.requireViewById<View>(android.R.id.content)
+                            activity.window.decorView.findViewById<View>(android.R.id.content)!!
                                 .post(AttachTask(selectQuestionPop))
                         }
                     }
