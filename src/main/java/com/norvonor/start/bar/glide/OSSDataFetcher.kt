@@ -15,17 +15,11 @@ internal class OSSDataFetcher(private val model: String) : DataFetcher<InputStre
      */
     private val client = MyOssClient()
 
-    /** The object's stream once it arrives; Glide calls cleanup when it is done with it. */
-    private var stream: InputStream? = null
-
     override fun getDataClass(): Class<InputStream> {
         return InputStream::class.java
     }
 
-    override fun cleanup() {
-        stream?.close()
-    }
-
+    override fun cleanup() {}
     /**
      * Cancels the task from the latest loadData; it is null before any load.
      */
@@ -45,7 +39,6 @@ internal class OSSDataFetcher(private val model: String) : DataFetcher<InputStre
                 // A null stream is reported as a load failure instead of being passed on.
                 callback.onLoadFailed(RuntimeException("数据为空"))
             } else {
-                stream = inputStream
                 callback.onDataReady(inputStream)
             }
         })
