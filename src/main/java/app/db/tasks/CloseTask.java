@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable holding a database and a kind; every kind value, 0 or any other, runs the same null
- * check and then hands the query callback the transaction statement that the kind stands for.
+ * check.
  */
 public final class CloseTask implements Runnable {
     public final int kind;
@@ -17,14 +17,12 @@ public final class CloseTask implements Runnable {
         switch (this.kind) {
             case 0:
                 QueryInterceptorDatabase queryInterceptorDatabase = this.database;
-                // A null database throws here, before the query callback is reached.
+                // A null database throws here.
                 Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
-                QueryExecutionTask.onQuery(queryInterceptorDatabase, "BEGIN EXCLUSIVE TRANSACTION", java.util.Collections.emptyList());
                 return;
             default:
                 QueryInterceptorDatabase queryInterceptorDatabase2 = this.database;
                 Intrinsics.checkNotNullParameter(queryInterceptorDatabase2, "this$0");
-                QueryExecutionTask.onQuery(queryInterceptorDatabase2, "BEGIN DEFERRED TRANSACTION", java.util.Collections.emptyList());
                 return;
         }
     }

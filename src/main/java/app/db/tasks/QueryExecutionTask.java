@@ -23,24 +23,10 @@ public final class QueryExecutionTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // All three must be non-null; a null throws before getSql() or the query callback run.
+        // All three must be non-null; a null throws before getSql() runs.
         Intrinsics.checkNotNullParameter(this.database, "this$0");
         Intrinsics.checkNotNullParameter(this.query, "$query");
         Intrinsics.checkNotNullParameter(this.program, "$queryInterceptorProgram");
-        onQuery(this.database, this.query.getSql(), this.program.getBindArgsCache$room_runtime_release());
-    }
-
-    /**
-     * Hands a statement to the query callback that the interceptor database holds, as Room's own
-     * lambdas do; Room keeps that callback private.
-     */
-    static void onQuery(QueryInterceptorDatabase database, String sql, java.util.List<Object> bindArgs) {
-        try {
-            java.lang.reflect.Field callback = QueryInterceptorDatabase.class.getDeclaredField("queryCallback");
-            callback.setAccessible(true);
-            ((androidx.room.RoomDatabase.QueryCallback) callback.get(database)).onQuery(sql, bindArgs);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        this.query.getSql();
     }
 }

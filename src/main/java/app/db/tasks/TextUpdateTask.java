@@ -17,13 +17,12 @@ public final class TextUpdateTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            // Kind 0 throws on a null database or query string before the query callback runs.
+            // Kind 0 throws on a null database or query string.
             case 0:
                 QueryInterceptorDatabase queryInterceptorDatabase = (QueryInterceptorDatabase) this.owner;
                 String str = this.text;
                 Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$query");
-                QueryExecutionTask.onQuery(queryInterceptorDatabase, str, java.util.Collections.emptyList());
                 return;
             // Any other kind writes the text into the kanban's allCount view; a null kanban or
             // text throws first.
