@@ -82,8 +82,14 @@ class RegisterFragment : BaseFragment() {
     }
 
     override fun initListeners() {
-        // The phone check (ClickHandler kind 2) runs first; the register request only with a valid phone.
-        findViewById<View>(R.id.btn_register).setOnClickListener { ClickHandler(this, 2).onClick(it); if (etPhoneLayout.error == null) ActionClickListener(this, 2).onClick(it) }
+        // The phone check (ClickHandler kind 2) runs first; the register request only with a valid
+        // phone.
+        findViewById<View>(R.id.btn_register).setOnClickListener { view ->
+            ClickHandler(this, 2).onClick(view)
+            if (etPhoneLayout.error == null) {
+                ActionClickListener(this, 2).onClick(view)
+            }
+        }
         findViewById<View>(R.id.btn_get_code).setOnClickListener(ViewClickListener(this, 2))
 
     }
