@@ -33,7 +33,7 @@ public final class ChooseSubjectClickListener implements BaseQuickAdapter.OnItem
         Integer id;
         // choose_key is the subject id, or -1 when the item, its subject or the id is null.
         bundle.putInt("choose_key", (subjectAndClassify != null && (subject = subjectAndClassify.getSubject()) != null && (id = subject.getId()) != null) ? id.intValue() : -1);
-        // The bundle goes to the classify page (选择科目分类) together with a switch bean built from PageAnim.slide.
+        // The bundle goes to the classify page (选择科目分类) together with a switch bean built from CoreAnim.slide.
         xPageFragment.openPage(ChooseClassifyFragment.class, bundle, CoreSwitchBean.c(CoreAnim.slide));
     }
 }
