@@ -40,10 +40,6 @@ public class LinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> extends Lin
     /** The row whose group the sticky header shows. */
     public int L;
 
-    public LinkageRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public LinkageRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         s = context;

@@ -3,7 +3,6 @@
 package com.xuexiang.xui.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 public class XUIKeyboardScrollView extends ScrollView {
@@ -12,9 +11,5 @@ public class XUIKeyboardScrollView extends ScrollView {
 
     public XUIKeyboardScrollView(Context context) {
         super(context);
-    }
-
-    public XUIKeyboardScrollView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -28,10 +28,6 @@ public class MaterialSearchView extends LinearLayout {
     private boolean submitOnClick;
     private boolean ellipsize;
 
-    public MaterialSearchView(Context context) {
-        this(context, null);
-    }
-
     public MaterialSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

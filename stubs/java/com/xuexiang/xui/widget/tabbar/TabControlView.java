@@ -35,10 +35,6 @@ public class TabControlView extends LinearLayout {
 
     public OnTabSelectionChangedListener b;
 
-    public TabControlView(Context context) {
-        this(context, null);
-    }
-
     public TabControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -10,10 +10,6 @@ import android.widget.TextView;
 public class SuperTextView extends FrameLayout {
     private final TextView leftTextView;
 
-    public SuperTextView(Context context) {
-        this(context, null);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         leftTextView = new TextView(context);

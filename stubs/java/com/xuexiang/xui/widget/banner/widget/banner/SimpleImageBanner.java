@@ -16,10 +16,6 @@ import com.xuexiang.xui.widget.banner.widget.banner.base.BaseBanner;
 public class SimpleImageBanner extends BaseBanner<BannerItem> {
     private final TextView titleView;
 
-    public SimpleImageBanner(Context context) {
-        this(context, null);
-    }
-
     public SimpleImageBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         titleView = new TextView(context);
