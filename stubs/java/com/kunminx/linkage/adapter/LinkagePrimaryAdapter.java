@@ -29,10 +29,6 @@ public class LinkagePrimaryAdapter extends RecyclerView.Adapter<LinkagePrimaryVi
         this.listener = listener;
     }
 
-    public int getSelectedPosition() {
-        return selectedPosition;
-    }
-
     public void setSelectedPosition(int position) {
         if (position != selectedPosition) {
             selectedPosition = position;

@@ -51,10 +51,6 @@ public class CircleProgressView extends View {
         this.endProgress = endProgress;
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     public void startProgressAnimation() {
         if (animator != null) {
             animator.cancel();

@@ -38,8 +38,8 @@ public abstract class BaseBanner<E> extends FrameLayout {
     public e_2<E> z;
     /** Select animation class of the indicator dot. */
     public Class<? extends ZoomInEnter> R;
-    /** Seconds between auto-scroll steps. */
-    public long period = 5;
+    /** Milliseconds between auto-scroll steps. */
+    private static final long PERIOD = 5000;
 
     protected final ViewPager viewPager;
     protected final LinearLayout bottomBar;
@@ -51,14 +51,10 @@ public abstract class BaseBanner<E> extends FrameLayout {
             int count = f == null ? 0 : f.size();
             if (count > 1) {
                 viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % count, true);
-                handler.postDelayed(this, period * 1000);
+                handler.postDelayed(this, PERIOD);
             }
         }
     };
-
-    public BaseBanner(Context context) {
-        this(context, null);
-    }
 
     public BaseBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -149,7 +145,7 @@ public abstract class BaseBanner<E> extends FrameLayout {
             onPageChanged(0);
         }
         if (u && count > 1) {
-            handler.postDelayed(step, period * 1000);
+            handler.postDelayed(step, PERIOD);
         }
     }
 
