@@ -17,11 +17,8 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.xuexiang.xui.widget.dialog.materialdialog.internal.MDRootLayout;
 
 public class MaterialDialog extends AppCompatDialog {
-    public final Builder builder;
-
     public MaterialDialog(Builder builder) {
         super(builder.a);
-        this.builder = builder;
         Context context = builder.a;
         int padding = dp(context, 24);
         MDRootLayout root = new MDRootLayout(context);
@@ -40,9 +37,7 @@ public class MaterialDialog extends AppCompatDialog {
             body.addView(icon, params);
         }
         if (builder.J) {
-            ProgressBar progress = builder.Q
-                    ? new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)
-                    : new ProgressBar(context);
+            ProgressBar progress = new ProgressBar(context);
             progress.setIndeterminate(true);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -124,7 +119,7 @@ public class MaterialDialog extends AppCompatDialog {
         public boolean J;
         /** The progress; -2 when it is indeterminate. */
         public int K = -1;
-        /** Whether the indeterminate progress is a horizontal bar rather than a spinner. */
+        /** Whether the indeterminate progress is a horizontal bar; only the spinner is drawn. */
         public boolean Q;
 
         public Builder(Context context) {
