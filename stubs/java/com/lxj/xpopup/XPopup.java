@@ -14,15 +14,12 @@ public final class XPopup {
     public static final class Builder {
         /** The options the popup gets. */
         public final PopupInfo a = new PopupInfo();
-        private final Context context;
 
         public Builder(Context context) {
-            this.context = context;
         }
 
-        /** The view the popup belongs to. */
+        /** The view the popup belongs to; the popup shows over the activity's content all the same. */
         public Builder atView(View view) {
-            a.atView = view;
             return this;
         }
 

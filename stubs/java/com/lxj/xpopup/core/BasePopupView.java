@@ -16,11 +16,10 @@ import android.widget.FrameLayout;
 public abstract class BasePopupView extends FrameLayout {
     public static final int STATUS_DISMISSED = 1;
     public static final int STATUS_SHOWING = 2;
-    public static final int STATUS_DISMISSING = 4;
 
     /** The options, given by XPopup.Builder.asCustom. */
     public PopupInfo a;
-    /** STATUS_DISMISSED, STATUS_SHOWING or STATUS_DISMISSING. */
+    /** STATUS_DISMISSED or STATUS_SHOWING. */
     public int f = STATUS_DISMISSED;
     /** The dialog of a dialog popup; this stand-in shows none. */
     public Dialog m;
@@ -64,9 +63,6 @@ public abstract class BasePopupView extends FrameLayout {
         if (activity == null || activity.isFinishing() || f == STATUS_SHOWING) {
             return this;
         }
-        if (a == null) {
-            throw new IllegalArgumentException("popupInfo is null, if your popup object is reused, do not set isDestroyOnDismiss(true) !");
-        }
         f = STATUS_SHOWING;
         activity.getWindow().getDecorView().findViewById(android.R.id.content).post(new AttachTask(this));
         return this;
@@ -101,7 +97,6 @@ public abstract class BasePopupView extends FrameLayout {
         if (f == STATUS_DISMISSED) {
             return;
         }
-        f = STATUS_DISMISSING;
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }

@@ -1,8 +1,6 @@
 // Stand-in for XPopup (com.lxj.xpopup), which no registry serves: a popup's options.
 package com.lxj.xpopup.core;
 
-import android.view.View;
-
 public class PopupInfo {
     /** A touch outside the content dismisses the popup. */
     public boolean d = true;
@@ -12,5 +10,4 @@ public class PopupInfo {
     public boolean p;
     /** The popup is a view over the activity's content (the only way this stand-in shows one). */
     public boolean q = true;
-    public View atView;
 }
