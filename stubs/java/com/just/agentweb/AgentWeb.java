@@ -91,11 +91,10 @@ public final class AgentWeb {
     }
 
     /** How strictly pages may call into the app; this stand-in adds no bridge, so it is only kept. */
-    public enum c_2 { DEFAULT_CHECK, STRICT_CHECK }
+    public enum c_2 { STRICT_CHECK }
 
     public static final class AgentBuilder {
         final Activity activity;
-        final Fragment fragment;
         /** The container the web view goes into, and its layout params. */
         public ViewGroup b;
         public ViewGroup.LayoutParams e;
@@ -115,7 +114,7 @@ public final class AgentWeb {
         public int q;
         public boolean r;
         public AgentWebSettingsImpl i;
-        public c_2 k = c_2.DEFAULT_CHECK;
+        public c_2 k;
         /** Head and tail of the chrome and web client middleware chains. */
         public MiddlewareWebChromeBase s;
         public MiddlewareWebChromeBase t;
@@ -131,7 +130,6 @@ public final class AgentWeb {
 
         public AgentBuilder(Activity activity, Fragment fragment) {
             this.activity = activity;
-            this.fragment = fragment;
         }
     }
 

@@ -4,7 +4,7 @@ package com.just.agentweb;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-/** One link of the chrome client chain: each call goes on to the delegate, the next link or the last client. */
+/** One link of the chrome client chain: the progress goes on to the delegate, the next link or the last client. */
 public class MiddlewareWebChromeBase extends WebChromeClient {
     /** The next middleware of the chain. */
     public MiddlewareWebChromeBase a;
@@ -14,10 +14,5 @@ public class MiddlewareWebChromeBase extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         if (b != null) b.onProgressChanged(view, newProgress);
-    }
-
-    @Override
-    public void onReceivedTitle(WebView view, String title) {
-        if (b != null) b.onReceivedTitle(view, title);
     }
 }

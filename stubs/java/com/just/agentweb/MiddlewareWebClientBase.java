@@ -1,33 +1,17 @@
 // Stand-in for AgentWeb (com.just.agentweb), written from this app's callers: a WebViewClient in a chain.
 package com.just.agentweb;
 
-import android.graphics.Bitmap;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-/** One link of the web client chain: each call goes on to the delegate, the next link or the last client. */
+/** One link of the web client chain: a page error goes on to the delegate, the next link or the last client. */
 public class MiddlewareWebClientBase extends WebViewClient {
     /** The next middleware of the chain. */
     public MiddlewareWebClientBase a;
     /** Where the calls go on to. */
     public WebViewClient b;
-
-    @Override
-    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        return b != null && b.shouldOverrideUrlLoading(view, request);
-    }
-
-    @Override
-    public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        if (b != null) b.onPageStarted(view, url, favicon);
-    }
-
-    @Override
-    public void onPageFinished(WebView view, String url) {
-        if (b != null) b.onPageFinished(view, url);
-    }
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
