@@ -98,10 +98,6 @@ public final class QuizServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     /** The last SMS code sent to phone (what the user would read on the phone), or null. */
     public String lastSmsCode(String phone) {
         return inbox.get(phone);
