@@ -5,12 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.norvonor.start.bar.ui.activity.SplashActivity;
+import com.norvonor.test.subject.R;
 
 import quizserver.QuizServer;
 
@@ -22,20 +31,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 /**
  * The start command: does the host's part and no more. It launches SplashActivity under
  * Robolectric, lets the fade end, follows each screen the app opens and prints what it shows.
  * Steps come from -Dstart.do, separated by ';': "type ID TEXT", "code PHONE ID" (types the SMS
- * code the stand-in server sent to PHONE), "tap ID", "tapText TEXT", "wait MS", "back", "show". Not a test: run it by name (README).
+ * code the stand-in server sent to PHONE), "tap ID", "tapText TEXT", "tapImage N", "search TEXT",
+ * "scroll ID N", "wait MS", "back", "show"; ID "focus" is the focused view. Not a test: run it by name (README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
   private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+  private Toast toast;
 
   @Test
   public void start() throws Exception {
@@ -69,14 +82,26 @@ public class StartApp {
         find(activity, word[1]).performClick();
         break;
       case "tapText":
-        View view = findText(root(), step.substring(word[0].length() + 1));
-        if (view == null) {
-          throw new IllegalArgumentException("no view shows " + step);
+        String text = step.substring(word[0].length() + 1);
+        click(findView(root(), shown -> shown instanceof TextView
+            && text.contentEquals(((TextView) shown).getText())), step);
+        break;
+      case "tapImage":
+        int[] count = {Integer.parseInt(word[1])};
+        click(findView(root(), shown -> shown instanceof ImageView && --count[0] == 0), step);
+        break;
+      case "search":
+        EditText box = (EditText) find(activity, "focus");
+        box.setText(step.substring(word[0].length() + 1));
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        break;
+      case "scroll":
+        View list = find(activity, word[1]);
+        if (list instanceof ViewPager2) {
+          ((ViewPager2) list).setCurrentItem(Integer.parseInt(word[2]), false);
+        } else {
+          ((RecyclerView) list).scrollToPosition(Integer.parseInt(word[2]));
         }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-          view = (View) view.getParent();
-        }
-        view.performClick();
         break;
       case "wait":
         idle(Long.parseLong(word[1]));
@@ -94,31 +119,49 @@ public class StartApp {
   }
 
   /** Runs the main looper and lets background work (network, database) finish. */
-  private void idle(long millis) throws InterruptedException {
+  private void idle(long millis) throws Exception {
     long end = System.currentTimeMillis() + millis;
     do {
       ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
       follow();
+      Toast latest = ShadowToast.getLatestToast();
+      if (latest != null && latest != toast) {
+        toast = latest;
+        TextView text =
+            latest.getView() == null ? null : latest.getView().findViewById(R.id.toast_text);
+        System.out.println("toast: " + (text != null ? text.getText() : ShadowToast.getTextOfLatestToast()));
+      }
       Thread.sleep(20);
     } while (System.currentTimeMillis() < end);
   }
 
   /** Opens the activity the app started last, and drops the screens that finished. */
-  private void follow() {
+  private void follow() throws Exception {
     Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     while (!screens.isEmpty() && current().isFinishing()) {
       screens.pop().pause().stop().destroy();
     }
     if (next != null) {
-      try {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type =
-            (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        open(Robolectric.buildActivity(type, next).setup());
+      ActivityController<? extends Activity> open = screens.stream()
+          .filter(screen -> screen.get().getComponentName().equals(next.getComponent()))
+          .findFirst().orElse(null);
+      int mode = RuntimeEnvironment.getApplication().getPackageManager()
+          .getActivityInfo(next.getComponent(), 0).launchMode;
+      if (open != null && mode != ActivityInfo.LAUNCH_MULTIPLE
+          && (mode != ActivityInfo.LAUNCH_SINGLE_TOP || open == screens.peek())) {
+        while (screens.peek() != open) {
+          screens.peek().get().finish();
+          screens.pop().pause().stop().destroy();
+        }
+        open.newIntent(next);
         show();
-      } catch (ClassNotFoundException e) {
-        throw new IllegalStateException(e);
+        return;
       }
+      @SuppressWarnings("unchecked")
+      Class<? extends Activity> type =
+          (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+      open(Robolectric.buildActivity(type, next).setup());
+      show();
     }
   }
 
@@ -140,24 +183,36 @@ public class StartApp {
 
   private View find(Activity activity, String idName) {
     int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-    View view = id == 0 ? null : root().findViewById(id);
+    View view = idName.equals("focus") ? root().findFocus() : id == 0 ? null : root().findViewById(id);
     if (view == null) {
       throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
     }
     return view;
   }
 
-  private static View findText(View view, String text) {
+  /** Taps the view, or the nearest clickable view that holds it. */
+  private static void click(View view, String step) {
+    if (view == null) {
+      throw new IllegalArgumentException("no view shows " + step);
+    }
+    while (!view.isClickable() && view.getParent() instanceof View) {
+      view = (View) view.getParent();
+    }
+    view.performClick();
+  }
+
+  /** The first visible view, in drawing order, that is wanted. */
+  private static View findView(View view, Predicate<View> wanted) {
     if (view.getVisibility() != View.VISIBLE) {
       return null;
     }
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+    if (wanted.test(view)) {
       return view;
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        View found = findText(group.getChildAt(i), text);
+        View found = findView(group.getChildAt(i), wanted);
         if (found != null) {
           return found;
         }
@@ -191,8 +246,10 @@ public class StartApp {
       if (shown.length() > 0 || !id.isEmpty()) {
         System.out.println(indent + (id.isEmpty() ? "" : "[" + id + "] ") + '"' + shown + '"');
       }
-    } else if (!id.isEmpty() && !(view instanceof ViewGroup)) {
-      System.out.println(indent + "[" + id + "] " + view.getClass().getSimpleName());
+    } else if (view instanceof WebView) {
+      System.out.println(indent + "WebView " + ((WebView) view).getUrl());
+    } else if ((!id.isEmpty() || view instanceof ImageView) && !(view instanceof ViewGroup)) {
+      System.out.println(indent + (id.isEmpty() ? "" : "[" + id + "] ") + view.getClass().getSimpleName());
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
