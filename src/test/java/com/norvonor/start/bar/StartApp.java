@@ -79,7 +79,11 @@ public class StartApp {
         ((EditText) find(activity, word[2])).setText(QuizServer.start().lastSmsCode(word[1]));
         break;
       case "tap":
-        find(activity, word[1]).performClick();
+        View target = find(activity, word[1]);
+        if (!target.isShown()) {
+          throw new IllegalArgumentException(word[1] + " is not shown");
+        }
+        target.performClick();
         break;
       case "tapText":
         String text = step.substring(word[0].length() + 1);
