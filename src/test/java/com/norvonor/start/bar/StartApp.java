@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 
 /**
  * The start command: does the host's part and no more. It launches SplashActivity under
@@ -87,12 +86,12 @@ public class StartApp {
         break;
       case "tapText":
         String text = step.substring(word[0].length() + 1);
-        click(findView(root(), shown -> shown instanceof TextView
+        click(TestSupport.find(root(), shown -> shown instanceof TextView
             && text.contentEquals(((TextView) shown).getText())), step);
         break;
       case "tapImage":
         int[] count = {Integer.parseInt(word[1])};
-        click(findView(root(), shown -> shown instanceof ImageView && --count[0] == 0), step);
+        click(TestSupport.find(root(), shown -> shown instanceof ImageView && --count[0] == 0), step);
         break;
       case "search":
         EditText box = (EditText) find(activity, "focus");
@@ -203,26 +202,6 @@ public class StartApp {
       view = (View) view.getParent();
     }
     view.performClick();
-  }
-
-  /** The first visible view, in drawing order, that is wanted. */
-  private static View findView(View view, Predicate<View> wanted) {
-    if (view.getVisibility() != View.VISIBLE) {
-      return null;
-    }
-    if (wanted.test(view)) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        View found = findView(group.getChildAt(i), wanted);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 
   private void show() {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norvonor.start.bar.request.model.User;
 import com.norvonor.start.bar.ui.activity.MainActivity;
 import com.norvonor.test.subject.R;
 
@@ -23,8 +24,11 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
+import app.cache.UserCache;
 import config.ClassifyConfig;
+import quizserver.QuizServer;
 
 /** What several test classes need alike. */
 public final class TestSupport {
@@ -77,20 +81,34 @@ public final class TestSupport {
     return home;
   }
 
-  /** The visible text view under root that reads text, or null. */
-  public static TextView text(View root, String text) {
+  /** The first visible view under root, depth first, that is wanted, or null. */
+  public static View find(View root, Predicate<View> wanted) {
     if (root.getVisibility() != View.VISIBLE) {
       return null;
     }
-    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-      return (TextView) root;
+    if (wanted.test(root)) {
+      return root;
     }
     for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-      TextView found = text(((ViewGroup) root).getChildAt(i), text);
+      View found = find(((ViewGroup) root).getChildAt(i), wanted);
       if (found != null) {
         return found;
       }
     }
     return null;
+  }
+
+  /** The visible text view under root that reads text, or null. */
+  public static TextView text(View root, String text) {
+    return (TextView) find(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+  }
+
+  /** A user who logged in and chose classify 1 on an earlier run: saved, and read back on first use. */
+  public static QuizServer startLoggedInWithClassify1() throws Exception {
+    followApplication();
+    UserCache.setUser(new User(1, "测试", "token-1"));
+    ClassifyConfig.INSTANCE.putInt(ClassifyConfig.KEY, 1);
+    ClassifyConfig.setCurrentClassifyId(null);
+    return QuizServer.start();
   }
 }

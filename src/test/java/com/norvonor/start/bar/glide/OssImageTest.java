@@ -17,7 +17,6 @@ import com.bumptech.glide.request.Request;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.norvonor.start.bar.TestSupport;
-import com.norvonor.start.bar.request.model.User;
 import com.norvonor.start.bar.ui.activity.ChooseQuestionActivity;
 import com.norvonor.start.bar.ui.activity.TestActivity;
 import com.norvonor.test.subject.R;
@@ -27,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.cache.UserCache;
-import config.ClassifyConfig;
 import quizserver.QuizServer;
 
 /**
@@ -41,10 +38,7 @@ public class OssImageTest {
 
   @Before
   public void setUp() throws Exception {
-    TestSupport.followApplication();
-    server = QuizServer.start();
-    UserCache.setUser(new User(1, "测试", "token-1"));
-    ClassifyConfig.setCurrentClassifyId(1);
+    server = TestSupport.startLoggedInWithClassify1();
   }
 
   /** The question image of question 5 once Glide has finished with it. */

@@ -162,7 +162,7 @@ public class HomeTest {
         assertEquals("https://exam-portal.example/daily", nextStarted().getStringExtra("h5Url"));
 
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
-        WebView webView = findWebView(page.getWindow().getDecorView());
+        WebView webView = (WebView) TestSupport.find(page.getWindow().getDecorView(), view -> view instanceof WebView);
         assertEquals("https://exam-portal.example/news/1", shadowOf(webView).getLastLoadedUrl());
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://exam-portal.example/news/1");
         assertEquals("https://ex...", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
@@ -181,19 +181,8 @@ public class HomeTest {
         MainActivity activity = start();
         selectTab(1);
         ViewGroup container = activity.findViewById(R.id.center_web_container);
-        WebView webView = findWebView(container);
+        WebView webView = (WebView) TestSupport.find(container, view -> view instanceof WebView);
         assertEquals("https://exam-portal.example/center-page", shadowOf(webView).getLastLoadedUrl());
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

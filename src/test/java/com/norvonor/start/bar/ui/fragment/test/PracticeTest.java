@@ -48,7 +48,6 @@ import app.cache.QuestionCache;
 import app.cache.UserCache;
 import config.ClassifyConfig;
 import database.DatabaseHolder;
-import quizserver.QuizServer;
 
 /**
  * J11 practice, J12 wrong-answer practice, J13 answering: from the home page's exam buttons through
@@ -62,12 +61,7 @@ public class PracticeTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.followApplication();
-        QuizServer.start();
-        UserCache.setUser(new User(1, "测试", "token-1"));
-        // classify 1 chosen on an earlier run: saved, and read back on first use
-        ClassifyConfig.INSTANCE.putInt(ClassifyConfig.KEY, 1);
-        ClassifyConfig.setCurrentClassifyId(null);
+        TestSupport.startLoggedInWithClassify1();
     }
 
     /** Taps the exam button of the home page: the classify-seconds of the current classify. */

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvonor.start.bar.TestSupport;
 import com.norvonor.start.bar.request.model.AnswerOption;
 import com.norvonor.start.bar.request.model.QuestionInfo;
-import com.norvonor.start.bar.request.model.User;
 import com.norvonor.start.bar.store.db.model.MockQuestionTag;
 import com.norvonor.start.bar.store.mc.ChooseCache;
 import com.norvonor.start.bar.ui.activity.TestActivity;
@@ -41,11 +40,8 @@ import java.util.List;
 
 import app.cache.ExamFlag;
 import app.cache.MockPrefsKt;
-import app.cache.UserCache;
 import app.model.QuestionType;
-import config.ClassifyConfig;
 import database.DatabaseHolder;
-import quizserver.QuizServer;
 import unnamed.MiscUtils2;
 
 /**
@@ -60,12 +56,7 @@ public class MockExamTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.followApplication();
-        QuizServer.start();
-        UserCache.setUser(new User(1, "测试", "token-1"));
-        // classify 1 chosen on an earlier run: saved, and read back on first use
-        ClassifyConfig.INSTANCE.putInt(ClassifyConfig.KEY, 1);
-        ClassifyConfig.setCurrentClassifyId(null);
+        TestSupport.startLoggedInWithClassify1();
     }
 
     private static List<MockQuestionTag> tags() throws Exception {
