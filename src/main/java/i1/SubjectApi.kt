@@ -43,6 +43,7 @@ interface SubjectApi {
         @Field("phone") phone: String,
         @Field("password") password: String,
         @Field("confirm_password") confirmPassword: String,
+        @Field("code") code: String,
         @Field("key") key: String?
     ): ResModel<User>
 

@@ -235,8 +235,12 @@ public final class QuizServer {
     private synchronized JsonObject findPassword(Map<String, String> form) {
         String phone = form.get("phone");
         String password = form.get("password");
-        if (codeOf(form.get("key"), phone) == null) {
+        String code = codeOf(form.get("key"), phone);
+        if (code == null) {
             return error(2, "请先获取验证码");
+        }
+        if (!code.equals(form.get("code"))) {
+            return error(2, "验证码错误");
         }
         if (blank(password) || !password.equals(form.get("confirm_password"))) {
             return error(5, "两次密码不一致");

@@ -59,8 +59,9 @@ class ActionClickListener(
                 val phone: String = etPhone.text.toString()
                 val isPhoneEmpty = phone.isEmpty()
                 val isPhoneValid = this.mValidator.isValid(phone, isPhoneEmpty)
-                // Null clears a message left by an earlier click.
+                // Null clears a message left by an earlier click; an invalid phone stops here.
                 etPhoneLayout.error = if (isPhoneValid) null else mValidator.errorMessage
+                if (!isPhoneValid) return
                 val passwordText: String = etPassword.text.toString()
                 // The holder lets the task receive the dialog even when none was built; its
                 // element stays null then.

@@ -6,6 +6,7 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.data.DataFetcher
 import oss.download.DownloadCallback
+import java.io.IOException
 import java.io.InputStream
 
 internal class OSSDataFetcher(private val model: String) : DataFetcher<InputStream> {
@@ -19,7 +20,15 @@ internal class OSSDataFetcher(private val model: String) : DataFetcher<InputStre
         return InputStream::class.java
     }
 
-    override fun cleanup() {}
+    /** The stream handed to Glide by the latest load, closed in cleanup once it is decoded. */
+    private var stream: InputStream? = null
+
+    override fun cleanup() {
+        try {
+            stream?.close()
+        } catch (_: IOException) {
+        }
+    }
     /**
      * Cancels the task from the latest loadData; it is null before any load.
      */
@@ -39,6 +48,7 @@ internal class OSSDataFetcher(private val model: String) : DataFetcher<InputStre
                 // A null stream is reported as a load failure instead of being passed on.
                 callback.onLoadFailed(RuntimeException("数据为空"))
             } else {
+                stream = inputStream
                 callback.onDataReady(inputStream)
             }
         })

@@ -229,7 +229,13 @@ public class AccountTest {
         click(R.id.btn_get_code);
         await(() -> UserCache.smsCode != null);
 
+        type(R.id.et_code, server.lastSmsCode(phone).equals("000000") ? "111111" : "000000");
         type(R.id.et_password, "new222");
+        type(R.id.et_confirm_password, "new222");
+        click(R.id.btn_register);
+        await(() -> "找回密码失败，原因是:验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        type(R.id.et_code, server.lastSmsCode(phone));
         type(R.id.et_confirm_password, "new333");
         click(R.id.btn_register);
         await(() -> "找回密码失败，原因是:两次密码不一致".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

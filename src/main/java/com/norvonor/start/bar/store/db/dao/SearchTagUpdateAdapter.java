@@ -27,6 +27,10 @@ public final class SearchTagUpdateAdapter extends EntityDeletionOrUpdateAdapter<
       stmt.bindLong(1, value.getUid());
       stmt.bindLong(3, value.getUid());
     }
-    stmt.bindString(2, value.getTag());
+    if (value.getTag() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getTag());
+    }
   }
 }

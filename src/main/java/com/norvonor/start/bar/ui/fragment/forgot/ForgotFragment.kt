@@ -132,7 +132,8 @@ class ForgotFragment: BaseFragment() {
             val confirmPassword = etConfirmPassword.text.toString()
             // Passwords are not compared locally; both go to the server. The request runs off the
             // main thread.
-            lifecycleScope.launch(Dispatchers.IO) { resetPassword(phone, password, confirmPassword) }
+            val code = etCode.text.toString()
+            lifecycleScope.launch(Dispatchers.IO) { resetPassword(phone, password, confirmPassword, code) }
         }
         // 发送验证码
         findViewById<View>(R.id.btn_get_code).setOnClickListener {
@@ -159,14 +160,15 @@ class ForgotFragment: BaseFragment() {
             }
             val password = etPassword.text.toString()
             val confirmPassword = etConfirmPassword.text.toString()
-            lifecycleScope.launch(Dispatchers.IO) { resetPassword(phone, password, confirmPassword) }
+            val code = etCode.text.toString()
+            lifecycleScope.launch(Dispatchers.IO) { resetPassword(phone, password, confirmPassword, code) }
         }
     }
 
     /**
      * 重设密码
      */
-    private suspend fun resetPassword(phone: String, password: String, confirmPassword: String)
+    private suspend fun resetPassword(phone: String, password: String, confirmPassword: String, code: String)
     {
         // Any exception from the request is caught and shown as an error toast.
         runCatching {
@@ -176,6 +178,7 @@ class ForgotFragment: BaseFragment() {
                         phone,
                         password,
                         confirmPassword,
+                        code,
                         UserCache.smsCode?.key)
 
                 // errNo 0 is success, but the user is saved and navigation happens only when a

@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import listener.RegisterClickListener
 import f5.AppLog
+import utils.ToastUtils
 
 @Page(name = "LoginPage",anim = CoreAnim.none)
 class LoginFragment : BaseFragment() {
@@ -47,7 +48,8 @@ class LoginFragment : BaseFragment() {
     /**
      * Runs the login off the main thread (ActionClickListener kind 1 launches it). Every outcome
      * dismisses the loading dialog on the main thread, because dialog and page calls must happen
-     * there; success keeps the user and opens /app/main (ResponseRunnable kind 0).
+     * there; success keeps the user and opens /app/main (ResponseRunnable kind 0), and a request
+     * that fails (network error, timeout) shows its error in a toast.
      */
     class LoginTask(
         private val phone: String,
@@ -73,6 +75,7 @@ class LoginFragment : BaseFragment() {
                 AppLog.e(e)
                 MainDispatcher.post {
                     dialogRef.element?.dismiss()
+                    ToastUtils.error(e)
                 }
             }
         }

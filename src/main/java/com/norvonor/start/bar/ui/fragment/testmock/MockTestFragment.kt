@@ -149,7 +149,7 @@ class MockTestFragment : BaseFragment() {
                     title = title?.substring(dotIndex)
                 }
 
-                questionInfo.question?.title = "$i$title"
+                questionInfo.question?.title = "$i${title ?: ""}"
                 // The paper's scores come from the server's Question.score.
                 questionInfo.score = questionInfo.question?.score ?: 0.0
             }

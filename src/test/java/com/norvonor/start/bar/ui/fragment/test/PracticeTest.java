@@ -30,7 +30,9 @@ import com.norvonor.start.bar.ui.activity.LoginActivity;
 import com.norvonor.start.bar.ui.activity.MainActivity;
 import com.norvonor.start.bar.ui.activity.TestActivity;
 import com.norvonor.start.bar.ui.fragment.choose.TagTextView;
+import com.norvonor.start.bar.ui.fragment.test.holder.AnalysisVH;
 import com.norvonor.start.bar.ui.fragment.test.holder.TestMainHolder;
+import com.norvonor.start.bar.ui.fragment.test.model.TestModel;
 import com.norvonor.test.subject.R;
 import com.xuexiang.xui.widget.tabbar.TabControlView;
 
@@ -41,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.ExamFlag;
@@ -220,6 +223,11 @@ public class PracticeTest {
         assertEquals("B", ((TextView) row(rows, 2).findViewById(R.id.options_ic_flag)).getText().toString());
         tapOption(rows, 1);
         assertTrue(!question(0).completed);
+
+        // the same row bound again to a question with no analysis keeps nothing of the last one
+        AnalysisVH holder = (AnalysisVH) rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1);
+        holder.bindModel(new TestModel(new QuestionInfo(question(1).getQuestion(), null, null, null, false, false, 0, new ArrayList<>()), 4));
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.analysis_desc)).getText().toString());
     }
 
     @Test

@@ -66,6 +66,9 @@ public final class AnalysisVH extends QuickViewHolder {
         }
         setText(R.id.real_answer_desc, realAnswer);
 
+        // A recycled holder drops the last question's analysis; no entry leaves it empty.
+        hasImage = false;
+        setText(R.id.analysis_desc, "");
         if (model != null && model.questionInfo != null) {
             Iterable<AnswerAnalysis> answerAnalyses = model.questionInfo.getAnswerAnalysis();
             if(answerAnalyses != null){

@@ -154,6 +154,9 @@ public final class TestTitleVH extends QuickViewHolder {
                 title = q.getTitle();
             }
         }
+        if (title == null) {
+            title = "";
+        }
         CharSequence res = null;
         // The optional icon appears only when a type icon exists. For title "Q" the text becomes "
         // Q": index 0 holds the optional icon, or stays a plain space without one, and index 1
