@@ -109,6 +109,11 @@ public class AccountTest {
         return phone;
     }
 
+    /** A six-digit code other than the one sent to phone. */
+    private String wrongCode(String phone) {
+        return server.lastSmsCode(phone).equals("000000") ? "111111" : "000000";
+    }
+
     private String latestDialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : String.valueOf(((TextView) findText(dialog.getWindow().getDecorView())).getText());
@@ -192,7 +197,7 @@ public class AccountTest {
         type(R.id.et_phone, phone);
         click(R.id.btn_get_code);
         await(() -> UserCache.smsCode != null);
-        type(R.id.et_code, server.lastSmsCode(phone).equals("000000") ? "111111" : "000000");
+        type(R.id.et_code, wrongCode(phone));
         type(R.id.et_password, "pass12");
         type(R.id.et_confirm_password, "pass12");
         click(R.id.btn_register);
@@ -229,7 +234,7 @@ public class AccountTest {
         click(R.id.btn_get_code);
         await(() -> UserCache.smsCode != null);
 
-        type(R.id.et_code, server.lastSmsCode(phone).equals("000000") ? "111111" : "000000");
+        type(R.id.et_code, wrongCode(phone));
         type(R.id.et_password, "new222");
         type(R.id.et_confirm_password, "new222");
         click(R.id.btn_register);
