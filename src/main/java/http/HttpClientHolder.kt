@@ -1,6 +1,5 @@
 package http
 
-import i1.SubjectApi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

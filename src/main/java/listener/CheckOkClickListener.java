@@ -10,7 +10,7 @@ import com.norvonor.start.bar.ui.fragment.test.holder.SubmitVH;
 import com.norvonor.start.bar.ui.fragment.test.model.TestModel;
 import com.norvonor.start.bar.ui.fragment.test.other.KanbanView;
 
-import unnamed.AnswerChecker;
+import misc.AnswerChecker;
 
 /**
  * The 确定 button under a multiple-choice question: marks the picked options right or wrong.

@@ -15,7 +15,7 @@ import com.norvonor.start.bar.ui.fragment.testmock.holder.MockSubmitVH;
 
 import config.ClassifyConfig;
 import database.DatabaseHolder;
-import unnamed.AnswerChecker;
+import misc.AnswerChecker;
 
 /**
  * The 确定 button under a multiple-choice question of the mock exam: the marked options become the

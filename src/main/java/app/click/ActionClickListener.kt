@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import c2.MockKanbanAnswerAdapter
+import com.norvonor.start.bar.ui.fragment.testmock.other.MockKanbanAnswerAdapter
 import com.norvonor.start.bar.ui.fragment.forgot.ForgotFragment
 import com.norvonor.start.bar.ui.fragment.login.LoginFragment
 import com.norvonor.start.bar.ui.fragment.register.RegisterFragment
@@ -14,15 +14,15 @@ import com.norvonor.test.subject.R
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
-import f5.adjustBottomSheet
-import f5.dp
-import f5.verticalSpace
+import util.adjustBottomSheet
+import util.dp
+import util.verticalSpace
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.MiscUtils2
-import z1.KanbanAnswerAdapter
+import misc.MiscUtils2
+import com.norvonor.start.bar.ui.fragment.test.other.KanbanAnswerAdapter
 
 /**
  * kind picks the cast applied to target: 0 ForgotFragment, 1 LoginFragment, 2 RegisterFragment, 3

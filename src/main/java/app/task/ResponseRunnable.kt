@@ -2,7 +2,7 @@ package app.task
 
 import app.cache.UserCache
 import com.alibaba.android.arouter.launcher.ARouter
-import f5.AppLog
+import util.AppLog
 import com.norvonor.start.bar.request.model.User
 import com.norvonor.start.bar.request.model.base.ResModel
 import com.norvonor.start.bar.ui.fragment.login.LoginFragment

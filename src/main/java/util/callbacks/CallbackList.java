@@ -10,7 +10,7 @@ public final class CallbackList {
      * Counts down to index 0, so later listeners at higher indices run before earlier ones.
      */
     public final void notifyListeners() {
-        for (int index = unnamed.MiscUtils2.lastIndex(this.listeners); index > -1; --index) {
+        for (int index = misc.MiscUtils2.lastIndex(this.listeners); index > -1; --index) {
             this.listeners.get(index).invoke();
         }
     }

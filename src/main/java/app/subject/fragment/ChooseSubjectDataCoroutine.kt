@@ -2,7 +2,7 @@ package app.subject.fragment
 
 import com.norvonor.start.bar.ui.fragment.choose.ChooseSubjectFragment
 import dispatch.MainDispatcher
-import f5.AppLog
+import util.AppLog
 import http.HttpClientHolder
 import app.cache.SubjectCache
 

@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import listener.RegisterClickListener
-import f5.AppLog
+import util.AppLog
 import utils.ToastUtils
 
 @Page(name = "LoginPage",anim = CoreAnim.none)

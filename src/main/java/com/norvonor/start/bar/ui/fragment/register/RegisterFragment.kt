@@ -20,7 +20,7 @@ import app.cache.UserCache
 import click.ClickHandler
 import app.click.ActionClickListener
 import app.click.ViewClickListener
-import f5.AppLog
+import util.AppLog
 import http.HttpClientHolder
 import dispatch.MainDispatcher
 import kotlin.coroutines.Continuation

@@ -20,7 +20,7 @@ import com.norvonor.start.bar.ui.fragment.test.data.DataProvider
 import com.norvonor.start.bar.ui.fragment.test.holder.TestMainHolder
 import com.norvonor.start.bar.ui.fragment.test.model.TestModel
 import com.norvonor.start.bar.ui.fragment.test.other.KanbanView
-import unnamed.MiscUtils2
+import misc.MiscUtils2
 import com.norvonor.test.subject.R
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.xuexiang.xpage.annotation.Page

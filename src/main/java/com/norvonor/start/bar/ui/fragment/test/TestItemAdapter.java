@@ -24,7 +24,7 @@ import listener.FlagClickListener;
 import listener.OptionClickListener;
 import app.model.QuestionType;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MiscUtils2;
+import misc.MiscUtils2;
 import util.ItemTypeProvider;
 
 import java.util.Iterator;

@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.MiscUtils2;
+import misc.MiscUtils2;
 
 /**
  * item adapter

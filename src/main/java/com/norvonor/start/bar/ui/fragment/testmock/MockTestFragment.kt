@@ -20,7 +20,7 @@ import database.DatabaseHolder
 import app.listener.SubmitClickListener
 import app.mockdata.HandleDataLambda
 import http.HttpClientHolder
-import unnamed.MiscUtils2
+import misc.MiscUtils2
 import com.norvonor.start.bar.request.model.AnswerOption
 import com.norvonor.start.bar.request.model.Classify
 import com.norvonor.start.bar.request.model.QuestionInfo

@@ -42,7 +42,7 @@ import app.cache.ExamFlag;
 import app.cache.MockPrefsKt;
 import app.model.QuestionType;
 import database.DatabaseHolder;
-import unnamed.MiscUtils2;
+import misc.MiscUtils2;
 
 /**
  * J14 mock exam on classify 1 of the stand-in server (3 single and 2 multiple choices drawn from

@@ -7,7 +7,7 @@ import com.norvonor.start.bar.store.db.model.QuestionTag
 import com.norvonor.start.bar.store.mc.ChooseCache
 import config.ClassifyConfig
 import database.DatabaseHolder
-import f5.AppLog
+import util.AppLog
 import http.HttpClientHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

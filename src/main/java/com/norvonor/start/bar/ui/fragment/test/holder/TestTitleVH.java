@@ -24,7 +24,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import app.store.OptionalStore;
 import app.model.QuestionType;
-import unnamed.MiscUtils2;
+import misc.MiscUtils2;
 
 import java.util.ArrayList;
 import java.util.Objects;

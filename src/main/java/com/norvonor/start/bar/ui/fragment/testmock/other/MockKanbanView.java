@@ -24,7 +24,7 @@ import app.click.ActionClickListener;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.AnswerChecker;
+import misc.AnswerChecker;
 
 /**
  * Values are computed fresh on each call; a null questions list makes the counts 0 and the scores

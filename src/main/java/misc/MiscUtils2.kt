@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package unnamed
+package misc
 
 import android.database.Cursor
 import android.graphics.Bitmap

@@ -1,4 +1,4 @@
-package unnamed;
+package misc;
 
 import java.util.LinkedHashMap;
 

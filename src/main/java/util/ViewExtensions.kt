@@ -1,4 +1,4 @@
-package f5
+package util
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView

@@ -1,4 +1,4 @@
-package i1
+package http
 
 import com.norvonor.start.bar.request.model.HomeConfigInfo
 import com.norvonor.start.bar.request.model.QuestionInfo

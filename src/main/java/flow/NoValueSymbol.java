@@ -1,11 +1,11 @@
-package g8;
+package flow;
 
 import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Holds one shared Symbol; compare against it by identity, not by name.
  */
-public final class r_2 {
+public final class NoValueSymbol {
 
-    public static final Symbol a = new Symbol("NO_VALUE");
+    public static final Symbol NO_VALUE = new Symbol("NO_VALUE");
 }

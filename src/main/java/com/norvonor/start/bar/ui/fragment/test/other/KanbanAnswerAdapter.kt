@@ -1,4 +1,4 @@
-package c2
+package com.norvonor.start.bar.ui.fragment.test.other
 
 import android.content.Context
 import android.view.ViewGroup
@@ -8,25 +8,23 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.norvonor.start.bar.request.model.QuestionInfo
-import com.norvonor.start.bar.ui.fragment.testmock.MockTestFragment
-import com.norvonor.start.bar.ui.fragment.testmock.other.MockKanbanView
 import com.norvonor.start.bar.ui.view.AnswerItemSubject
 import com.norvonor.test.subject.R
-import unnamed.MiscUtils2
+import misc.MiscUtils2
 
 /**
- * The mock exam's answer card: one row per question, answered or not, and right or wrong once the
- * paper is submitted; a row closes the sheet and turns the pages to its question.
+ * The answer card: one row per question, coloured right, wrong or unanswered; a row closes the
+ * sheet and turns the pages to its question.
  */
-class MockKanbanAnswerAdapter(
-    private val kanbanView: MockKanbanView,
+class KanbanAnswerAdapter(
+    private val kanbanView: KanbanView,
     private val dialog: BottomSheetDialog,
 ) : BaseQuickAdapter<QuestionInfo, QuickViewHolder>() {
 
     init {
         setOnItemClickListener { _, _, position ->
             dialog.dismiss()
-            kanbanView.action.invoke(position)
+            kanbanView.clickAction.invoke(position)
         }
     }
 
@@ -42,13 +40,12 @@ class MockKanbanAnswerAdapter(
         row.answerRadio.isChecked = info.completed
         row.answerCheck.isChecked = info.completed
         val color = when {
-            !info.completed -> R.color.mock_undone
-            !MockTestFragment.submitFlag -> R.color.mock_done
-            info.isError -> R.color.mock_wrong
-            else -> R.color.mock_correct
+            !info.completed -> R.color.test_undone
+            info.isError -> R.color.test_error
+            else -> R.color.test_right
         }
         holder.getView<TextView>(R.id.answer_des).apply {
-            text = info.question?.title.orEmpty()
+            text = "${position + 1}. ${info.question?.title.orEmpty()}"
             setTextColor(ContextCompat.getColor(context, color))
         }
     }

@@ -1,4 +1,4 @@
-package unnamed;
+package misc;
 
 import com.norvonor.start.bar.request.model.AnswerOption;
 import com.norvonor.start.bar.request.model.QuestionInfo;

@@ -10,12 +10,11 @@ import android.view.inputmethod.InputContentInfo;
  * Gives committed content to the listener first and passes it to the wrapped connection only when
  * the listener declines it.
  */
-public final class a_2 extends InputConnectionWrapper {
-    public final InputConnectionCompat.OnCommitContentListener a;
+public final class CommitContentInputConnection extends InputConnectionWrapper {
+    public final InputConnectionCompat.OnCommitContentListener listener;
 
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int i, Bundle bundle) {
-        InputConnectionCompat.OnCommitContentListener listener2 = this.a;
         InputContentInfoCompat inputContentInfoCompat = null;
         if (inputContentInfo != null) {
             // Below API 25 the compat wrapper is never built, so the listener receives null.
@@ -23,17 +22,17 @@ public final class a_2 extends InputConnectionWrapper {
                 inputContentInfoCompat = InputContentInfoCompat.wrap(inputContentInfo);
             }
         }
-        // The cast means the listener must be a c_2; any other implementation throws
-        // ClassCastException here.
-        if (((c_2) listener2).onCommitContent(inputContentInfoCompat, i, bundle)) {
+        // The cast means the listener must be a ReceiveContentCommitListener; any other
+        // implementation throws ClassCastException here.
+        if (((ReceiveContentCommitListener) listener).onCommitContent(inputContentInfoCompat, i, bundle)) {
             return true;
         }
         return super.commitContent(inputContentInfo, i, bundle);
     }
 
-    public a_2(InputConnection inputConnection, InputConnectionCompat.OnCommitContentListener onCommitListener) {
+    public CommitContentInputConnection(InputConnection inputConnection, InputConnectionCompat.OnCommitContentListener onCommitListener) {
         // Passing false means the target given here cannot be replaced later.
         super(inputConnection, false);
-        this.a = onCommitListener;
+        this.listener = onCommitListener;
     }
 }

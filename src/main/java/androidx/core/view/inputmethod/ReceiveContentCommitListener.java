@@ -14,14 +14,14 @@ import androidx.core.view.ViewCompat;
 /**
  * Sends content committed by the input method into the view's receive-content handling.
  */
-public final class c_2 implements InputConnectionCompat.OnCommitContentListener {
-    public final View a;
+public final class ReceiveContentCommitListener implements InputConnectionCompat.OnCommitContentListener {
+    public final View view;
 
     @Override
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
         Bundle bundle2;
-        // flag 1: the IME grants read permission on the content URI
-        if (!(Build.VERSION.SDK_INT < 25 || (i & 1) == 0)) {
+        // The IME grants read permission on the content URI.
+        if (!(Build.VERSION.SDK_INT < 25 || (i & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) == 0)) {
             try {
                 // This must happen before the view reads the URI. If it fails, the commit is
                 // rejected with false and the view never sees the content.
@@ -42,19 +42,18 @@ public final class c_2 implements InputConnectionCompat.OnCommitContentListener 
             bundle = bundle2;
         }
         ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
-        // source 2: content comes from the input method
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         Uri linkUri = inputContentInfoCompat.getLinkUri();
         builder.setLinkUri(linkUri);
         builder.setExtras(bundle);
         // A null result means the view consumed all of the content, which counts as handled.
-        if (ViewCompat.performReceiveContent(this.a, builder.build()) == null) {
+        if (ViewCompat.performReceiveContent(this.view, builder.build()) == null) {
             return true;
         }
         return false;
     }
 
-    public c_2(View view2) {
-        this.a = view2;
+    public ReceiveContentCommitListener(View view) {
+        this.view = view;
     }
 }
