@@ -9,7 +9,8 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import app.AppContextHolder;
 
 /**
- * The app's start: what the shrunk build lost of its Application.
+ * The app's start: sets the context holder, opens the database, reloads the saved subjects and
+ * registers the routes.
  */
 public final class App extends Application {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J1: the splash fades for 500 ms, then opens the login page, or the home page for a stored user. */
+/** The splash fades for 500 ms, then opens the login page, or the home page for a stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import quizserver.QuizServer;
 
 /**
- * J17: the OSS key of a question (question 5, the second of classify-second 2) shows its image
+ * The OSS key of a question (question 5, the second of classify-second 2) shows its image
  * from the stand-in OSS, through Glide's app module, on the practice page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import app.store.SubjectStore;
 import config.ClassifyConfig;
 import quizserver.QuizServer;
 
-/** J5 tabs, J6 home page, J8 web page, J9 exam-info tab, J10 My tab: MainActivity against the stand-in server. */
+/** Tabs, home page, web page, exam-info tab, My tab: MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

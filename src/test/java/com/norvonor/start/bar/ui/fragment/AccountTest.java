@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.cache.UserCache;
 import quizserver.QuizServer;
 
-/** J2 log in, J3 register, J4 reset the password: through the pages, against the stand-in server. */
+/** Log in, register, reset the password: through the pages, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -51,7 +51,7 @@ import config.ClassifyConfig;
 import database.DatabaseHolder;
 import quizserver.QuizServer;
 
-/** J7 pick the current classify, J15 choose subject then classify, J16 search a classify. */
+/** Pick the current classify, choose subject then classify, search a classify. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseSearchTest {
 

@@ -53,7 +53,7 @@ import config.ClassifyConfig;
 import database.DatabaseHolder;
 
 /**
- * J11 practice, J12 wrong-answer practice, J13 answering: from the home page's exam buttons through
+ * Practice, wrong-answer practice, answering: from the home page's exam buttons through
  * the classify-second list to TestFragment, against the stand-in server (classify 1; classify-second
  * 1: two single choices, the second answered with option B, and one multiple choice A, B, D).
  */

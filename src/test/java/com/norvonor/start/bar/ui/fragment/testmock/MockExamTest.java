@@ -45,7 +45,7 @@ import database.DatabaseHolder;
 import misc.MiscUtils2;
 
 /**
- * J14 mock exam on classify 1 of the stand-in server (3 single and 2 multiple choices drawn from
+ * Mock exam on classify 1 of the stand-in server (3 single and 2 multiple choices drawn from
  * its classify-seconds 1 and 2), from the home page's mock button: the paper, answers kept in
  * mock_question_tag, the submit page and the scores.
  */
