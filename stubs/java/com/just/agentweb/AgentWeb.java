@@ -81,7 +81,7 @@ public final class AgentWeb {
     }
 
     /** The back key goes back in the page history while there is one. */
-    public boolean a(int keyCode) {
+    public boolean handleKeyEvent(int keyCode) {
         WebView webView = p.a;
         if (keyCode == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack()) {
             webView.goBack();
@@ -91,7 +91,7 @@ public final class AgentWeb {
     }
 
     /** How strictly pages may call into the app; this stand-in adds no bridge, so it is only kept. */
-    public enum c_2 { STRICT_CHECK }
+    public enum SecurityType { STRICT_CHECK }
 
     public static final class AgentBuilder {
         final Activity activity;
@@ -114,7 +114,7 @@ public final class AgentWeb {
         public int q;
         public boolean r;
         public AgentWebSettingsImpl i;
-        public c_2 k;
+        public SecurityType k;
         /** Head and tail of the chrome and web client middleware chains. */
         public MiddlewareWebChromeBase s;
         public MiddlewareWebChromeBase t;
@@ -148,27 +148,27 @@ public final class AgentWeb {
             a = builder;
         }
 
-        public b_2 a() {
-            return new b_2(a);
+        public PreAgentWeb createAgentWeb() {
+            return new PreAgentWeb(a);
         }
     }
 
-    /** The configured web host: b() builds it, a(url) loads the page. */
-    public static final class b_2 {
+    /** The configured web host: ready() builds it, go(url) loads the page. */
+    public static final class PreAgentWeb {
         private final AgentBuilder builder;
         private AgentWeb agentWeb;
 
-        b_2(AgentBuilder builder) {
+        PreAgentWeb(AgentBuilder builder) {
             this.builder = builder;
         }
 
-        public b_2 b() {
+        public PreAgentWeb ready() {
             if (agentWeb == null) agentWeb = new AgentWeb(builder);
             return this;
         }
 
-        public AgentWeb a(String url) {
-            b();
+        public AgentWeb go(String url) {
+            ready();
             if (url != null) agentWeb.p.a.loadUrl(url);
             return agentWeb;
         }

@@ -83,8 +83,8 @@ public class WebActivity extends BaseAgentWebActivity {
 
   @Override
   public final boolean onKeyDown(int keyCode, KeyEvent event) {
-    // A key that agentWeb.a reports as handled stops here and never reaches the activity.
-    if (agentWeb != null && agentWeb.a(keyCode)) {
+    // A key that agentWeb.handleKeyEvent reports as handled stops here and never reaches the activity.
+    if (agentWeb != null && agentWeb.handleKeyEvent(keyCode)) {
       return true;
     }
     return super.onKeyDown(keyCode, event);

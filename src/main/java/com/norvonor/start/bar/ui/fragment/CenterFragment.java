@@ -33,9 +33,9 @@ public final class CenterFragment extends BaseFragment {
         builder.e = new LinearLayout.LayoutParams(-1, -1);
         AgentWeb.AgentBuilder indicatorBuilder = new AgentWeb.IndicatorBuilder(builder).a;
         indicatorBuilder.d = true;
-        AgentWeb.b_2 agentWeb = new AgentWeb.CommonBuilder(indicatorBuilder).a();
-        agentWeb.b();
-        agentWeb.a("https://exam-portal.example/center-page");
+        AgentWeb.PreAgentWeb preAgentWeb = new AgentWeb.CommonBuilder(indicatorBuilder).createAgentWeb();
+        preAgentWeb.ready();
+        preAgentWeb.go("https://exam-portal.example/center-page");
     }
 
     @Override

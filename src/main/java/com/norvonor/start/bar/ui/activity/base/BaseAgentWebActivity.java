@@ -132,7 +132,7 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    if (agentWeb != null && agentWeb.a(keyCode)) {
+    if (agentWeb != null && agentWeb.handleKeyEvent(keyCode)) {
       return true;
     }
     return super.onKeyDown(keyCode, event);
@@ -202,12 +202,12 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
     // Layout shown when a page fails to load.
     errorAgent.w = R.layout.agentweb_error_page;
     errorAgent.x = 0;
-    errorAgent.k = AgentWeb.c_2.STRICT_CHECK;
+    errorAgent.k = AgentWeb.SecurityType.STRICT_CHECK;
 
-    AgentWeb.b_2 readyAgent = commonBuilder.a();
-    readyAgent.b();
+    AgentWeb.PreAgentWeb preAgentWeb = commonBuilder.createAgentWeb();
+    preAgentWeb.ready();
     // The page named by getUrl() is loaded here, during setContentView.
-    AgentWeb agentWeb = readyAgent.a(getUrl());
+    AgentWeb agentWeb = preAgentWeb.go(getUrl());
     this.agentWeb = agentWeb;
   }
 
