@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 public final class AgentWeb {
     /** The host drives the web view's pause, resume and destroy through this. */
-    public final DefaultWebLifeCycleImpl p;
+    public final DefaultWebLifeCycleImpl webLifeCycle;
     private final AgentBuilder builder;
     private final FrameLayout frame;
     private final View indicator;
@@ -28,52 +28,55 @@ public final class AgentWeb {
     private AgentWeb(AgentBuilder builder) {
         this.builder = builder;
         Activity activity = builder.activity;
-        WebView webView = builder.l != null ? builder.l : new WebView(activity);
-        (builder.i != null ? builder.i : new AgentWebSettingsImpl()).toSetting(webView);
+        WebView webView = builder.webView != null ? builder.webView : new WebView(activity);
+        (builder.agentWebSettings != null ? builder.agentWebSettings : new AgentWebSettingsImpl()).toSetting(webView);
         frame = new FrameLayout(activity);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         indicator = new View(activity);
         float density = activity.getResources().getDisplayMetrics().density;
-        int height = builder.j > 0 ? builder.j : 2;
-        indicator.setBackgroundColor(builder.h != -1 ? builder.h : 0xFF1E88E5);
+        int height = builder.indicatorHeight > 0 ? builder.indicatorHeight : 2;
+        indicator.setBackgroundColor(builder.indicatorColor != -1 ? builder.indicatorColor : 0xFF1E88E5);
         indicator.setPivotX(0);
         indicator.setVisibility(View.GONE);
-        if (builder.d || builder.h != -1 || builder.j > 0) {
-            frame.addView(indicator, new FrameLayout.LayoutParams(-1, (int) (height * density + 0.5f)));
+        if (builder.enableIndicator || builder.indicatorColor != -1 || builder.indicatorHeight > 0) {
+            frame.addView(indicator, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, (int) (height * density + 0.5f)));
         }
-        builder.b.addView(frame, builder.e != null ? builder.e : new ViewGroup.LayoutParams(-1, -1));
-        p = new DefaultWebLifeCycleImpl(webView);
+        builder.container.addView(frame, builder.layoutParams != null ? builder.layoutParams
+                : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        webLifeCycle = new DefaultWebLifeCycleImpl(webView);
 
-        WebViewClient lastClient = builder.f != null ? builder.f : new WebViewClient() {
+        WebViewClient lastClient = builder.webViewClient != null ? builder.webViewClient : new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 if (request == null || request.isForMainFrame()) showErrorPage();
             }
         };
-        WebChromeClient lastChrome = builder.g != null ? builder.g : new WebChromeClient() {
+        WebChromeClient lastChrome = builder.webChromeClient != null ? builder.webChromeClient : new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 indicator.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
                 indicator.setScaleX(newProgress / 100f);
             }
         };
-        if (builder.v != null) builder.v.b = lastClient;
-        if (builder.t != null) builder.t.b = lastChrome;
-        webView.setWebViewClient(builder.u != null ? builder.u : lastClient);
-        webView.setWebChromeClient(builder.s != null ? builder.s : lastChrome);
+        if (builder.clientMiddlewareTail != null) builder.clientMiddlewareTail.delegate = lastClient;
+        if (builder.chromeMiddlewareTail != null) builder.chromeMiddlewareTail.delegate = lastChrome;
+        webView.setWebViewClient(builder.clientMiddlewareHeader != null ? builder.clientMiddlewareHeader : lastClient);
+        webView.setWebChromeClient(builder.chromeMiddlewareHeader != null ? builder.chromeMiddlewareHeader : lastChrome);
     }
 
-    /** Covers the page with the error layout; a click on it (or on its view x) hides it and reloads. */
+    /** Covers the page with the error layout; a click on it (or on its view reloadId) hides it and reloads. */
     void showErrorPage() {
-        if (builder.w == 0) return;
+        if (builder.errorLayout == 0) return;
         if (errorView == null) {
-            errorView = LayoutInflater.from(frame.getContext()).inflate(builder.w, frame, false);
+            errorView = LayoutInflater.from(frame.getContext()).inflate(builder.errorLayout, frame, false);
             frame.addView(errorView);
-            View reload = builder.x != 0 ? errorView.findViewById(builder.x) : errorView;
+            View reload = builder.reloadId != 0 ? errorView.findViewById(builder.reloadId) : errorView;
             if (reload != null) {
                 reload.setOnClickListener(v -> {
                     errorView.setVisibility(View.GONE);
-                    p.a.reload();
+                    webLifeCycle.webView.reload();
                 });
             }
         }
@@ -82,7 +85,7 @@ public final class AgentWeb {
 
     /** The back key goes back in the page history while there is one. */
     public boolean handleKeyEvent(int keyCode) {
-        WebView webView = p.a;
+        WebView webView = webLifeCycle.webView;
         if (keyCode == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
@@ -96,33 +99,36 @@ public final class AgentWeb {
     public static final class AgentBuilder {
         final Activity activity;
         /** The container the web view goes into, and its layout params. */
-        public ViewGroup b;
-        public ViewGroup.LayoutParams e;
+        public ViewGroup container;
+        public ViewGroup.LayoutParams layoutParams;
         /** Default progress line on. */
-        public boolean d;
+        public boolean enableIndicator;
         /** Progress line colour and height in dp (-1: defaults). */
-        public int h = -1;
-        public int j = -1;
+        public int indicatorColor = -1;
+        public int indicatorHeight = -1;
         /** The app's own last web client, chrome client and web view; null for the stand-in's own. */
-        public WebViewClient f;
-        public WebChromeClient g;
-        public WebView l;
-        /** Kept as given: other hooks, open-other-app policy and its switch. */
-        public Object n;
-        public Object o;
-        public Object p;
-        public int q;
-        public boolean r;
-        public AgentWebSettingsImpl i;
-        public SecurityType k;
+        public WebViewClient webViewClient;
+        public WebChromeClient webChromeClient;
+        public WebView webView;
+        /**
+         * Kept as given: web layout, permission interceptor, UI controller, open-other-app policy (0: none
+         * given) and the switch that intercepts unknown URLs.
+         */
+        public Object webLayout;
+        public Object permissionInterceptor;
+        public Object uiController;
+        public int openOtherPageWays;
+        public boolean interceptUnknownUrl;
+        public AgentWebSettingsImpl agentWebSettings;
+        public SecurityType securityType;
         /** Head and tail of the chrome and web client middleware chains. */
-        public MiddlewareWebChromeBase s;
-        public MiddlewareWebChromeBase t;
-        public MiddlewareWebClientBase u;
-        public MiddlewareWebClientBase v;
+        public MiddlewareWebChromeBase chromeMiddlewareHeader;
+        public MiddlewareWebChromeBase chromeMiddlewareTail;
+        public MiddlewareWebClientBase clientMiddlewareHeader;
+        public MiddlewareWebClientBase clientMiddlewareTail;
         /** Error page layout, and the view in it that reloads (0: the whole page). */
-        public int w;
-        public int x;
+        public int errorLayout;
+        public int reloadId;
 
         public AgentBuilder(Activity activity) {
             this(activity, null);
@@ -134,22 +140,22 @@ public final class AgentWeb {
     }
 
     public static final class IndicatorBuilder {
-        public final AgentBuilder a;
+        public final AgentBuilder agentBuilder;
 
         public IndicatorBuilder(AgentBuilder builder) {
-            a = builder;
+            agentBuilder = builder;
         }
     }
 
     public static final class CommonBuilder {
-        public final AgentBuilder a;
+        public final AgentBuilder agentBuilder;
 
         public CommonBuilder(AgentBuilder builder) {
-            a = builder;
+            agentBuilder = builder;
         }
 
         public PreAgentWeb createAgentWeb() {
-            return new PreAgentWeb(a);
+            return new PreAgentWeb(agentBuilder);
         }
     }
 
@@ -169,7 +175,7 @@ public final class AgentWeb {
 
         public AgentWeb go(String url) {
             ready();
-            if (url != null) agentWeb.p.a.loadUrl(url);
+            if (url != null) agentWeb.webLifeCycle.webView.loadUrl(url);
             return agentWeb;
         }
     }

@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 public class DefaultWebLifeCycleImpl {
     /** The web view the host pauses, resumes and destroys. */
-    public WebView a;
+    public WebView webView;
 
     public DefaultWebLifeCycleImpl(WebView webView) {
-        a = webView;
+        this.webView = webView;
     }
 }

@@ -7,12 +7,12 @@ import android.webkit.WebView;
 /** One link of the chrome client chain: the progress goes on to the delegate, the next link or the last client. */
 public class MiddlewareWebChromeBase extends WebChromeClient {
     /** The next middleware of the chain. */
-    public MiddlewareWebChromeBase a;
+    public MiddlewareWebChromeBase next;
     /** Where the calls go on to. */
-    public WebChromeClient b;
+    public WebChromeClient delegate;
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        if (b != null) b.onProgressChanged(view, newProgress);
+        if (delegate != null) delegate.onProgressChanged(view, newProgress);
     }
 }

@@ -9,12 +9,12 @@ import android.webkit.WebViewClient;
 /** One link of the web client chain: a page error goes on to the delegate, the next link or the last client. */
 public class MiddlewareWebClientBase extends WebViewClient {
     /** The next middleware of the chain. */
-    public MiddlewareWebClientBase a;
+    public MiddlewareWebClientBase next;
     /** Where the calls go on to. */
-    public WebViewClient b;
+    public WebViewClient delegate;
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        if (b != null) b.onReceivedError(view, request, error);
+        if (delegate != null) delegate.onReceivedError(view, request, error);
     }
 }

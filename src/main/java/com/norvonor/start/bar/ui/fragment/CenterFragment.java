@@ -27,12 +27,12 @@ public final class CenterFragment extends BaseFragment {
         // is never built without one.
         Objects.requireNonNull(activity, "activity can not be null .");
         AgentWeb.AgentBuilder builder = new AgentWeb.AgentBuilder(activity, this);
-        builder.b = container;
+        builder.container = container;
         // Both sizes are -1 (MATCH_PARENT), so the web view fills the container in width and
         // height.
-        builder.e = new LinearLayout.LayoutParams(-1, -1);
-        AgentWeb.AgentBuilder indicatorBuilder = new AgentWeb.IndicatorBuilder(builder).a;
-        indicatorBuilder.d = true;
+        builder.layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        AgentWeb.AgentBuilder indicatorBuilder = new AgentWeb.IndicatorBuilder(builder).agentBuilder;
+        indicatorBuilder.enableIndicator = true;
         AgentWeb.PreAgentWeb preAgentWeb = new AgentWeb.CommonBuilder(indicatorBuilder).createAgentWeb();
         preAgentWeb.ready();
         preAgentWeb.go("https://exam-portal.example/center-page");

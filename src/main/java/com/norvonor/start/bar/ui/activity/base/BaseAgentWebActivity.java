@@ -67,12 +67,12 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
   @Override
   public final void onPause() {
     if (agentWeb != null) {
-      DefaultWebLifeCycleImpl lifeCycle = agentWeb.p;
-      WebView webView = lifeCycle.a;
+      DefaultWebLifeCycleImpl lifeCycle = agentWeb.webLifeCycle;
+      WebView webView = lifeCycle.webView;
       if (webView != null) {
         // pauseTimers affects every WebView in the process, not only this one.
         webView.onPause();
-        lifeCycle.a.pauseTimers();
+        lifeCycle.webView.pauseTimers();
       }
     }
     super.onPause();
@@ -81,11 +81,11 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
   @Override
   public final void onResume() {
     if (agentWeb != null) {
-      DefaultWebLifeCycleImpl lifeCycle = agentWeb.p;
-      WebView webView = lifeCycle.a;
+      DefaultWebLifeCycleImpl lifeCycle = agentWeb.webLifeCycle;
+      WebView webView = lifeCycle.webView;
       if (webView != null) {
         webView.onResume();
-        lifeCycle.a.resumeTimers();
+        lifeCycle.webView.resumeTimers();
       }
     }
     super.onResume();
@@ -94,15 +94,15 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
   @Override
   public final void onDestroy() {
     if (agentWeb != null) {
-      DefaultWebLifeCycleImpl lifeCycle = agentWeb.p;
-      WebView timerWebView = lifeCycle.a;
+      DefaultWebLifeCycleImpl lifeCycle = agentWeb.webLifeCycle;
+      WebView timerWebView = lifeCycle.webView;
       // Timers paused in onPause are resumed before teardown so they do not stay paused for other
       // WebViews in the process.
       if (timerWebView != null) {
         timerWebView.resumeTimers();
       }
       // 只在主线程释放 WebView
-      WebView webView = lifeCycle.a;
+      WebView webView = lifeCycle.webView;
       // Off the main thread the WebView is left in place and not destroyed.
       if (webView != null && Looper.myLooper() == Looper.getMainLooper()) {
         webView.loadUrl("about:blank");
@@ -154,55 +154,55 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
     ViewGroup container = getContainer();
     // -1 by -1 means MATCH_PARENT in both directions inside the container.
     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
-    agentBuilder.b = container;
-    agentBuilder.e = params;
+    agentBuilder.container = container;
+    agentBuilder.layoutParams = params;
     AgentWeb.IndicatorBuilder indicatorBuilder = new AgentWeb.IndicatorBuilder(agentBuilder);
     int indicatorColor = getIndicatorColor();
     int indicatorHeight = getIndicatorHeight();
-    AgentWeb.AgentBuilder indicatorAgent = indicatorBuilder.a;
-    indicatorAgent.h = indicatorColor;
-    indicatorAgent.j = indicatorHeight;
+    AgentWeb.AgentBuilder indicatorAgent = indicatorBuilder.agentBuilder;
+    indicatorAgent.indicatorColor = indicatorColor;
+    indicatorAgent.indicatorHeight = indicatorHeight;
     AgentWeb.CommonBuilder commonBuilder = new AgentWeb.CommonBuilder(indicatorAgent);
-    AgentWeb.AgentBuilder commonAgent = commonBuilder.a;
-    commonAgent.g = null;
-    commonAgent.f = null;
-    commonAgent.l = null;
-    commonAgent.o = null;
-    commonAgent.n = null;
-    commonAgent.p = null;
-    commonAgent.r = true;
-    commonAgent.q = 0;
+    AgentWeb.AgentBuilder commonAgent = commonBuilder.agentBuilder;
+    commonAgent.webChromeClient = null;
+    commonAgent.webViewClient = null;
+    commonAgent.webView = null;
+    commonAgent.permissionInterceptor = null;
+    commonAgent.webLayout = null;
+    commonAgent.uiController = null;
+    commonAgent.interceptUnknownUrl = true;
+    commonAgent.openOtherPageWays = 0;
     // 中间件链：为空时作为头尾，否则追加到尾部
     WebClientMiddleware webClient = new WebClientMiddleware(this);
-    AgentWeb.AgentBuilder clientAgent = commonBuilder.a;
-    if (clientAgent.u == null) {
-      clientAgent.v = webClient;
-      clientAgent.u = webClient;
+    AgentWeb.AgentBuilder clientAgent = commonBuilder.agentBuilder;
+    if (clientAgent.clientMiddlewareHeader == null) {
+      clientAgent.clientMiddlewareTail = webClient;
+      clientAgent.clientMiddlewareHeader = webClient;
     } else {
       // The new middleware is linked after the current tail and then becomes the tail.
-      MiddlewareWebClientBase clientTail = clientAgent.v;
-      clientTail.a = webClient;
-      clientTail.b = webClient;
-      clientAgent.v = webClient;
+      MiddlewareWebClientBase clientTail = clientAgent.clientMiddlewareTail;
+      clientTail.next = webClient;
+      clientTail.delegate = webClient;
+      clientAgent.clientMiddlewareTail = webClient;
     }
     WebChromeMiddleware webChrome = new WebChromeMiddleware();
-    AgentWeb.AgentBuilder chromeAgent = commonBuilder.a;
-    if (chromeAgent.s == null) {
-      chromeAgent.t = webChrome;
-      chromeAgent.s = webChrome;
+    AgentWeb.AgentBuilder chromeAgent = commonBuilder.agentBuilder;
+    if (chromeAgent.chromeMiddlewareHeader == null) {
+      chromeAgent.chromeMiddlewareTail = webChrome;
+      chromeAgent.chromeMiddlewareHeader = webChrome;
     } else {
-      MiddlewareWebChromeBase chromeTail = chromeAgent.t;
-      chromeTail.a = webChrome;
-      chromeTail.b = webChrome;
-      chromeAgent.t = webChrome;
+      MiddlewareWebChromeBase chromeTail = chromeAgent.chromeMiddlewareTail;
+      chromeTail.next = webChrome;
+      chromeTail.delegate = webChrome;
+      chromeAgent.chromeMiddlewareTail = webChrome;
     }
     AgentWebSettingsImpl settings = new AgentWebSettingsImpl();
-    commonBuilder.a.i = settings;
-    AgentWeb.AgentBuilder errorAgent = commonBuilder.a;
+    commonBuilder.agentBuilder.agentWebSettings = settings;
+    AgentWeb.AgentBuilder errorAgent = commonBuilder.agentBuilder;
     // Layout shown when a page fails to load.
-    errorAgent.w = R.layout.agentweb_error_page;
-    errorAgent.x = 0;
-    errorAgent.k = AgentWeb.SecurityType.STRICT_CHECK;
+    errorAgent.errorLayout = R.layout.agentweb_error_page;
+    errorAgent.reloadId = 0;
+    errorAgent.securityType = AgentWeb.SecurityType.STRICT_CHECK;
 
     AgentWeb.PreAgentWeb preAgentWeb = commonBuilder.createAgentWeb();
     preAgentWeb.ready();
