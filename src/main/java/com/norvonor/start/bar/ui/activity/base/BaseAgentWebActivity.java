@@ -16,7 +16,6 @@ import com.just.agentweb.AgentWebSettingsImpl;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import com.just.agentweb.DefaultWebLifeCycleImpl;
 import com.just.agentweb.MiddlewareWebChromeBase;
 import com.just.agentweb.MiddlewareWebClientBase;
 
@@ -67,12 +66,11 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
   @Override
   public final void onPause() {
     if (agentWeb != null) {
-      DefaultWebLifeCycleImpl lifeCycle = agentWeb.webLifeCycle;
-      WebView webView = lifeCycle.webView;
+      WebView webView = agentWeb.webLifeCycle.webView;
       if (webView != null) {
         // pauseTimers affects every WebView in the process, not only this one.
         webView.onPause();
-        lifeCycle.webView.pauseTimers();
+        webView.pauseTimers();
       }
     }
     super.onPause();
@@ -81,11 +79,10 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
   @Override
   public final void onResume() {
     if (agentWeb != null) {
-      DefaultWebLifeCycleImpl lifeCycle = agentWeb.webLifeCycle;
-      WebView webView = lifeCycle.webView;
+      WebView webView = agentWeb.webLifeCycle.webView;
       if (webView != null) {
         webView.onResume();
-        lifeCycle.webView.resumeTimers();
+        webView.resumeTimers();
       }
     }
     super.onResume();
@@ -94,15 +91,13 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
   @Override
   public final void onDestroy() {
     if (agentWeb != null) {
-      DefaultWebLifeCycleImpl lifeCycle = agentWeb.webLifeCycle;
-      WebView timerWebView = lifeCycle.webView;
+      WebView webView = agentWeb.webLifeCycle.webView;
       // Timers paused in onPause are resumed before teardown so they do not stay paused for other
       // WebViews in the process.
-      if (timerWebView != null) {
-        timerWebView.resumeTimers();
+      if (webView != null) {
+        webView.resumeTimers();
       }
       // 只在主线程释放 WebView
-      WebView webView = lifeCycle.webView;
       // Off the main thread the WebView is left in place and not destroyed.
       if (webView != null && Looper.myLooper() == Looper.getMainLooper()) {
         webView.loadUrl("about:blank");
@@ -151,17 +146,13 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
     }
 
     AgentWeb.AgentBuilder agentBuilder = new AgentWeb.AgentBuilder(this);
-    ViewGroup container = getContainer();
-    // -1 by -1 means MATCH_PARENT in both directions inside the container.
-    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
-    agentBuilder.container = container;
-    agentBuilder.layoutParams = params;
+    agentBuilder.container = getContainer();
+    agentBuilder.layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.MATCH_PARENT);
     AgentWeb.IndicatorBuilder indicatorBuilder = new AgentWeb.IndicatorBuilder(agentBuilder);
-    int indicatorColor = getIndicatorColor();
-    int indicatorHeight = getIndicatorHeight();
     AgentWeb.AgentBuilder indicatorAgent = indicatorBuilder.agentBuilder;
-    indicatorAgent.indicatorColor = indicatorColor;
-    indicatorAgent.indicatorHeight = indicatorHeight;
+    indicatorAgent.indicatorColor = getIndicatorColor();
+    indicatorAgent.indicatorHeight = getIndicatorHeight();
     AgentWeb.CommonBuilder commonBuilder = new AgentWeb.CommonBuilder(indicatorAgent);
     AgentWeb.AgentBuilder commonAgent = commonBuilder.agentBuilder;
     commonAgent.webChromeClient = null;
@@ -174,41 +165,36 @@ public abstract class BaseAgentWebActivity extends AppCompatActivity {
     commonAgent.openOtherPageWays = 0;
     // 中间件链：为空时作为头尾，否则追加到尾部
     WebClientMiddleware webClient = new WebClientMiddleware(this);
-    AgentWeb.AgentBuilder clientAgent = commonBuilder.agentBuilder;
-    if (clientAgent.clientMiddlewareHeader == null) {
-      clientAgent.clientMiddlewareTail = webClient;
-      clientAgent.clientMiddlewareHeader = webClient;
+    if (commonAgent.clientMiddlewareHeader == null) {
+      commonAgent.clientMiddlewareTail = webClient;
+      commonAgent.clientMiddlewareHeader = webClient;
     } else {
       // The new middleware is linked after the current tail and then becomes the tail.
-      MiddlewareWebClientBase clientTail = clientAgent.clientMiddlewareTail;
+      MiddlewareWebClientBase clientTail = commonAgent.clientMiddlewareTail;
       clientTail.next = webClient;
       clientTail.delegate = webClient;
-      clientAgent.clientMiddlewareTail = webClient;
+      commonAgent.clientMiddlewareTail = webClient;
     }
     WebChromeMiddleware webChrome = new WebChromeMiddleware();
-    AgentWeb.AgentBuilder chromeAgent = commonBuilder.agentBuilder;
-    if (chromeAgent.chromeMiddlewareHeader == null) {
-      chromeAgent.chromeMiddlewareTail = webChrome;
-      chromeAgent.chromeMiddlewareHeader = webChrome;
+    if (commonAgent.chromeMiddlewareHeader == null) {
+      commonAgent.chromeMiddlewareTail = webChrome;
+      commonAgent.chromeMiddlewareHeader = webChrome;
     } else {
-      MiddlewareWebChromeBase chromeTail = chromeAgent.chromeMiddlewareTail;
+      MiddlewareWebChromeBase chromeTail = commonAgent.chromeMiddlewareTail;
       chromeTail.next = webChrome;
       chromeTail.delegate = webChrome;
-      chromeAgent.chromeMiddlewareTail = webChrome;
+      commonAgent.chromeMiddlewareTail = webChrome;
     }
-    AgentWebSettingsImpl settings = new AgentWebSettingsImpl();
-    commonBuilder.agentBuilder.agentWebSettings = settings;
-    AgentWeb.AgentBuilder errorAgent = commonBuilder.agentBuilder;
+    commonAgent.agentWebSettings = new AgentWebSettingsImpl();
     // Layout shown when a page fails to load.
-    errorAgent.errorLayout = R.layout.agentweb_error_page;
-    errorAgent.reloadId = 0;
-    errorAgent.securityType = AgentWeb.SecurityType.STRICT_CHECK;
+    commonAgent.errorLayout = R.layout.agentweb_error_page;
+    commonAgent.reloadId = 0;
+    commonAgent.securityType = AgentWeb.SecurityType.STRICT_CHECK;
 
     AgentWeb.PreAgentWeb preAgentWeb = commonBuilder.createAgentWeb();
     preAgentWeb.ready();
     // The page named by getUrl() is loaded here, during setContentView.
-    AgentWeb agentWeb = preAgentWeb.go(getUrl());
-    this.agentWeb = agentWeb;
+    agentWeb = preAgentWeb.go(getUrl());
   }
 
   @Override
