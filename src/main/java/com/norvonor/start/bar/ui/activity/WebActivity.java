@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -39,7 +38,6 @@ public class WebActivity extends BaseAgentWebActivity {
     // The base setContentView also builds the AgentWeb and loads getUrl(), so url must already be
     // set here.
     setContentView(R.layout.activity_web);
-    LinearLayout container = findViewById(R.id.container);
     Toolbar toolbar = findViewById(R.id.toolbar);
     toolbar.setTitleTextColor(Color.WHITE);
     toolbar.setTitle("");
@@ -77,7 +75,7 @@ public class WebActivity extends BaseAgentWebActivity {
 
   @Override
   public final ViewGroup getContainer() {
-    // Looked up by id on each call, giving the same view as container in onCreate.
+    // Looked up by id on each call.
     return findViewById(R.id.container);
   }
 

@@ -20,7 +20,7 @@ import java.util.Objects;
 public final class CenterFragment extends BaseFragment {
     @Override
     public final void initViews() {
-        final LinearLayout container = (LinearLayout) findViewById(R.id.center_web_container);
+        final LinearLayout container = findViewById(R.id.center_web_container);
         // Embed the page in a full-size web view with the default progress indicator
         FragmentActivity activity = getActivity();
         // requireNonNull throws with this message when there is no host activity, so the web view
@@ -28,12 +28,12 @@ public final class CenterFragment extends BaseFragment {
         Objects.requireNonNull(activity, "activity can not be null .");
         AgentWeb.AgentBuilder builder = new AgentWeb.AgentBuilder(activity, this);
         builder.container = container;
-        // Both sizes are -1 (MATCH_PARENT), so the web view fills the container in width and
-        // height.
-        builder.layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        AgentWeb.AgentBuilder indicatorBuilder = new AgentWeb.IndicatorBuilder(builder).agentBuilder;
-        indicatorBuilder.enableIndicator = true;
-        AgentWeb.PreAgentWeb preAgentWeb = new AgentWeb.CommonBuilder(indicatorBuilder).createAgentWeb();
+        // Both sizes are MATCH_PARENT, so the web view fills the container in width and height.
+        builder.layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT);
+        AgentWeb.AgentBuilder indicatorAgent = new AgentWeb.IndicatorBuilder(builder).agentBuilder;
+        indicatorAgent.enableIndicator = true;
+        AgentWeb.PreAgentWeb preAgentWeb = new AgentWeb.CommonBuilder(indicatorAgent).createAgentWeb();
         preAgentWeb.ready();
         preAgentWeb.go("https://exam-portal.example/center-page");
     }
