@@ -59,13 +59,13 @@ public final class ClickHandler implements View.OnClickListener {
                         if (mockItems == null || mockItems.isEmpty()) {
                             ARouter.getInstance().build("/app/test").navigation();
                         } else {
-                            MaterialDialog.Builder b = new MaterialDialog.Builder(holder.recyclerView.getContext());
-                            b.j = "检测到本地有未做完的模拟题，是否继续";
-                            b.k = b.a.getText(R.string.lab_yes);
-                            b.l = b.a.getText(R.string.lab_no);
-                            b.r = AnswerDefaults.positiveCallback;
-                            b.s = AnswerDefaults.negativeCallback(holder);
-                            new MaterialDialog(b).show();
+                            MaterialDialog.Builder builder = new MaterialDialog.Builder(holder.recyclerView.getContext());
+                            builder.content = "检测到本地有未做完的模拟题，是否继续";
+                            builder.positiveText = builder.context.getText(R.string.lab_yes);
+                            builder.negativeText = builder.context.getText(R.string.lab_no);
+                            builder.onPositiveCallback = AnswerDefaults.positiveCallback;
+                            builder.onNegativeCallback = AnswerDefaults.negativeCallback(holder);
+                            new MaterialDialog(builder).show();
 
                         }
                     }

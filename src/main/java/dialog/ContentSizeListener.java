@@ -12,8 +12,8 @@ import com.xuexiang.xui.widget.dialog.materialdialog.internal.MDRootLayout;
  * whether its content is taller than the view, then stops listening.
  */
 public final class ContentSizeListener implements ViewTreeObserver.OnPreDrawListener {
-    public final boolean adjustWidth;
-    public final boolean adjustHeight;
+    public final boolean setForTop;
+    public final boolean setForBottom;
     public final MDRootLayout layout;
     public final View view;
 
@@ -30,14 +30,14 @@ public final class ContentSizeListener implements ViewTreeObserver.OnPreDrawList
             boolean hasMore = wvHeight < pageHeight;
             if (!hasMore) {
                 MDRootLayout rootLayout = this.layout;
-                if (this.adjustWidth) {
-                    rootLayout.e = false;
+                if (this.setForTop) {
+                    rootLayout.drawTopDivider = false;
                 }
-                if (this.adjustHeight) {
-                    rootLayout.f = false;
+                if (this.setForBottom) {
+                    rootLayout.drawBottomDivider = false;
                 }
             } else {
-                this.layout.b((ViewGroup) this.view, this.adjustWidth, this.adjustHeight);
+                this.layout.addScrollListener((ViewGroup) this.view, this.setForTop, this.setForBottom);
             }
             // Removed only after a real measurement, so the check runs once.
             this.view.getViewTreeObserver().removeOnPreDrawListener(this);
@@ -45,11 +45,11 @@ public final class ContentSizeListener implements ViewTreeObserver.OnPreDrawList
         return true;
     }
 
-    public ContentSizeListener(MDRootLayout layout, View view, boolean adjustWidth) {
+    public ContentSizeListener(MDRootLayout layout, View view, boolean setForTop) {
         this.layout = layout;
         this.view = view;
-        this.adjustWidth = adjustWidth;
-        // This constructor always sets adjustHeight to true.
-        this.adjustHeight = true;
+        this.setForTop = setForTop;
+        // This constructor always sets setForBottom to true.
+        this.setForBottom = true;
     }
 }

@@ -41,9 +41,7 @@ class ActionClickListener(
                     else -> when (etPhone.text.toString().matches(Regex("^1[3-9]\\d{9}$"))) {
                         true -> {
                             // start the resend countdown
-                            mCountDownHelper1.a()
-                            mCountDownHelper1.b.isEnabled = false
-                            mCountDownHelper1.a.start()
+                            countDownHelper.start()
                             // The countdown has already started, so it runs whatever the send
                             // result; the request runs on IO, off the main thread.
                             GlobalScope.launch(
@@ -70,14 +68,14 @@ class ActionClickListener(
                 context?.let {
                     // non-cancelable waiting dialog
                     loadingDialog.element = MaterialDialog(MaterialDialog.Builder(it).apply {
-                        C = a.getDrawable(R.drawable.icon_tip)
-                        D = true
-                        j = a.getText(R.string.request_wait_for_receive_data)
-                        J = true
-                        K = -2
-                        Q = false
-                        v = false
-                        w = false
+                        icon = context.getDrawable(R.drawable.icon_tip)
+                        limitIconToDefaultSize = true
+                        content = context.getText(R.string.request_wait_for_receive_data)
+                        indeterminateProgress = true
+                        progress = -2
+                        indeterminateIsHorizontalProgress = false
+                        cancelable = false
+                        canceledOnTouchOutside = false
                     }).apply { show() }
                 }
                 GlobalScope.launch(

@@ -130,14 +130,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // This point is reached only after both checks pass. Each failure sets an error on
                 // the layout and returns without starting the countdown or the request.
-                final CountDownButtonHelper countDownHelper = registerFragment.mCountDownHelper1;
+                final CountDownButtonHelper countDownHelper = registerFragment.countDownHelper;
                 if (countDownHelper == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mCountDownHelper1");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("countDownHelper");
                     throw null;
                 }
-                countDownHelper.a();
-                countDownHelper.b.setEnabled(false);
-                countDownHelper.a.start();
+                countDownHelper.start();
                 // The validated number is handed to the send-code work.
                 MaterialStyleables.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), 0, new RegisterFragment.SendCodeLambda(string2, null), 2);
                 break;

@@ -16,8 +16,7 @@ public final class ScrollOffsetRunnable implements Runnable {
     @Override
     public final void run() {
         // The offset is read when the task runs, not when it is posted.
-        int i = this.scrollView.b;
-        XUIKeyboardScrollView view = this.scrollView;
-        view.smoothScrollTo(0, view.getScrollY() + i);
+        int scrollHeight = this.scrollView.mScrollHeight;
+        scrollView.smoothScrollTo(0, scrollView.getScrollY() + scrollHeight);
     }
 }

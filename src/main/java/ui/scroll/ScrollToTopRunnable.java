@@ -14,7 +14,6 @@ public final class ScrollToTopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        XUIKeyboardScrollView keyboardScrollView = this.scrollView;
-        keyboardScrollView.smoothScrollTo(0, 0);
+        scrollView.smoothScrollTo(0, 0);
     }
 }

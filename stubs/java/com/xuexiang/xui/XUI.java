@@ -7,21 +7,21 @@ import android.graphics.Typeface;
 import app.AppContextHolder;
 
 public final class XUI {
-    /** Whether the screen type (c) was worked out. */
-    public static boolean b;
+    /** Whether the screen type (sScreenType) was worked out. */
+    public static boolean sIsTabletChecked;
     /** The cached screen type: 1 phone, 2 small tablet, 3 big tablet. */
-    public static int c;
+    public static int sScreenType;
 
     private XUI() {
     }
 
     /** The application context. */
-    public static Context a() {
+    public static Context getContext() {
         return AppContextHolder.context;
     }
 
     /** The default typeface of the views; none is set in this app, so null. */
-    public static Typeface b() {
+    public static Typeface getDefaultTypeface() {
         return null;
     }
 }

@@ -9,50 +9,50 @@ import android.widget.TextView;
  * text back and is enabled again.
  */
 public class CountDownButtonHelper {
-    /** The timer, made by a(). */
-    public CountDownTimer a;
+    /** The timer, made by initCountDownTimer(). */
+    private CountDownTimer mCountDownTimer;
     /** The button. */
-    public final TextView b;
+    private final TextView mButton;
     private final int seconds;
     private CharSequence text;
 
     public CountDownButtonHelper(TextView button, int seconds) {
-        this.b = button;
+        this.mButton = button;
         this.seconds = seconds;
     }
 
     /** Makes the timer of a new countdown, remembering the button's text. */
-    public void a() {
+    private void initCountDownTimer() {
         recycle();
-        text = b.getText();
-        a = new CountDownTimer(seconds * 1000L, 1000L) {
+        text = mButton.getText();
+        mCountDownTimer = new CountDownTimer(seconds * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
-                b.setText((millisUntilFinished + 999) / 1000 + "s");
+                mButton.setText((millisUntilFinished + 999) / 1000 + "s");
             }
 
             @Override
             public void onFinish() {
-                b.setEnabled(true);
-                b.setText(text);
+                mButton.setEnabled(true);
+                mButton.setText(text);
             }
         };
     }
 
     /** Starts the countdown. */
     public void start() {
-        a();
-        b.setEnabled(false);
-        a.start();
+        initCountDownTimer();
+        mButton.setEnabled(false);
+        mCountDownTimer.start();
     }
 
     /** Stops a running countdown, giving the button its text back. */
     public void recycle() {
-        if (a != null) {
-            a.cancel();
-            a = null;
-            b.setEnabled(true);
-            b.setText(text);
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+            mButton.setEnabled(true);
+            mButton.setText(text);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 
 public class XUIKeyboardScrollView extends ScrollView {
     /** The distance to scroll so that the focused input shows above the keyboard. */
-    public int b;
+    public int mScrollHeight;
 
     public XUIKeyboardScrollView(Context context) {
         super(context);

@@ -18,8 +18,8 @@ import com.xuexiang.xui.widget.dialog.materialdialog.internal.MDRootLayout;
 
 public class MaterialDialog extends AppCompatDialog {
     public MaterialDialog(Builder builder) {
-        super(builder.a);
-        Context context = builder.a;
+        super(builder.context);
+        Context context = builder.context;
         int padding = dp(context, 24);
         MDRootLayout root = new MDRootLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -27,16 +27,16 @@ public class MaterialDialog extends AppCompatDialog {
 
         LinearLayout body = new LinearLayout(context);
         body.setGravity(Gravity.CENTER_VERTICAL);
-        if (builder.C != null) {
+        if (builder.icon != null) {
             ImageView icon = new ImageView(context);
-            icon.setImageDrawable(builder.C);
-            int size = builder.D ? dp(context, 48) : ViewGroup.LayoutParams.WRAP_CONTENT;
+            icon.setImageDrawable(builder.icon);
+            int size = builder.limitIconToDefaultSize ? dp(context, 48) : ViewGroup.LayoutParams.WRAP_CONTENT;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.rightMargin = padding / 2;
             icon.setAdjustViewBounds(true);
             body.addView(icon, params);
         }
-        if (builder.J) {
+        if (builder.indeterminateProgress) {
             ProgressBar progress = new ProgressBar(context);
             progress.setIndeterminate(true);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -44,29 +44,29 @@ public class MaterialDialog extends AppCompatDialog {
             params.rightMargin = padding / 2;
             body.addView(progress, params);
         }
-        if (builder.j != null) {
+        if (builder.content != null) {
             TextView content = new TextView(context);
-            content.setText(builder.j);
+            content.setText(builder.content);
             content.setTextSize(16);
             body.addView(content, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
         root.addView(body);
 
-        if (builder.k != null || builder.l != null) {
+        if (builder.positiveText != null || builder.negativeText != null) {
             LinearLayout buttons = new LinearLayout(context);
             buttons.setGravity(Gravity.END);
             buttons.setPadding(0, padding / 2, 0, 0);
-            if (builder.l != null) {
-                buttons.addView(button(builder.l, DialogAction.NEGATIVE, builder.s));
+            if (builder.negativeText != null) {
+                buttons.addView(button(builder.negativeText, DialogAction.NEGATIVE, builder.onNegativeCallback));
             }
-            if (builder.k != null) {
-                buttons.addView(button(builder.k, DialogAction.POSITIVE, builder.r));
+            if (builder.positiveText != null) {
+                buttons.addView(button(builder.positiveText, DialogAction.POSITIVE, builder.onPositiveCallback));
             }
             root.addView(buttons);
         }
         setContentView(root);
-        setCancelable(builder.v);
-        setCanceledOnTouchOutside(builder.v && builder.w);
+        setCancelable(builder.cancelable);
+        setCanceledOnTouchOutside(builder.cancelable && builder.canceledOnTouchOutside);
     }
 
     private View button(CharSequence text, DialogAction action, SingleButtonCallback callback) {
@@ -96,34 +96,34 @@ public class MaterialDialog extends AppCompatDialog {
     /** What the dialog shows; the fields are set directly. */
     public static class Builder {
         /** The context. */
-        public final Context a;
+        public final Context context;
         /** The icon, shown left of the text. */
-        public Drawable C;
+        public Drawable icon;
         /** Whether the icon is limited to 48 dp. */
-        public boolean D;
+        public boolean limitIconToDefaultSize;
         /** The text. */
-        public CharSequence j;
+        public CharSequence content;
         /** The positive button's text. */
-        public CharSequence k;
+        public CharSequence positiveText;
         /** The negative button's text. */
-        public CharSequence l;
+        public CharSequence negativeText;
         /** The positive button's callback. */
-        public SingleButtonCallback r;
+        public SingleButtonCallback onPositiveCallback;
         /** The negative button's callback. */
-        public SingleButtonCallback s;
+        public SingleButtonCallback onNegativeCallback;
         /** Whether the back key closes the dialog. */
-        public boolean v = true;
+        public boolean cancelable = true;
         /** Whether a touch outside closes the dialog. */
-        public boolean w = true;
+        public boolean canceledOnTouchOutside = true;
         /** Whether an indeterminate progress is shown. */
-        public boolean J;
+        public boolean indeterminateProgress;
         /** The progress; -2 when it is indeterminate. */
-        public int K = -1;
+        public int progress = -1;
         /** Whether the indeterminate progress is a horizontal bar; only the spinner is drawn. */
-        public boolean Q;
+        public boolean indeterminateIsHorizontalProgress;
 
         public Builder(Context context) {
-            this.a = context;
+            this.context = context;
         }
     }
 }

@@ -61,7 +61,7 @@ class MainActivity : BaseActivity() {
 
         // 为底部导航设置默认字体
         val views = arrayOf<View>(bottomNavi)
-        XUI.b()?.let { typeface ->
+        XUI.getDefaultTypeface()?.let { typeface ->
             for (i in 0 until 1) {
                 FontUtils.applyTypeface(views[i], typeface)
             }

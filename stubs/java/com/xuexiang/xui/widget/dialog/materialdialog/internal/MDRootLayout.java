@@ -6,25 +6,29 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /**
- * Keeps whether its scrolling content has more to show at the top (e) and bottom (f).
+ * Keeps whether its scrolling content has more to show at the top (drawTopDivider) and bottom
+ * (drawBottomDivider).
  */
 public class MDRootLayout extends LinearLayout {
     /** Whether the content has more above. */
-    public boolean e;
+    public boolean drawTopDivider;
     /** Whether the content has more below. */
-    public boolean f;
+    public boolean drawBottomDivider;
 
     public MDRootLayout(Context context) {
         super(context);
     }
 
-    /** Sets e and f from whether the view can still scroll up (top) and down (bottom). */
-    public void b(ViewGroup view, boolean top, boolean bottom) {
-        if (top) {
-            e = view.canScrollVertically(-1);
+    /**
+     * Sets the dividers from whether the view can still scroll up (setForTop) and down
+     * (setForBottom).
+     */
+    public void addScrollListener(ViewGroup view, boolean setForTop, boolean setForBottom) {
+        if (setForTop) {
+            drawTopDivider = view.canScrollVertically(-1);
         }
-        if (bottom) {
-            f = view.canScrollVertically(1);
+        if (setForBottom) {
+            drawBottomDivider = view.canScrollVertically(1);
         }
     }
 }

@@ -38,12 +38,12 @@ public abstract class BaseActivity extends XPageActivity {
   private void setupTheme() {
     int screenType;
     // 屏幕类型只计算一次，结果缓存在 XUI 中
-    if (XUI.b) {
-      screenType = XUI.c;
+    if (XUI.sIsTabletChecked) {
+      screenType = XUI.sScreenType;
     } else {
       // Only the size bits of screenLayout are kept: small and normal give 1, large gives 2,
       // xlarge gives 3.
-      int screenSize = XUI.a().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+      int screenSize = XUI.getContext().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
       if (screenSize >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
         if (screenSize >= Configuration.SCREENLAYOUT_SIZE_XLARGE) {
           screenType = 3;
@@ -53,8 +53,8 @@ public abstract class BaseActivity extends XPageActivity {
       } else {
         screenType = 1;
       }
-      XUI.c = screenType;
-      XUI.b = true;
+      XUI.sScreenType = screenType;
+      XUI.sIsTabletChecked = true;
     }
     // Type 3, and any value other than 1 or 2 cached in XUI, gets the big tablet theme.
     int themeResId;

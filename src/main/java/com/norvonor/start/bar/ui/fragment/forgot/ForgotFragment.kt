@@ -40,7 +40,7 @@ class ForgotFragment: BaseFragment() {
     lateinit var etConfirmPasswordLayout: TextInputLayout
 
     lateinit var phoneValidator: RegexpValidator
-    lateinit var mCountDownHelper1: CountDownButtonHelper
+    lateinit var countDownHelper: CountDownButtonHelper
     lateinit var mTextWatcher: TextWatcher
 
     companion object
@@ -88,7 +88,7 @@ class ForgotFragment: BaseFragment() {
         etConfirmPassword = findViewById(R.id.et_confirm_password)
         etConfirmPasswordLayout = findViewById(R.id.til_confirm_password)
         // 60-second countdown on the code button; released in onDestroyView.
-        mCountDownHelper1 = CountDownButtonHelper(findViewById<SuperButton>(R.id.btn_get_code), 60)
+        countDownHelper = CountDownButtonHelper(findViewById<SuperButton>(R.id.btn_get_code), 60)
 
         phoneValidator = RegexpValidator(
                 getString(R.string.tip_phone_number_error),
@@ -113,7 +113,7 @@ class ForgotFragment: BaseFragment() {
     {
         // Detach the watcher and release the countdown before the view is torn down.
         etPhone.removeTextChangedListener(mTextWatcher)
-        mCountDownHelper1.recycle()
+        countDownHelper.recycle()
         super.onDestroyView()
     }
 
@@ -142,7 +142,7 @@ class ForgotFragment: BaseFragment() {
             {
                 // The countdown starts before the request completes, so it runs whatever the
                 // outcome.
-                mCountDownHelper1.start()
+                countDownHelper.start()
                 lifecycleScope.launch(Dispatchers.IO) { sendSmsCode(phone) }
             }
             else

@@ -72,7 +72,7 @@ class LoginFragment : BaseFragment() {
                     ResponseRunnable(dialogRef, model, fragment, 0).run()
                 }
             }catch (e: Throwable) {
-                AppLog.e(e)
+                AppLog.error(e)
                 MainDispatcher.post {
                     dialogRef.element?.dismiss()
                     ToastUtils.error(e)
@@ -82,11 +82,11 @@ class LoginFragment : BaseFragment() {
     }
 
     /** A tip with one button. */
-    fun showTipDialog(content: String?) {
+    fun showTipDialog(message: String?) {
         MaterialDialog(MaterialDialog.Builder(requireContext()).apply {
-            C = a.getDrawable(R.drawable.icon_tip)
-            j = content
-            k = a.getText(R.string.lab_yes)
+            icon = context.getDrawable(R.drawable.icon_tip)
+            content = message
+            positiveText = context.getText(R.string.lab_yes)
         }).show()
     }
 

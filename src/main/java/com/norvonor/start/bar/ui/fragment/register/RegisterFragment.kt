@@ -36,7 +36,7 @@ class RegisterFragment : BaseFragment() {
     lateinit var passwordInput: TextInputEditText
     lateinit var confirmPasswordInput: TextInputEditText
     lateinit var confirmPasswordLayout: TextInputLayout
-    lateinit var mCountDownHelper1: CountDownButtonHelper
+    lateinit var countDownHelper: CountDownButtonHelper
     lateinit var mTextWatcher: TextWatcher
     lateinit var phoneValidator: RegexpValidator
 
@@ -46,7 +46,7 @@ class RegisterFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         etPhone.removeTextChangedListener(mTextWatcher)
-        mCountDownHelper1.recycle()
+        countDownHelper.recycle()
         super.onDestroyView()
     }
 
@@ -60,7 +60,7 @@ class RegisterFragment : BaseFragment() {
         confirmPasswordLayout = findViewById(R.id.til_confirm_password)
         val btnGetCode: SuperButton = findViewById(R.id.btn_get_code)
         // The get-code button counts down from 60 after it is started.
-        mCountDownHelper1 = CountDownButtonHelper(btnGetCode, 60)
+        countDownHelper = CountDownButtonHelper(btnGetCode, 60)
         // 手机号格式验证
         phoneValidator = RegexpValidator(getString(R.string.tip_phone_number_error), getString(R.string.regex_phone_number))
         // Only afterTextChanged acts. Any phone error is cleared on the next edit, so a stale
