@@ -100,7 +100,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default:{
                 SearchFragment searchFragment = (SearchFragment)obj;
-                SearchListener searchListener = searchFragment.i0();
+                SearchListener searchListener = searchFragment.getSearchListener();
                 // The search callback may be unset, and then the click does nothing.
                 if (searchListener != null) {
                     searchListener.onSearch();

@@ -22,23 +22,23 @@ public class GuideCaseView {
     }
 
     /** Shows the guide, unless its key was shown before. */
-    public void d() {
-        Activity activity = builder.activity;
+    public void show() {
+        Activity activity = builder.mActivity;
         if (activity == null || activity.isFinishing()) {
             return;
         }
         SharedPreferences prefs = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        if (builder.c != null && prefs.getBoolean(builder.c, false)) {
+        if (builder.mId != null && prefs.getBoolean(builder.mId, false)) {
             return;
         }
-        if (builder.c != null) {
-            prefs.edit().putBoolean(builder.c, true).apply();
+        if (builder.mId != null) {
+            prefs.edit().putBoolean(builder.mId, true).apply();
         }
         ViewGroup root = activity.findViewById(android.R.id.content);
         FrameLayout layer = new FrameLayout(activity);
         layer.setBackgroundColor(0xB0000000);
         TextView text = new TextView(activity);
-        text.setText(builder.d);
+        text.setText(builder.mTitle);
         text.setTextColor(Color.WHITE);
         text.setTextSize(18);
         layer.addView(text, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -49,16 +49,16 @@ public class GuideCaseView {
     }
 
     public static class Builder {
-        final Activity activity;
+        final Activity mActivity;
         /** The view the guide is about. */
-        public View b;
+        public View mView;
         /** The key that makes the guide show only once. */
-        public String c;
+        public String mId;
         /** The guide's text. */
-        public String d;
+        public String mTitle;
 
         public Builder(Activity activity) {
-            this.activity = activity;
+            this.mActivity = activity;
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.Locale;
 
 public class DefaultSearchFilter {
     /** A suggestion matches when it starts with the input, case ignored. */
-    public boolean a(String suggestion, String input) {
+    protected boolean filter(String suggestion, String input) {
         return suggestion.toLowerCase(Locale.getDefault()).startsWith(input.toLowerCase(Locale.getDefault()));
     }
 }

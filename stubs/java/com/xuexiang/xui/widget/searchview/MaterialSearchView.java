@@ -24,7 +24,7 @@ public class MaterialSearchView extends LinearLayout {
     private final LinearLayout suggestionList;
     private final List<String> suggestions = new ArrayList<>();
     private DefaultSearchFilter filter = new DefaultSearchFilter();
-    private d_2 listener;
+    private OnQueryTextListener listener;
     private boolean submitOnClick;
     private boolean ellipsize;
 
@@ -55,7 +55,7 @@ public class MaterialSearchView extends LinearLayout {
             public void afterTextChanged(Editable s) {
                 showSuggestions(s.toString());
                 if (listener != null) {
-                    listener.a(s.toString());
+                    listener.onQueryTextChange(s.toString());
                 }
             }
         });
@@ -87,7 +87,7 @@ public class MaterialSearchView extends LinearLayout {
         this.filter = filter;
     }
 
-    public void setOnQueryTextListener(d_2 listener) {
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
         this.listener = listener;
     }
 
@@ -96,7 +96,7 @@ public class MaterialSearchView extends LinearLayout {
     }
 
     /** Shows the search box. */
-    public void f(boolean animate) {
+    public void showSearch(boolean animate) {
         setVisibility(VISIBLE);
         editText.requestFocus();
     }
@@ -107,7 +107,7 @@ public class MaterialSearchView extends LinearLayout {
             return;
         }
         for (String suggestion : suggestions) {
-            if (filter.a(suggestion, input)) {
+            if (filter.filter(suggestion, input)) {
                 TextView item = new TextView(getContext());
                 item.setText(suggestion);
                 item.setPadding(32, 24, 32, 24);
@@ -129,15 +129,15 @@ public class MaterialSearchView extends LinearLayout {
 
     private void submit(String query) {
         if (listener != null && !TextUtils.isEmpty(query)) {
-            listener.b(query);
+            listener.onQueryTextSubmit(query);
         }
         suggestionList.removeAllViews();
     }
 
-    /** Told of a submitted query (b) and of each change of the text (a). */
-    public interface d_2 {
-        void b(String query);
+    /** Told of a submitted query and of each change of the text. */
+    public interface OnQueryTextListener {
+        void onQueryTextSubmit(String query);
 
-        void a(String newText);
+        void onQueryTextChange(String newText);
     }
 }

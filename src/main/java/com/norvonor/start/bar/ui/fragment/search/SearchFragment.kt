@@ -39,14 +39,14 @@ class SearchFragment : BaseFragment() {
     lateinit var adapter: SearchAdapter
 
     override fun initViews() {
-        searchView = findViewById(R.id.search_view) as MaterialSearchView
+        searchView = findViewById(R.id.search_view)
 
         // Guide text, the view it points at and the key that lets it show only once
-        val guid = GuideCaseView.Builder(activity)
-        guid.d = "点击按钮开始搜索"
-        guid.b = actionView
-        guid.c = "key_start_search"
-        GuideCaseView(guid).d()
+        val guide = GuideCaseView.Builder(activity)
+        guide.mTitle = "点击按钮开始搜索"
+        guide.mView = actionView
+        guide.mId = "key_start_search"
+        GuideCaseView(guide).show()
         searchView.setVoiceSearch(false)
         searchView.setEllipsize(true)
         // Suggestions come from classifyNames, while a submitted query is resolved through
@@ -56,7 +56,7 @@ class SearchFragment : BaseFragment() {
         searchView.setOnQueryTextListener(QueryListener())
         searchView.setSubmitOnClick(true)
 
-        recyclerView = findViewById(R.id.recycler_view) as RecyclerView
+        recyclerView = findViewById(R.id.recycler_view)
 
         val layoutManager = FlexboxLayoutManager(context)
         // History tags are laid out in rows that wrap to new lines and start at the left edge.
@@ -87,7 +87,7 @@ class SearchFragment : BaseFragment() {
         titleBar.setLeftClickListener { popToBack() }
         actionView = titleBar.addAction(object : TitleBar.ImageAction(R.drawable.icon_action_query) {
             override fun performAction(view: View) {
-                searchView.f(true)
+                searchView.showSearch(true)
             }
         })
         return titleBar
@@ -104,14 +104,12 @@ class SearchFragment : BaseFragment() {
     /** What starts a search from outside the page; unset, such a start does nothing. */
     var searchListener: SearchListener? = null
 
-    fun i0(): SearchListener? = searchListener
-
     companion object {
         const val DEFAULT_FLAG: Int = 0
     }
 
-    class QueryListener : MaterialSearchView.d_2 {
-        override fun b(query: String) {
+    class QueryListener : MaterialSearchView.OnQueryTextListener {
+        override fun onQueryTextSubmit(query: String) {
             // Runs on Dispatchers.Default, which keeps the database insert off the main thread.
             GlobalScope.launch {
                 val suggestionData = ClassifyMapStore.map[query]
@@ -125,13 +123,13 @@ class SearchFragment : BaseFragment() {
             }
         }
 
-        override fun a(newText: String) {
+        override fun onQueryTextChange(newText: String) {
         }
     }
 
     class SuggestionFilter : DefaultSearchFilter() {
         // Matches on the lowercased suggestion and input
-        override fun a(suggestion: String, input: String): Boolean {
+        override fun filter(suggestion: String, input: String): Boolean {
             return suggestion.lowercase(Locale.getDefault()).contains(
                 input.lowercase(Locale.getDefault())
             )
