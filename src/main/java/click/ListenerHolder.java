@@ -11,7 +11,7 @@ import com.xuexiang.xui.widget.banner.widget.banner.BannerItem;
 import com.xuexiang.xui.widget.banner.widget.banner.base.BaseBanner;
 
 // Holds the object behind the banner and linkage adapter callbacks
-public final class ListenerHolder implements BaseBanner.e_2<BannerItem>, LinkagePrimaryAdapter.a_2 {
+public final class ListenerHolder implements BaseBanner.OnItemClickListener<BannerItem>, LinkagePrimaryAdapter.a_2 {
 
     /**
      * Kept as a plain Object, so no type is checked when it is stored.

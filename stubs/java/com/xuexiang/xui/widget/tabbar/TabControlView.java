@@ -15,8 +15,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A row of tabs, one per entry of p (label to value); l is the selected index, b() redraws the
- * tabs, and a click selects a tab and tells listener b its label and value.
+ * A row of tabs, one per entry of mItemMap (label to value); mDefaultSelection is the selected
+ * index, update() redraws the tabs, and a click selects a tab and tells mListener its label and
+ * value.
  */
 public class TabControlView extends LinearLayout {
 
@@ -28,22 +29,22 @@ public class TabControlView extends LinearLayout {
     private static final int SELECTED = Color.parseColor("#299EE3");
 
     /** The tabs: label to value, in display order. */
-    public final LinkedHashMap<String, String> p = new LinkedHashMap<>();
+    public final LinkedHashMap<String, String> mItemMap = new LinkedHashMap<>();
 
     /** The selected tab's index. */
-    public int l;
+    public int mDefaultSelection;
 
-    public OnTabSelectionChangedListener b;
+    public OnTabSelectionChangedListener mListener;
 
     public TabControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
-    /** Rebuilds the tabs from p and marks the selected one. */
-    public void b() {
+    /** Rebuilds the tabs from mItemMap and marks the selected one. */
+    public void update() {
         removeAllViews();
-        List<Map.Entry<String, String>> entries = new ArrayList<>(p.entrySet());
+        List<Map.Entry<String, String>> entries = new ArrayList<>(mItemMap.entrySet());
         for (int i = 0; i < entries.size(); i++) {
             final int index = i;
             final Map.Entry<String, String> entry = entries.get(i);
@@ -53,17 +54,17 @@ public class TabControlView extends LinearLayout {
             tab.setPadding(32, 0, 32, 0);
             GradientDrawable background = new GradientDrawable();
             background.setStroke(2, Color.WHITE);
-            background.setColor(i == l ? Color.WHITE : Color.TRANSPARENT);
+            background.setColor(i == mDefaultSelection ? Color.WHITE : Color.TRANSPARENT);
             tab.setBackground(background);
-            tab.setTextColor(i == l ? SELECTED : Color.WHITE);
+            tab.setTextColor(i == mDefaultSelection ? SELECTED : Color.WHITE);
             tab.setOnClickListener(v -> {
-                if (l == index) {
+                if (mDefaultSelection == index) {
                     return;
                 }
-                l = index;
-                b();
-                if (b != null) {
-                    b.newSelection(entry.getKey(), entry.getValue());
+                mDefaultSelection = index;
+                update();
+                if (mListener != null) {
+                    mListener.newSelection(entry.getKey(), entry.getValue());
                 }
             });
             addView(tab, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));

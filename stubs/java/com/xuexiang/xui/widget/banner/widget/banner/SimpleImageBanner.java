@@ -29,7 +29,7 @@ public class SimpleImageBanner extends BaseBanner<BannerItem> {
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setBackgroundColor(0xFFB0BEC5);
-        BannerItem item = f.get(position);
+        BannerItem item = mDatas.get(position);
         if (item != null && item.imgUrl != null) {
             Glide.with(getContext()).load(item.imgUrl).into(imageView);
         }
@@ -38,7 +38,7 @@ public class SimpleImageBanner extends BaseBanner<BannerItem> {
 
     @Override
     protected void onPageChanged(int position) {
-        BannerItem item = f.get(position);
+        BannerItem item = mDatas.get(position);
         titleView.setText(item == null ? null : item.title);
     }
 

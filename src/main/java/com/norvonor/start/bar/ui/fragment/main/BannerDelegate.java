@@ -46,15 +46,15 @@ public final class BannerDelegate implements BaseMultiItemAdapter.OnMultiItemAda
 
         SimpleImageBanner banner = viewHolder.banner;
 
-        banner.R = ZoomInEnter.class;
+        banner.mSelectAnimClass = ZoomInEnter.class;
         // A null item leaves the banner's list null instead of throwing.
-        banner.f = (data == null) ? null : data.mainBanner;
-        banner.u = true;
-        banner.n = ZoomOutSlideTransformer.class;
-        banner.z = new ListenerHolder(viewHolder);
+        banner.mDatas = (data == null) ? null : data.mainBanner;
+        banner.mIsAutoScrollEnable = true;
+        banner.mTransformerClass = ZoomOutSlideTransformer.class;
+        banner.mOnItemClickListener = new ListenerHolder(viewHolder);
 
         // This call comes only after every field above is set, so it sees the full setup.
-        banner.k();
+        banner.startScroll();
     }
 
     @Override

@@ -53,31 +53,31 @@ class TestFragment : BaseFragment() {
 
         // 准备 TabControlView 的数据集：显示项数组与对应的值
         val displayItems = arrayOf("答题", "背题") // 显示给用户看的列表
-        val treeStructureIds = arrayOf(AnswerMode.tab_answer.value.toString(), AnswerMode.tab_remember.value.toString())
+        val modeValues = arrayOf(AnswerMode.tab_answer.value.toString(), AnswerMode.tab_remember.value.toString())
 
         optionSelectTabControlView.apply {
             // 填充选项
-            p.clear()
+            mItemMap.clear()
             for (index in displayItems.indices) {
                 // Labels and values are paired by index, so both arrays must stay the same length
                 // and order. Entries are keyed by label, so a repeated label would overwrite the
                 // earlier pair.
-                p[displayItems[index]] = treeStructureIds[index]
+                mItemMap[displayItems[index]] = modeValues[index]
             }
-            b()
+            update()
 
             // 设置初始选中项的脚标
             val defaultSelection = ChooseCache.INSTANCE.getAnswerMode().value
             // The stored mode value doubles as the tab index, so with two tabs any value above 1
             // throws here. Negative values are not checked.
-            if (defaultSelection > p.size - 1) {
+            if (defaultSelection > mItemMap.size - 1) {
                 throw Exception("Default selection cannot be greater than the number of items")
             }
-            l = defaultSelection
-            b()
+            mDefaultSelection = defaultSelection
+            update()
 
             // 监听选项切换
-            b = TabModeListener(this@TestFragment)
+            mListener = TabModeListener(this@TestFragment)
         }
 
 

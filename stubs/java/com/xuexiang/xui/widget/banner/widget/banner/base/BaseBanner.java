@@ -24,20 +24,20 @@ import java.util.List;
 
 public abstract class BaseBanner<E> extends FrameLayout {
     /** Called with the clicked page's view, item and position. */
-    public interface e_2<E> {
+    public interface OnItemClickListener<E> {
         void onItemClick(View view, E item, int position);
     }
 
     /** The items, one page each. */
-    public List<E> f;
+    public List<E> mDatas;
     /** Page transformer class, made when scrolling starts. */
-    public Class<? extends ViewPager.PageTransformer> n;
+    public Class<? extends ViewPager.PageTransformer> mTransformerClass;
     /** Auto-scroll on. */
-    public boolean u;
+    public boolean mIsAutoScrollEnable;
     /** Item click listener. */
-    public e_2<E> z;
+    public OnItemClickListener<E> mOnItemClickListener;
     /** Select animation class of the indicator dot. */
-    public Class<? extends ZoomInEnter> R;
+    public Class<? extends ZoomInEnter> mSelectAnimClass;
     /** Milliseconds between auto-scroll steps. */
     private static final long PERIOD = 5000;
 
@@ -48,7 +48,7 @@ public abstract class BaseBanner<E> extends FrameLayout {
     private final Runnable step = new Runnable() {
         @Override
         public void run() {
-            int count = f == null ? 0 : f.size();
+            int count = mDatas == null ? 0 : mDatas.size();
             if (count > 1) {
                 viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % count, true);
                 handler.postDelayed(this, PERIOD);
@@ -87,10 +87,10 @@ public abstract class BaseBanner<E> extends FrameLayout {
         return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    /** Builds the pages from f and starts auto-scroll when u is on. */
-    public void k() {
+    /** Builds the pages from mDatas and starts auto-scroll when mIsAutoScrollEnable is on. */
+    public void startScroll() {
         handler.removeCallbacks(step);
-        final int count = f == null ? 0 : f.size();
+        final int count = mDatas == null ? 0 : mDatas.size();
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -107,7 +107,7 @@ public abstract class BaseBanner<E> extends FrameLayout {
             public Object instantiateItem(@NonNull ViewGroup container, final int position) {
                 View page = onCreateItemView(position);
                 page.setOnClickListener(v -> {
-                    if (z != null) z.onItemClick(v, f.get(position), position);
+                    if (mOnItemClickListener != null) mOnItemClickListener.onItemClick(v, mDatas.get(position), position);
                 });
                 container.addView(page);
                 return page;
@@ -118,9 +118,9 @@ public abstract class BaseBanner<E> extends FrameLayout {
                 container.removeView((View) object);
             }
         });
-        if (n != null) {
+        if (mTransformerClass != null) {
             try {
-                viewPager.setPageTransformer(true, n.getDeclaredConstructor().newInstance());
+                viewPager.setPageTransformer(true, mTransformerClass.getDeclaredConstructor().newInstance());
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -144,7 +144,7 @@ public abstract class BaseBanner<E> extends FrameLayout {
             selectIndicator(0);
             onPageChanged(0);
         }
-        if (u && count > 1) {
+        if (mIsAutoScrollEnable && count > 1) {
             handler.postDelayed(step, PERIOD);
         }
     }
@@ -157,9 +157,9 @@ public abstract class BaseBanner<E> extends FrameLayout {
             dot.setScaleY(1f);
         }
         View selected = indicators.getChildAt(position);
-        if (selected != null && R != null) {
+        if (selected != null && mSelectAnimClass != null) {
             try {
-                R.getDeclaredConstructor().newInstance().playOn(selected);
+                mSelectAnimClass.getDeclaredConstructor().newInstance().playOn(selected);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
