@@ -103,6 +103,6 @@ public abstract class XPageFragment extends Fragment {
     /** The animations that @Page gives a page class. */
     public static int[] pageAnimations(Class<? extends XPageFragment> pageClass) {
         Page page = pageClass.getAnnotation(Page.class);
-        return CoreSwitchBean.c(page != null ? page.anim() : CoreAnim.slide);
+        return CoreSwitchBean.convertAnimations(page != null ? page.anim() : CoreAnim.slide);
     }
 }

@@ -10,7 +10,7 @@ public final class CoreSwitchBean {
     /**
      * The enter, exit, pop-enter and pop-exit animation resources of an animation; zeros for none.
      */
-    public static int[] c(CoreAnim anim) {
+    public static int[] convertAnimations(CoreAnim anim) {
         if (anim == CoreAnim.slide) {
             return new int[]{android.R.anim.slide_in_left, android.R.anim.slide_out_right,
                     android.R.anim.slide_in_left, android.R.anim.slide_out_right};

@@ -16,7 +16,7 @@ public final class PageOption {
     /**
      * Opens the page in the activity's page container.
      */
-    public Fragment a(XPageActivity activity) {
+    public Fragment open(XPageActivity activity) {
         return activity.openPage(pageClass, null, XPageFragment.pageAnimations(pageClass), true);
     }
 }

@@ -16,6 +16,6 @@ public final class ChooseActivity extends BaseActivity {
   @Override
   public final void openPage() {
     new PageOption(ChooseSubjectFragment.class)
-            .a(this);
+            .open(this);
   }
 }

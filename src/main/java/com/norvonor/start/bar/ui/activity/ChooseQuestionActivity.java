@@ -16,6 +16,6 @@ public final class ChooseQuestionActivity extends BaseActivity {
   @Override
   public final void openPage() {
     new PageOption(ChooseQuestionFragment.class)
-            .a(this);
+            .open(this);
   }
 }

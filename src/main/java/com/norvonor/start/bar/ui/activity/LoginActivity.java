@@ -16,6 +16,6 @@ public final class LoginActivity extends BaseActivity {
   @Override
   public final void openPage() {
     new PageOption(LoginFragment.class)
-            .a(this);
+            .open(this);
   }
 }

@@ -22,6 +22,6 @@ public final class TestActivity extends BaseActivity {
     } else {
       pageOption = new PageOption(TestFragment.class);
     }
-    pageOption.a(this);
+    pageOption.open(this);
   }
 }

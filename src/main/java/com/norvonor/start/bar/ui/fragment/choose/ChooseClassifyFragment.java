@@ -37,7 +37,7 @@ public final class ChooseClassifyFragment extends BaseFragment {
 
     @Override
     public final void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.choose_main_recycler);
+        recyclerView = findViewById(R.id.choose_main_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ClassifyAdapter();
         recyclerView.setAdapter(adapter);
@@ -98,7 +98,7 @@ public final class ChooseClassifyFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, boolean savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_choose_one_level, container, savedInstanceState);
+    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        return inflater.inflate(R.layout.fragment_choose_one_level, container, attachToRoot);
     }
 }

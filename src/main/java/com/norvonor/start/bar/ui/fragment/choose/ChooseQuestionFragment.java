@@ -34,7 +34,7 @@ public final class ChooseQuestionFragment extends BaseFragment {
 
     @Override
     public final void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.choose_main_recycler);
+        recyclerView = findViewById(R.id.choose_main_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new QuestionAdapter();
         recyclerView.setAdapter(adapter);
@@ -69,7 +69,7 @@ public final class ChooseQuestionFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, boolean savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_choose_one_level, container, savedInstanceState);
+    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        return inflater.inflate(R.layout.fragment_choose_one_level, container, attachToRoot);
     }
 }

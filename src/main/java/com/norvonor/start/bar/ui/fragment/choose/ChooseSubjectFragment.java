@@ -37,7 +37,7 @@ public final class ChooseSubjectFragment extends BaseFragment {
 
     @Override
     public final void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.choose_main_recycler);
+        recyclerView = findViewById(R.id.choose_main_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SubjectAdapter();
@@ -88,7 +88,7 @@ public final class ChooseSubjectFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, boolean savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_choose_main, container, savedInstanceState);
+    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        return inflater.inflate(R.layout.fragment_choose_main, container, attachToRoot);
     }
 }

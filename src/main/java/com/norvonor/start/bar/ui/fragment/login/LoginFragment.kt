@@ -39,9 +39,9 @@ class LoginFragment : BaseFragment() {
     override fun onCreateContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        savedInstanceState: Boolean
+        attachToRoot: Boolean
     ): View? {
-        return inflater.inflate(R.layout.fragment_login, container, savedInstanceState)
+        return inflater.inflate(R.layout.fragment_login, container, attachToRoot)
     }
 
 

@@ -110,7 +110,7 @@ class MainFragment : BaseFragment() {
     override fun onCreateContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        savedInstanceState: Boolean
+        attachToRoot: Boolean
     ): View? {
 
         // Refreshes the subject cache in the background each time the content view is created.
@@ -124,7 +124,7 @@ class MainFragment : BaseFragment() {
                 Log.d("mainfragment",f)
             }
         }
-        return inflater.inflate(R.layout.fragment_main, container, savedInstanceState)
+        return inflater.inflate(R.layout.fragment_main, container, attachToRoot)
     }
 
     override fun initViews() {
