@@ -38,35 +38,35 @@ class ViewClickListener(
                     return
                 }
 
-                val popUtil = Ref.ObjectRef<BasePopupView>()
+                val popupRef = Ref.ObjectRef<BasePopupView>()
                 val builder = XPopup.Builder(fragment.context)
-                val popupInfo = builder.a
-                popupInfo.d = false
-                popupInfo.i = false
-                popupInfo.q = true
-                popupInfo.p = true
-                val selectQuestionPop = SelectQuestionPop(titleBar.context, ClassifySelectCallback(popUtil, fragment))
-                selectQuestionPop.a = builder.a
+                val popupInfo = builder.popupInfo
+                popupInfo.isDismissOnTouchOutside = false
+                popupInfo.hasShadowBg = false
+                popupInfo.isViewMode = true
+                popupInfo.isDestroyOnDismiss = true
+                val selectQuestionPop = SelectQuestionPop(titleBar.context, ClassifySelectCallback(popupRef, fragment))
+                selectQuestionPop.popupInfo = builder.popupInfo
                 // attach the popup to the activity's content view
                 val activity = selectQuestionPop.activity
                 if (activity != null && !activity.isFinishing) {
-                    val info = selectQuestionPop.a
+                    val info = selectQuestionPop.popupInfo
                         ?: throw IllegalArgumentException("popupInfo is null, if your popup object is reused, do not set isDestroyOnDismiss(true) !")
-                    val status = selectQuestionPop.f
-                    if (status != 2 && status != 4) {
-                        // Status is set to 2 before the show is posted, so a repeated click finds
-                        // 2 and posts nothing more.
-                        selectQuestionPop.f = 2
-                        val dialog = selectQuestionPop.m
-                        if (info.q || dialog == null || !dialog.isShowing) {
+                    val status = selectQuestionPop.popupStatus
+                    if (status != BasePopupView.STATUS_SHOWING && status != BasePopupView.STATUS_DISMISSING) {
+                        // Status is set to STATUS_SHOWING before the show is posted, so a repeated
+                        // click finds it and posts nothing more.
+                        selectQuestionPop.popupStatus = BasePopupView.STATUS_SHOWING
+                        val dialog = selectQuestionPop.dialog
+                        if (info.isViewMode || dialog == null || !dialog.isShowing) {
                             activity.window.decorView.findViewById<View>(android.R.id.content)!!
                                 .post(AttachTask(selectQuestionPop))
                         }
                     }
                 }
-                // The callback got popUtil while it was still empty. It is filled here, after the
-                // show was only posted, so later reads of popUtil.element see this popup.
-                popUtil.element = selectQuestionPop
+                // The callback got popupRef while it was still empty. It is filled here, after the
+                // show was only posted, so later reads of popupRef.element see this popup.
+                popupRef.element = selectQuestionPop
             }
             else -> {
                 val testModel = target as TestModel

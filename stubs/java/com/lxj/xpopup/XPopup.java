@@ -13,7 +13,7 @@ public final class XPopup {
 
     public static final class Builder {
         /** The options the popup gets. */
-        public final PopupInfo a = new PopupInfo();
+        public final PopupInfo popupInfo = new PopupInfo();
 
         public Builder(Context context) {
         }
@@ -25,7 +25,7 @@ public final class XPopup {
 
         /** Gives the popup these options; show() then shows it. */
         public BasePopupView asCustom(BasePopupView popup) {
-            popup.a = a;
+            popup.popupInfo = popupInfo;
             return popup;
         }
     }

@@ -14,15 +14,20 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public abstract class BasePopupView extends FrameLayout {
-    public static final int STATUS_DISMISSED = 1;
+    /**
+     * Values of popupStatus, numbered from 1 in the order of the library's PopupStatus: Show,
+     * Showing, Dismiss, Dismissing.
+     */
     public static final int STATUS_SHOWING = 2;
+    public static final int STATUS_DISMISS = 3;
+    public static final int STATUS_DISMISSING = 4;
 
     /** The options, given by XPopup.Builder.asCustom. */
-    public PopupInfo a;
-    /** STATUS_DISMISSED or STATUS_SHOWING. */
-    public int f = STATUS_DISMISSED;
+    public PopupInfo popupInfo;
+    /** STATUS_DISMISS or STATUS_SHOWING; this stand-in sets no other. */
+    public int popupStatus = STATUS_DISMISS;
     /** The dialog of a dialog popup; this stand-in shows none. */
-    public Dialog m;
+    public Dialog dialog;
     private View content;
 
     public BasePopupView(Context context) {
@@ -43,7 +48,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /** Runs once, after the content is inflated: the popup finds and fills its views here. */
-    public void t() {
+    protected void onCreate() {
     }
 
     public Activity getActivity() {
@@ -60,10 +65,10 @@ public abstract class BasePopupView extends FrameLayout {
     /** Shows the popup once the activity's content has been laid out. */
     public BasePopupView show() {
         Activity activity = getActivity();
-        if (activity == null || activity.isFinishing() || f == STATUS_SHOWING) {
+        if (activity == null || activity.isFinishing() || popupStatus == STATUS_SHOWING) {
             return this;
         }
-        f = STATUS_SHOWING;
+        popupStatus = STATUS_SHOWING;
         activity.getWindow().getDecorView().findViewById(android.R.id.content).post(new AttachTask(this));
         return this;
     }
@@ -81,28 +86,28 @@ public abstract class BasePopupView extends FrameLayout {
             content.setClickable(true);
             addView(content, params);
             setOnClickListener(v -> {
-                if (a == null || a.d) {
+                if (popupInfo == null || popupInfo.isDismissOnTouchOutside) {
                     dismiss();
                 }
             });
-            t();
+            onCreate();
         }
-        setBackgroundColor(a == null || a.i ? 0x80000000 : Color.TRANSPARENT);
+        setBackgroundColor(popupInfo == null || popupInfo.hasShadowBg ? 0x80000000 : Color.TRANSPARENT);
         ViewGroup root = activity.findViewById(android.R.id.content);
         root.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        f = STATUS_SHOWING;
+        popupStatus = STATUS_SHOWING;
     }
 
     public void dismiss() {
-        if (f == STATUS_DISMISSED) {
+        if (popupStatus == STATUS_DISMISS) {
             return;
         }
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
-        if (a != null && !a.p) {
-            a = null;
+        if (popupInfo != null && popupInfo.isDestroyOnDismiss) {
+            popupInfo = null;
         }
-        f = STATUS_DISMISSED;
+        popupStatus = STATUS_DISMISS;
     }
 }

@@ -3,11 +3,11 @@ package com.lxj.xpopup.core;
 
 public class PopupInfo {
     /** A touch outside the content dismisses the popup. */
-    public boolean d = true;
+    public boolean isDismissOnTouchOutside = true;
     /** The activity is dimmed behind the popup. */
-    public boolean i = true;
-    /** The popup may be shown again after a dismiss (it keeps these options). */
-    public boolean p;
+    public boolean hasShadowBg = true;
+    /** The popup drops these options when it is dismissed, so it is not shown again. */
+    public boolean isDestroyOnDismiss;
     /** The popup is a view over the activity's content (the only way this stand-in shows one). */
-    public boolean q = true;
+    public boolean isViewMode = true;
 }

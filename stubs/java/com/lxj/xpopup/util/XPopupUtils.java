@@ -8,7 +8,7 @@ public final class XPopupUtils {
     }
 
     /** The screen height in pixels. */
-    public static int p(Context context) {
+    public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 }

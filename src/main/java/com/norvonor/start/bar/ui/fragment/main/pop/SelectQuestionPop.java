@@ -40,7 +40,7 @@ import java.util.List;
 public final class SelectQuestionPop extends BottomPopupView {
 
     /**
-     * Null until t() runs.
+     * Null until onCreate() runs.
      */
     public LinkageRecyclerView<com.norvonor.start.bar.ui.fragment.main.pop.ClassifyPopData> linkageRecyclerView;
 
@@ -53,13 +53,13 @@ public final class SelectQuestionPop extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        // Height is capped at 70% of the XPopupUtils value, truncated. For example, 2000 gives
+        // Height is capped at 70% of the screen height, truncated. For example, 2000 gives
         // 1400.
-        return (int)(XPopupUtils.p(getContext()) * 0.70f);
+        return (int)(XPopupUtils.getScreenHeight(getContext()) * 0.70f);
     }
 
     @Override
-    public void t() {
+    public void onCreate() {
         TextView title = (TextView)findViewById(R.id.main_pop_bar_title);
 
         View findViewById = findViewById(R.id.linkage);
@@ -181,7 +181,7 @@ public final class SelectQuestionPop extends BottomPopupView {
 
     public SelectQuestionPop(Context context, Function1<? super com.norvonor.start.bar.ui.fragment.main.pop.ClassifyPopData, Unit> block){
         super(context);
-        // block is stored unchanged and passed to SecondaryConfig in t().
+        // block is stored unchanged and passed to SecondaryConfig in onCreate().
         this.block = (Function1<ClassifyPopData, Unit>) block;
     }
 
