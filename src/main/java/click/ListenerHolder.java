@@ -11,7 +11,7 @@ import com.xuexiang.xui.widget.banner.widget.banner.BannerItem;
 import com.xuexiang.xui.widget.banner.widget.banner.base.BaseBanner;
 
 // Holds the object behind the banner and linkage adapter callbacks
-public final class ListenerHolder implements BaseBanner.OnItemClickListener<BannerItem>, LinkagePrimaryAdapter.a_2 {
+public final class ListenerHolder implements BaseBanner.OnItemClickListener<BannerItem>, LinkagePrimaryAdapter.OnLinkageListener {
 
     /**
      * Kept as a plain Object, so no type is checked when it is stored.
@@ -33,7 +33,7 @@ public final class ListenerHolder implements BaseBanner.OnItemClickListener<Bann
 
     // A subject on the left scrolls the linkage list (the delegate) to its classifies.
     @Override
-    public void a(LinkagePrimaryViewHolder holder, String title) {
+    public void onLinkageClick(LinkagePrimaryViewHolder holder, String title) {
         ((LinkageRecyclerView<?>) delegate).scrollToGroup(holder.getBindingAdapterPosition());
     }
 }

@@ -14,15 +14,15 @@ import android.widget.TextView
 class SecondaryConfig(private val block: (ClassifyPopData) -> Unit) :
     ILinkageSecondaryAdapterConfig<ClassifyPopData> {
 
-    override fun c(): Int = R.layout.adapter_pop_secondary_header
+    override fun getHeaderLayoutId(): Int = R.layout.adapter_pop_secondary_header
 
-    override fun d(): Int = R.id.secondary_header
+    override fun getHeaderTextViewId(): Int = R.id.secondary_header
 
-    override fun getItemLayoutId(): Int = R.layout.adapter_pop_secondary_item
+    override fun getLinearLayoutId(): Int = R.layout.adapter_pop_secondary_item
 
     override fun getFooterLayoutId(): Int = R.layout.adapter_pop_empty_footer
 
-    override fun onBindItem(holder: LinkageSecondaryViewHolder, item: BaseGroupedItem<ClassifyPopData>) {
+    override fun onBindViewHolder(holder: LinkageSecondaryViewHolder, item: BaseGroupedItem<ClassifyPopData>) {
         holder.getView<TextView>(R.id.level_2_title).text = item.info.title
         holder.itemView.setOnClickListener { block(item.info) }
     }

@@ -22,50 +22,50 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LinkageRecyclerView<T extends BaseGroupedItem.ItemInfo> extends LinearLayout {
-    public final Context s;
+    public final Context mContext;
     /** The group list. */
-    public final RecyclerView u;
+    public final RecyclerView mRvPrimary;
     /** The grouped rows. */
-    public final RecyclerView v;
-    public LinkagePrimaryAdapter w;
-    public LinkageSecondaryAdapter<T> x;
+    public final RecyclerView mRvSecondary;
+    public LinkagePrimaryAdapter mPrimaryAdapter;
+    public LinkageSecondaryAdapter<T> mSecondaryAdapter;
     /** The sticky header's text, its view, and the frame that holds it over the rows. */
-    public TextView y;
-    public final FrameLayout z;
-    public View A;
+    public TextView mTvHeader;
+    public final FrameLayout mHeaderContainer;
+    public View mHeaderLayout;
     /** Group names, rows, and each header's row index. */
-    public List<String> B = new ArrayList<>();
-    public List<BaseGroupedItem<T>> C = new ArrayList<>();
-    public final List<Integer> D = new ArrayList<>();
+    public List<String> mInitGroupNames = new ArrayList<>();
+    public List<BaseGroupedItem<T>> mInitItems = new ArrayList<>();
+    public final List<Integer> mHeaderPositions = new ArrayList<>();
     /** The row whose group the sticky header shows. */
-    public int L;
+    public int mFirstVisiblePosition;
 
     public LinkageRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        s = context;
+        mContext = context;
         setOrientation(HORIZONTAL);
-        u = new RecyclerView(context);
-        addView(u, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        mRvPrimary = new RecyclerView(context);
+        addView(mRvPrimary, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         FrameLayout right = new FrameLayout(context);
-        v = new RecyclerView(context);
-        right.addView(v, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+        mRvSecondary = new RecyclerView(context);
+        right.addView(mRvSecondary, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
-        z = new FrameLayout(context);
-        right.addView(z, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+        mHeaderContainer = new FrameLayout(context);
+        right.addView(mHeaderContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT));
         addView(right, new LayoutParams(0, LayoutParams.MATCH_PARENT, 3f));
     }
 
     /** Gives the rows their (vertical, linear) layout manager. */
-    public void t() {
-        v.setLayoutManager(new LinearLayoutManager(s));
+    public void setLevel2LayoutManager() {
+        mRvSecondary.setLayoutManager(new LinearLayoutManager(mContext));
     }
 
     /** Scrolls the rows so that the header of group number group is on top. */
     public void scrollToGroup(int group) {
-        if (group >= 0 && group < D.size()) {
-            ((LinearLayoutManager) v.getLayoutManager()).scrollToPositionWithOffset(D.get(group), 0);
-            w.setSelectedPosition(group);
+        if (group >= 0 && group < mHeaderPositions.size()) {
+            ((LinearLayoutManager) mRvSecondary.getLayoutManager()).scrollToPositionWithOffset(mHeaderPositions.get(group), 0);
+            mPrimaryAdapter.setSelectedPosition(group);
         }
     }
 }

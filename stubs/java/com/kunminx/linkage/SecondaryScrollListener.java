@@ -18,19 +18,19 @@ public class SecondaryScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-        if (first < 0 || first >= linkage.C.size()) {
+        if (first < 0 || first >= linkage.mInitItems.size()) {
             return;
         }
-        linkage.L = first;
-        BaseGroupedItem<?> item = linkage.C.get(first);
+        linkage.mFirstVisiblePosition = first;
+        BaseGroupedItem<?> item = linkage.mInitItems.get(first);
         String group = item.isHeader ? item.header : item.info != null ? item.info.group : null;
-        if (linkage.y != null && group != null) {
-            linkage.y.setText(group);
+        if (linkage.mTvHeader != null && group != null) {
+            linkage.mTvHeader.setText(group);
         }
-        int index = linkage.B.indexOf(group);
-        if (index >= 0 && linkage.w != null) {
-            linkage.w.setSelectedPosition(index);
-            linkage.u.scrollToPosition(index);
+        int index = linkage.mInitGroupNames.indexOf(group);
+        if (index >= 0 && linkage.mPrimaryAdapter != null) {
+            linkage.mPrimaryAdapter.setSelectedPosition(index);
+            linkage.mRvPrimary.scrollToPosition(index);
         }
     }
 }

@@ -350,16 +350,16 @@ object ViewUtils : LinkageViewHolderFactory {
 
     /* ----------------------------------------------------------------------------------------- */
 
-    override val layoutResId: Int = R.layout.adapter_pop_header_item
+    override val layoutId: Int = R.layout.adapter_pop_header_item
 
-    override fun bindItem(holder: LinkagePrimaryViewHolder, selected: Boolean, text: String) {
+    override fun onBindViewHolder(holder: LinkagePrimaryViewHolder, selected: Boolean, title: String) {
         val context = AppContextHolder.context
         val colorRes = if (selected) R.color.app_color_theme_8 else R.color.bg_color
-        holder.x.setBackgroundColor(ContextCompat.getColor(context, colorRes))
-        (holder.w as TextView).text = text
+        holder.mLayout.setBackgroundColor(ContextCompat.getColor(context, colorRes))
+        (holder.mGroupTitle as TextView).text = title
     }
 
-    override fun onAttach(context: Context) {}
+    override fun setContext(context: Context) {}
     override fun onResume() {}
     override fun onPause() {}
     override fun onDestroy() {}

@@ -16,14 +16,14 @@ import java.util.List;
 
 public class LinkagePrimaryAdapter extends RecyclerView.Adapter<LinkagePrimaryViewHolder> {
     /** The group names shown. */
-    public final List<String> d = new ArrayList<>();
+    public final List<String> mStrings = new ArrayList<>();
     private final ILinkagePrimaryAdapterConfig config;
-    private final a_2 listener;
+    private final OnLinkageListener listener;
     private int selectedPosition;
 
-    public LinkagePrimaryAdapter(List<String> groups, ILinkagePrimaryAdapterConfig config, a_2 listener) {
+    public LinkagePrimaryAdapter(List<String> groups, ILinkagePrimaryAdapterConfig config, OnLinkageListener listener) {
         if (groups != null) {
-            d.addAll(groups);
+            mStrings.addAll(groups);
         }
         this.config = config;
         this.listener = listener;
@@ -39,19 +39,19 @@ public class LinkagePrimaryAdapter extends RecyclerView.Adapter<LinkagePrimaryVi
     @NonNull
     @Override
     public LinkagePrimaryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        config.onAttach(parent.getContext());
+        config.setContext(parent.getContext());
         return new LinkagePrimaryViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(config.getLayoutResId(), parent, false));
+                .inflate(config.getLayoutId(), parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull LinkagePrimaryViewHolder holder, int position) {
-        String title = d.get(position);
-        config.bindItem(holder, position == selectedPosition, title);
+        String title = mStrings.get(position);
+        config.onBindViewHolder(holder, position == selectedPosition, title);
         holder.itemView.setOnClickListener(v -> {
             int clicked = holder.getBindingAdapterPosition();
             if (listener != null) {
-                listener.a(holder, title);
+                listener.onLinkageClick(holder, title);
             }
             setSelectedPosition(clicked);
         });
@@ -59,11 +59,11 @@ public class LinkagePrimaryAdapter extends RecyclerView.Adapter<LinkagePrimaryVi
 
     @Override
     public int getItemCount() {
-        return d.size();
+        return mStrings.size();
     }
 
     /** Told when a group is clicked. */
-    public interface a_2 {
-        void a(LinkagePrimaryViewHolder holder, String title);
+    public interface OnLinkageListener {
+        void onLinkageClick(LinkagePrimaryViewHolder holder, String title);
     }
 }

@@ -24,20 +24,20 @@ public class LinkageSecondaryAdapter<T extends BaseGroupedItem.ItemInfo>
     private static final int FOOTER = 2;
 
     /** The rows shown. */
-    public final List<BaseGroupedItem<T>> d = new ArrayList<>();
+    public final List<BaseGroupedItem<T>> mItems = new ArrayList<>();
     /** The config that inflates and binds the rows. */
-    public final ILinkageSecondaryAdapterConfig<T> f;
+    public final ILinkageSecondaryAdapterConfig<T> mConfig;
 
     public LinkageSecondaryAdapter(List<BaseGroupedItem<T>> items, ILinkageSecondaryAdapterConfig<T> config) {
         if (items != null) {
-            d.addAll(items);
+            mItems.addAll(items);
         }
-        f = config;
+        mConfig = config;
     }
 
     @Override
     public int getItemViewType(int position) {
-        BaseGroupedItem<T> item = d.get(position);
+        BaseGroupedItem<T> item = mItems.get(position);
         if (item.isHeader) {
             return HEADER;
         }
@@ -47,24 +47,24 @@ public class LinkageSecondaryAdapter<T extends BaseGroupedItem.ItemInfo>
     @NonNull
     @Override
     public LinkageSecondaryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int layout = viewType == HEADER ? f.c() : viewType == FOOTER ? f.getFooterLayoutId() : f.getItemLayoutId();
+        int layout = viewType == HEADER ? mConfig.getHeaderLayoutId() : viewType == FOOTER ? mConfig.getFooterLayoutId() : mConfig.getLinearLayoutId();
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
         return new LinkageSecondaryViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull LinkageSecondaryViewHolder holder, int position) {
-        BaseGroupedItem<T> item = d.get(position);
+        BaseGroupedItem<T> item = mItems.get(position);
         int type = getItemViewType(position);
         if (type == HEADER) {
-            ((TextView) holder.getView(f.d())).setText(item.header);
+            ((TextView) holder.getView(mConfig.getHeaderTextViewId())).setText(item.header);
         } else if (type == ITEM) {
-            f.onBindItem(holder, item);
+            mConfig.onBindViewHolder(holder, item);
         }
     }
 
     @Override
     public int getItemCount() {
-        return d.size();
+        return mItems.size();
     }
 }

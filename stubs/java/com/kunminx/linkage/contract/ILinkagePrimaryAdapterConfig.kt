@@ -7,10 +7,10 @@ import com.kunminx.linkage.adapter.viewholder.LinkagePrimaryViewHolder
 
 interface ILinkagePrimaryAdapterConfig {
     /** The row layout. */
-    val layoutResId: Int
+    val layoutId: Int
 
     /** Called with the list's context before rows are made. */
-    fun onAttach(context: Context)
+    fun setContext(context: Context)
 
-    fun bindItem(holder: LinkagePrimaryViewHolder, selected: Boolean, text: String)
+    fun onBindViewHolder(holder: LinkagePrimaryViewHolder, selected: Boolean, title: String)
 }

@@ -7,14 +7,15 @@ import com.kunminx.linkage.bean.BaseGroupedItem;
 
 public interface ILinkageSecondaryAdapterConfig<T extends BaseGroupedItem.ItemInfo> {
     /** The header layout (also the sticky header's). */
-    int c();
+    int getHeaderLayoutId();
 
     /** The id of the header's text view. */
-    int d();
+    int getHeaderTextViewId();
 
-    int getItemLayoutId();
+    /** The item layout. */
+    int getLinearLayoutId();
 
     int getFooterLayoutId();
 
-    void onBindItem(LinkageSecondaryViewHolder holder, BaseGroupedItem<T> item);
+    void onBindViewHolder(LinkageSecondaryViewHolder holder, BaseGroupedItem<T> item);
 }

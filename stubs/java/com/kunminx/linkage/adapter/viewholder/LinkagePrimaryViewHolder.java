@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class LinkagePrimaryViewHolder extends RecyclerView.ViewHolder {
     /** The group title: the row's first text view. */
-    public final View w;
+    public final View mGroupTitle;
     /** The whole row. */
-    public final View x;
+    public final View mLayout;
 
     public LinkagePrimaryViewHolder(@NonNull View itemView) {
         super(itemView);
-        x = itemView;
-        w = firstText(itemView);
+        mLayout = itemView;
+        mGroupTitle = firstText(itemView);
     }
 
     private static View firstText(View view) {

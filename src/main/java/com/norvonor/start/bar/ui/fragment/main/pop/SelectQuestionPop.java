@@ -60,32 +60,30 @@ public final class SelectQuestionPop extends BottomPopupView {
 
     @Override
     public void onCreate() {
-        TextView title = (TextView)findViewById(R.id.main_pop_bar_title);
+        TextView title = findViewById(R.id.main_pop_bar_title);
 
-        View findViewById = findViewById(R.id.linkage);
-        linkageRecyclerView = (LinkageRecyclerView)findViewById;
+        linkageRecyclerView = findViewById(R.id.linkage);
 
-        // This is a flat list with each subject's header followed by its classify rows. sc counts
-        // subjects and cc counts classifies, so 3 subjects with 4 each show 3 and 12.
+        // This is a flat list with each subject's header followed by its classify rows, so 3
+        // subjects with 4 classifies each show 3 and 12.
         ArrayList<BaseGroupedItem<com.norvonor.start.bar.ui.fragment.main.pop.ClassifyPopData>> items = new ArrayList();
-        int sc = 0;
-        int cc = 0;
+        int subjectCount = 0;
+        int classifyCount = 0;
 
 
-        ArrayList subjects = new ArrayList(SubjectStore.subjects);
-        for(Object obj: subjects){
-            Subject subject = (Subject)obj;
+        ArrayList<Subject> subjects = new ArrayList<>(SubjectStore.subjects);
+        for(Subject subject: subjects){
 
-            String question = subject.getName();
-            QuestionPopData header = new QuestionPopData(true,question);
+            String headerTitle = subject.getName();
+            QuestionPopData header = new QuestionPopData(true,headerTitle);
             items.add(header);
 
-            ++sc;
+            ++subjectCount;
 
             ArrayList<Classify> classifies = ClassifyConfig.INSTANCE.getClassifies(subject.getId());
             for(Classify classify: classifies){
 
-                ++cc;
+                ++classifyCount;
 
                 String name = classify.getName();
                 String subjectName = subject.getName();
@@ -95,36 +93,36 @@ public final class SelectQuestionPop extends BottomPopupView {
             }
         }
 
-        title.setText("共 " + sc + " 个科目，" + cc + " 个分类");
+        title.setText("共 " + subjectCount + " 个科目，" + classifyCount + " 个分类");
 
         // Set up the primary and secondary lists of the linkage view
         LinkageRecyclerView<ClassifyPopData> linkage = this.linkageRecyclerView;
         ViewUtils primaryConfig = ViewUtils.INSTANCE;
         SecondaryConfig secondaryConfig = new SecondaryConfig(block);
-        // L is reset to 0, so the sticky header below reads the first row. D is cleared so
-        // repeated calls don't duplicate header indices.
-        linkage.L = 0;
-        linkage.D.clear();
+        // mFirstVisiblePosition is reset to 0, so the sticky header below reads the first row.
+        // mHeaderPositions is cleared so repeated calls don't duplicate header indices.
+        linkage.mFirstVisiblePosition = 0;
+        linkage.mHeaderPositions.clear();
         // Built with the old group names. The real ones arrive through the list refresh further
         // down.
-        linkage.w = new LinkagePrimaryAdapter(linkage.B, primaryConfig, new ListenerHolder(linkage));
-        LinearLayoutManager manager = new LinearLayoutManager(linkage.s);
-        linkage.u.setLayoutManager(manager);
-        linkage.u.setAdapter(linkage.w);
+        linkage.mPrimaryAdapter = new LinkagePrimaryAdapter(linkage.mInitGroupNames, primaryConfig, new ListenerHolder(linkage));
+        LinearLayoutManager manager = new LinearLayoutManager(linkage.mContext);
+        linkage.mRvPrimary.setLayoutManager(manager);
+        linkage.mRvPrimary.setAdapter(linkage.mPrimaryAdapter);
         // Built with the old items. The new ones are copied in at the refresh below.
-        linkage.x = new LinkageSecondaryAdapter<>(linkage.C, secondaryConfig);
-        linkage.t();
-        linkage.v.setAdapter(linkage.x);
+        linkage.mSecondaryAdapter = new LinkageSecondaryAdapter<>(linkage.mInitItems, secondaryConfig);
+        linkage.setLevel2LayoutManager();
+        linkage.mRvSecondary.setAdapter(linkage.mSecondaryAdapter);
 
         // Fill in the grouped items
-        linkage.C = items;
+        linkage.mInitItems = items;
         ArrayList<String> groupNames = new ArrayList<>();
-        List<BaseGroupedItem<ClassifyPopData>> groupedItems = linkage.C;
+        List<BaseGroupedItem<ClassifyPopData>> groupedItems = linkage.mInitItems;
         String lastGroup;
         // lastGroup ends as the last header's name, or null when there are no subjects.
         if (groupedItems != null && groupedItems.size() > 0) {
             lastGroup = null;
-            for (BaseGroupedItem<ClassifyPopData> groupedItem : linkage.C) {
+            for (BaseGroupedItem<ClassifyPopData> groupedItem : linkage.mInitItems) {
                 if (groupedItem.isHeader) {
                     groupNames.add(groupedItem.header);
                     lastGroup = groupedItem.header;
@@ -133,50 +131,50 @@ public final class SelectQuestionPop extends BottomPopupView {
         } else {
             lastGroup = null;
         }
-        if (linkage.C != null) {
-            for (int i = 0; i < linkage.C.size(); i++) {
-                if (linkage.C.get(i).isHeader) {
-                    // D holds each header's flat index. Subjects with 2 and 3 entries give 0 and
-                    // 3.
-                    linkage.D.add(Integer.valueOf(i));
+        if (linkage.mInitItems != null) {
+            for (int i = 0; i < linkage.mInitItems.size(); i++) {
+                if (linkage.mInitItems.get(i).isHeader) {
+                    // mHeaderPositions holds each header's flat index. Subjects with 2 and 3
+                    // entries give 0 and 3.
+                    linkage.mHeaderPositions.add(i);
                 }
             }
         }
         // Empty trailing item in the last group
         DefaultGroupedItem.ItemInfo info = new DefaultGroupedItem.ItemInfo(null, lastGroup);
         BaseGroupedItem footerItem = new DefaultGroupedItem(info);
-        linkage.C.add(footerItem);
-        linkage.B = groupNames;
-        LinkagePrimaryAdapter primaryAdapter = linkage.w;
-        primaryAdapter.d.clear();
-        primaryAdapter.d.addAll(groupNames);
+        linkage.mInitItems.add(footerItem);
+        linkage.mInitGroupNames = groupNames;
+        LinkagePrimaryAdapter primaryAdapter = linkage.mPrimaryAdapter;
+        primaryAdapter.mStrings.clear();
+        primaryAdapter.mStrings.addAll(groupNames);
         primaryAdapter.notifyDataSetChanged();
-        LinkageSecondaryAdapter secondaryAdapter = linkage.x;
-        List<BaseGroupedItem<ClassifyPopData>> secondaryItems = linkage.C;
-        secondaryAdapter.d.clear();
+        LinkageSecondaryAdapter secondaryAdapter = linkage.mSecondaryAdapter;
+        List<BaseGroupedItem<ClassifyPopData>> secondaryItems = linkage.mInitItems;
+        secondaryAdapter.mItems.clear();
         if (secondaryItems != null) {
-            secondaryAdapter.d.addAll(secondaryItems);
+            secondaryAdapter.mItems.addAll(secondaryItems);
         }
         secondaryAdapter.notifyDataSetChanged();
 
         // Sticky header of the secondary list
-        if (linkage.y == null) {
-            ILinkageSecondaryAdapterConfig<ClassifyPopData> headerConfig = linkage.x.f;
+        if (linkage.mTvHeader == null) {
+            ILinkageSecondaryAdapterConfig<ClassifyPopData> headerConfig = linkage.mSecondaryAdapter.mConfig;
             if (headerConfig != null) {
-                int headerLayoutId = headerConfig.c();
-                View headerView = linkage.A = LayoutInflater.from(linkage.s).inflate(headerLayoutId, linkage.z, false);
-                linkage.z.addView(headerView);
-                View header = linkage.A;
-                headerConfig.d();
-                linkage.y = (TextView) header.findViewById(R.id.secondary_header);
+                int headerLayoutId = headerConfig.getHeaderLayoutId();
+                View headerView = linkage.mHeaderLayout = LayoutInflater.from(linkage.mContext).inflate(headerLayoutId, linkage.mHeaderContainer, false);
+                linkage.mHeaderContainer.addView(headerView);
+                View header = linkage.mHeaderLayout;
+                headerConfig.getHeaderTextViewId();
+                linkage.mTvHeader = header.findViewById(R.id.secondary_header);
             }
         }
         // With no subjects, index 0 is the footer row.
-        if (linkage.C.get(linkage.L).isHeader) {
-            linkage.y.setText(linkage.C.get(linkage.L).header);
+        if (linkage.mInitItems.get(linkage.mFirstVisiblePosition).isHeader) {
+            linkage.mTvHeader.setText(linkage.mInitItems.get(linkage.mFirstVisiblePosition).header);
         }
         // Each call adds one more scroll listener.
-        linkage.v.addOnScrollListener(new SecondaryScrollListener(linkage));
+        linkage.mRvSecondary.addOnScrollListener(new SecondaryScrollListener(linkage));
     }
 
     public SelectQuestionPop(Context context, Function1<? super com.norvonor.start.bar.ui.fragment.main.pop.ClassifyPopData, Unit> block){
