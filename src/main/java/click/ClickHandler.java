@@ -14,7 +14,6 @@ import com.norvonor.start.bar.ui.fragment.search.SearchFragment;
 import com.norvonor.test.subject.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
-import com.xuexiang.xui.widget.edittext.materialedittext.validation.METValidator;
 import com.xuexiang.xui.widget.edittext.materialedittext.validation.RegexpValidator;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -31,21 +30,21 @@ import java.util.Collection;
 public final class ClickHandler implements View.OnClickListener {
 
     public final int flag;
-    public final Object obj;
+    public final Object target;
 
-    public ClickHandler(Object o, int tag) {
-        flag = tag;
-        obj = o;
+    public ClickHandler(Object target, int flag) {
+        this.flag = flag;
+        this.target = target;
     }
 
     @Override
     public void onClick(View v) {
-        // Each flag fixes the type of obj: 0 ChooseViewHolder, 1 MainData, 2 RegisterFragment, any
+        // Each flag fixes the type of target: 0 ChooseViewHolder, 1 MainData, 2 RegisterFragment, any
         // other SearchFragment. A mismatch throws ClassCastException.
         switch (flag) {
             case 0:{
 
-                ChooseViewHolder holder = (ChooseViewHolder)obj;
+                ChooseViewHolder holder = (ChooseViewHolder)target;
                 if (!AppGuard.isPrimaryBlocked()) {
                     // The mode is set before the second check, so examMode keeps the mock flag
                     // even when that check then blocks navigation.
@@ -74,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 1:{
-                MainData mainData = (MainData)obj;
+                MainData mainData = (MainData)target;
                 // Each extra is null when mainData or its newInfo is null, so navigation still
                 // runs without them.
                 ARouter.getInstance().build("/app/web").withString("h5Url", (mainData == null ? null : mainData.newInfo) == null ? null : mainData.newInfo.getClickUrl()).withString("shareTitle", (mainData == null ? null : mainData.newInfo) == null ? null : mainData.newInfo.getTitle()).withString("shareDesc", (mainData == null ? null : mainData.newInfo) == null ? null : mainData.newInfo.getDesc()).navigation();
@@ -82,24 +81,22 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2:{
 
-                RegisterFragment registerFragment = (RegisterFragment)obj;
-                String str = String.valueOf(registerFragment.etPhone.getText());
+                RegisterFragment registerFragment = (RegisterFragment)target;
+                String phone = String.valueOf(registerFragment.etPhone.getText());
                 RegexpValidator validator = registerFragment.phoneValidator;
-                CharSequence s = str;
                 // Valid input clears any earlier error, and invalid input shows the validator's
                 // message on the layout.
-                if (validator.isValid(s, s.length() == 0)) {
+                if (validator.isValid(phone, phone.length() == 0)) {
                     registerFragment.etPhoneLayout.setError(null);
                 } else {
                     TextInputLayout layout = registerFragment.etPhoneLayout;
-                    METValidator mETValidator = registerFragment.phoneValidator;
-                    layout.setError(mETValidator.getErrorMessage());
+                    layout.setError(validator.getErrorMessage());
                 }
                 break;
 
             }
             default:{
-                SearchFragment searchFragment = (SearchFragment)obj;
+                SearchFragment searchFragment = (SearchFragment)target;
                 SearchListener searchListener = searchFragment.getSearchListener();
                 // The search callback may be unset, and then the click does nothing.
                 if (searchListener != null) {

@@ -25,7 +25,7 @@ public final class ContentSizeListener implements ViewTreeObserver.OnPreDrawList
             // Content height times the scale gives page height in view pixels, e.g. 500 * 1.5 =
             // 750.
             float pageHeight = wv.getContentHeight() * wv.getScale();
-            float wvHeight = (float) wv.getMeasuredHeight();
+            float wvHeight = wv.getMeasuredHeight();
             // Equal heights count as fitting, not as having more content.
             boolean hasMore = wvHeight < pageHeight;
             if (!hasMore) {

@@ -45,7 +45,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                     throw null;
                 }
-                String string = String.valueOf(appCompatEditText.getText());
+                String forgotPhone = String.valueOf(appCompatEditText.getText());
                 // The phone field's error is cleared when the text passes the validator. Otherwise
                 // it shows the validator's message.
                 RegexpValidator validator = forgotFragment.phoneValidator;
@@ -55,11 +55,11 @@ public final class ViewClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // The second argument tells the validator whether the text is empty.
-                boolean condition = false;
-                if (string.length() == 0) {
-                    condition = true;
+                boolean isEmpty = false;
+                if (forgotPhone.length() == 0) {
+                    isEmpty = true;
                 }
-                if (validator.isValid(string, condition)) {
+                if (validator.isValid(forgotPhone, isEmpty)) {
                     final TextInputLayout etPhoneLayout = forgotFragment.etPhoneLayout;
                     if (etPhoneLayout != null) {
                         etPhoneLayout.setError(null);
@@ -99,14 +99,14 @@ public final class ViewClickListener implements View.OnClickListener {
 
                     throw null;
                 }
-                String string2 = String.valueOf(appCompatEditText.getText());
+                String registerPhone = String.valueOf(appCompatEditText.getText());
                 // The empty check runs before the pattern check, so empty input gets its own
                 // message.
-                condition = false;
-                if (string2.length() == 0) {
-                    condition = true;
+                isEmpty = false;
+                if (registerPhone.length() == 0) {
+                    isEmpty = true;
                 }
-                if (condition) {
+                if (isEmpty) {
                     final TextInputLayout phoneLayout = registerFragment.etPhoneLayout;
                     if (phoneLayout != null) {
                         phoneLayout.setError("请输入手机号");
@@ -118,7 +118,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // Requires exactly eleven digits, starting with 1 and then 3 to 9. For example,
                 // 13812345678 passes and 12812345678 fails.
-                if (!new Regex("^1[3-9]\\d{9}$").matches(string2)) {
+                if (!new Regex("^1[3-9]\\d{9}$").matches(registerPhone)) {
                     final TextInputLayout phoneLayout2 = registerFragment.etPhoneLayout;
                     if (phoneLayout2 != null) {
                         phoneLayout2.setError("请输入正确手机号");
@@ -137,7 +137,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 countDownHelper.start();
                 // The validated number is handed to the send-code work.
-                MaterialStyleables.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), 0, new RegisterFragment.SendCodeLambda(string2, null), 2);
+                MaterialStyleables.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), 0, new RegisterFragment.SendCodeTask(registerPhone, null), 2);
                 break;
 
             default:

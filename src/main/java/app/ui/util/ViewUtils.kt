@@ -126,17 +126,17 @@ object ViewUtils : LinkageViewHolderFactory {
             throw IllegalArgumentException("outXyz must have a length of 3.")
         }
         //convert RGB to CIE XYZ
-        val r = Color.red(color) / 255.0
-        val gg = Color.green(color) / 255.0
-        val b = Color.blue(color) / 255.0
+        val red = Color.red(color) / 255.0
+        val green = Color.green(color) / 255.0
+        val blue = Color.blue(color) / 255.0
         // This is sRGB linearization. Channels below 0.04045 scale linearly, and larger ones use
         // the 2.4 power curve.
-        val rr = if (r < 0.04045) (r / 12.92) else ((r + 0.055) / 1.055).pow(2.4)
-        val g = if (gg < 0.04045) (gg / 12.92) else ((gg + 0.055) / 1.055).pow(2.4)
-        val bb = if (b < 0.04045) (b / 12.92) else ((b + 0.055) / 1.055).pow(2.4)
-        outXyz[0] = 100 * (rr * 0.4124 + g * 0.3576 + bb * 0.1805)
-        outXyz[1] = 100 * (rr * 0.2126 + g * 0.7152 + bb * 0.0722)
-        outXyz[2] = 100 * (rr * 0.0193 + g * 0.1192 + bb * 0.9505)
+        val linearRed = if (red < 0.04045) (red / 12.92) else ((red + 0.055) / 1.055).pow(2.4)
+        val linearGreen = if (green < 0.04045) (green / 12.92) else ((green + 0.055) / 1.055).pow(2.4)
+        val linearBlue = if (blue < 0.04045) (blue / 12.92) else ((blue + 0.055) / 1.055).pow(2.4)
+        outXyz[0] = 100 * (linearRed * 0.4124 + linearGreen * 0.3576 + linearBlue * 0.1805)
+        outXyz[1] = 100 * (linearRed * 0.2126 + linearGreen * 0.7152 + linearBlue * 0.0722)
+        outXyz[2] = 100 * (linearRed * 0.0193 + linearGreen * 0.1192 + linearBlue * 0.9505)
         // 明亮度
         return outXyz[1] / 100
     }

@@ -33,16 +33,14 @@ public final class BannerDelegate implements BaseMultiItemAdapter.OnMultiItemAda
         // it to RecyclerView.
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.adapter_item_main_banner, parent, false);
-        BannerViewHolder viewHolder = new BannerViewHolder(itemView);
-        return viewHolder;
+        return new BannerViewHolder(itemView);
     }
 
     @Override
-    public void onBind(RecyclerView.ViewHolder holder, int position, MainData o) {
-        // The casts assume the holder was made by this delegate and the item is a MainData.
+    public void onBind(RecyclerView.ViewHolder holder, int position, MainData data) {
+        // The cast assumes the holder was made by this delegate.
         // Anything else throws ClassCastException.
         BannerViewHolder viewHolder = (BannerViewHolder)holder;
-        MainData data = (MainData) o;
 
         SimpleImageBanner banner = viewHolder.banner;
 
@@ -58,8 +56,8 @@ public final class BannerDelegate implements BaseMultiItemAdapter.OnMultiItemAda
     }
 
     @Override
-    public void onBind(RecyclerView.ViewHolder holder, int i, MainData o, List<?> list) {
-        onBind(holder, i, o);
+    public void onBind(RecyclerView.ViewHolder holder, int position, MainData data, List<?> payloads) {
+        onBind(holder, position, data);
     }
 
     @Override

@@ -15,8 +15,8 @@ class ClassifySelectCallback(
     /**
      * A null selection or id changes nothing, and the popup is dismissed either way.
      */
-    override fun invoke(p1: ClassifyPopData?) {
-        p1?.classify?.id?.let {
+    override fun invoke(selection: ClassifyPopData?) {
+        selection?.classify?.id?.let {
             val classifyId = it.toInt()
             ClassifyConfig.currentClassifyId = classifyId
             // Kept in memory and persisted under this key before the page reloads.

@@ -57,8 +57,7 @@ class MainFragment : BaseFragment() {
                 datas.add(MainData(3, null, null, homeNewItem))
             }
         } catch (e: Throwable) {
-            val f = e.toString()
-            Log.d("MainFragment",f)
+            Log.d("MainFragment", e.toString())
             // The adapter is cleared on the main thread, and any rows added before the exception
             // are still returned.
             MainDispatcher.post {
@@ -120,8 +119,7 @@ class MainFragment : BaseFragment() {
                 val model = HttpClientHolder.SUBJECT_API.getSubjectList()
                 SubjectCache.instance.saveSubjects(model.data,true)
             } catch (e: Throwable) {
-                val f = e.toString()
-                Log.d("mainfragment",f)
+                Log.d("mainfragment", e.toString())
             }
         }
         return inflater.inflate(R.layout.fragment_main, container, attachToRoot)

@@ -110,7 +110,7 @@ class RegisterFragment : BaseFragment() {
     }
 
     /** The get-code request (ViewClickListener kind 2) as a coroutine body. */
-    class SendCodeLambda(private val phone: String, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    class SendCodeTask(private val phone: String, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) = sendCode(phone)
     }
 
@@ -136,9 +136,9 @@ class RegisterFragment : BaseFragment() {
         suspend fun register(phone: String, password: String, code: String, fragment: RegisterFragment) {
             try {
                 // Every account is registered under the same fixed name.
-                val register = HttpClientHolder.SUBJECT_API.register("随机用户", phone, password, code, UserCache.smsCode?.key)
-                if (register.errNo == 0) {
-                    val user = register.data
+                val response = HttpClientHolder.SUBJECT_API.register("随机用户", phone, password, code, UserCache.smsCode?.key)
+                if (response.errNo == 0) {
+                    val user = response.data
                     user?.let {
                         if (it.token != null) {
                             UserCache.setUser(it)
@@ -150,7 +150,7 @@ class RegisterFragment : BaseFragment() {
                         }
                     }
                 } else {
-                    AppLog.info("注册失败，原因是:${register.errMsg}")
+                    AppLog.info("注册失败，原因是:${response.errMsg}")
                 }
             } catch (throwable: Throwable) {
                 AppLog.error(throwable)

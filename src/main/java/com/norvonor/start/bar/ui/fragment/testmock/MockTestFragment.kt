@@ -89,9 +89,9 @@ class MockTestFragment : BaseFragment() {
         if (questions.isEmpty()) {
             val classifyId = ClassifyConfig.classifyId
             // 该小科目全部题目
-            val qs = ClassifySecondStore.getClassifySeconds(classifyId)
-            for (q in qs) {
-                val classifySecondId = q.id
+            val classifySeconds = ClassifySecondStore.getClassifySeconds(classifyId)
+            for (classifySecond in classifySeconds) {
+                val classifySecondId = classifySecond.id
                 var questionsData = QuestionCache.instance.getQuestions(classifySecondId)
                 // The network is hit only when the cache for this sub-classify is empty and its id
                 // is known, and the result is cached so the next build skips the request.
@@ -139,7 +139,7 @@ class MockTestFragment : BaseFragment() {
             mockQuestions.addAll(checkQuestions.take(checkCount))
             mockQuestions.addAll(shortAnswerQuestions.take(writingCount))
             mockQuestions.forEachIndexed { index, questionInfo ->
-                val i = index + 1
+                val number = index + 1
                 var title = questionInfo.question?.title
                 // The old number before the first dot is dropped and the new one prepended:
                 // "12.What is X" at index 2 becomes "3.What is X". A title with no dot keeps its
@@ -149,7 +149,7 @@ class MockTestFragment : BaseFragment() {
                     title = title?.substring(dotIndex)
                 }
 
-                questionInfo.question?.title = "$i${title ?: ""}"
+                questionInfo.question?.title = "$number${title ?: ""}"
                 // The paper's scores come from the server's Question.score.
                 questionInfo.score = questionInfo.question?.score ?: 0.0
             }
@@ -177,10 +177,10 @@ class MockTestFragment : BaseFragment() {
         }
         val classifyId = classify?.id
         // With no classify id there are no tags, so no answers are restored.
-        val unUse = classifyId?.let { DatabaseHolder.database?.mockDao?.getByClassifyId(it) }
+        val savedTags = classifyId?.let { DatabaseHolder.database?.mockDao?.getByClassifyId(it) }
         for (questionInfo in questions) {
             // 查找是否存在匹配的 MockQuestionTag
-            val tag = unUse?.find { it.question_id == questionInfo.question?.id }
+            val tag = savedTags?.find { it.question_id == questionInfo.question?.id }
             if (tag != null) {
                 //用户答案列表
                 val userAnswers = tag.option_id.split(",")

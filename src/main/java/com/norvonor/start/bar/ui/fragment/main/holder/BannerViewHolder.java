@@ -16,8 +16,7 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
     public BannerViewHolder(View view) {
         super(view);
         // If the layout lacks test_banner, banner is null. A view of another type fails the cast.
-        View findViewById = view.findViewById(R.id.test_banner);
-        banner = (SimpleImageBanner)findViewById;
+        banner = view.findViewById(R.id.test_banner);
     }
 
 }

@@ -19,11 +19,11 @@ public final class MockAdapterSubmitPageVH extends QuickViewHolder {
      * The listener is set once here, so every progress update refreshes both texts and the submit
      * button for this holder. Only the update reacts; start and finish stay empty.
      */
-    public MockAdapterSubmitPageVH(int rid, ViewGroup parent) {
-        super(rid, parent);
-        this.mainProgressText = (TextView) getView(R.id.progress_text_main);
-        this.resultProgressText = (TextView) getView(R.id.progress_text_result);
-        this.circleProgressView = (CircleProgressView) getView(R.id.progressView_circle_main);
+    public MockAdapterSubmitPageVH(int layoutResId, ViewGroup parent) {
+        super(layoutResId, parent);
+        this.mainProgressText = getView(R.id.progress_text_main);
+        this.resultProgressText = getView(R.id.progress_text_result);
+        this.circleProgressView = getView(R.id.progressView_circle_main);
 
         circleProgressView.setGraduatedEnabled(true);
         circleProgressView.setProgressViewUpdateListener(new CircleProgressView.CircleProgressUpdateListener() {
@@ -40,15 +40,15 @@ public final class MockAdapterSubmitPageVH extends QuickViewHolder {
                 // Casting truncates, so 99.9 shows as 99 while still counting as unfinished.
                 mainProgressText.setText(String.valueOf((int) progress));
                 // Written as a negated less-than, so a NaN progress also counts as done.
-                final boolean hisDone = !(progress < 100f);
-                if (hisDone) {
+                final boolean allDone = !(progress < 100f);
+                if (allDone) {
                     resultProgressText.setText("恭喜您");
                 } else {
                     resultProgressText.setText("未答完");
                 }
                 // The submit button is only enabled once everything is answered and nothing was submitted yet
                 boolean hasSubmitted = MockTestFragment.submitFlag;
-                if (hisDone && !hasSubmitted) {
+                if (allDone && !hasSubmitted) {
                     setVisible(R.id.btn_mock_test_submit, true);
                 } else {
                     setVisible(R.id.btn_mock_test_submit, false);
