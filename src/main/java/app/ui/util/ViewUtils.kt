@@ -81,7 +81,7 @@ object ViewUtils : LinkageViewHolderFactory {
         }
 
         // The suffix search runs only on API 25 and below. Newer levels go straight to the error.
-        val fastColumnIndex = if (Build.VERSION.SDK_INT <= 25) {
+        val fastColumnIndex = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             findColumnIndexBySuffix(cursor, name)
         } else {
             -1

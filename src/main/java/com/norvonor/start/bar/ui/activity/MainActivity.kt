@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.start.bar.store.mc.ChooseCache
 import com.norvonor.start.bar.ui.activity.base.BaseActivity
 import com.norvonor.start.bar.ui.fragment.CenterFragment
+import com.norvonor.start.bar.ui.fragment.main.ClassifyUpdateReceiver
 import com.norvonor.start.bar.ui.fragment.main.MainFragment
 import com.norvonor.start.bar.ui.fragment.my.MyFragment
 import com.norvonor.test.subject.R
@@ -100,7 +101,7 @@ class MainActivity : BaseActivity() {
 
         intentResult?.run {
             LocalBroadcastManager.getInstance(this@MainActivity)
-                    .sendBroadcast(Intent("com.update_test_subject").apply {
+                    .sendBroadcast(Intent(ClassifyUpdateReceiver.ACTION).apply {
                         putExtra("classify_id", this@run)
                     })
         }

@@ -72,7 +72,7 @@ public abstract class BaseActivity extends XPageActivity {
     Resources res = getResources();
     int navigationBarColor = ContextCompat.getColor(this, R.color.bg_color);
     // Only API 22 and above color the bar directly; API 21 and below take the overlay path.
-    if (Build.VERSION.SDK_INT > 21) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
       Window window = getWindow();
       window.setNavigationBarColor(navigationBarColor);
     } else {

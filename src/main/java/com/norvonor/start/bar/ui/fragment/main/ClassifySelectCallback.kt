@@ -20,7 +20,7 @@ class ClassifySelectCallback(
             val classifyId = it.toInt()
             ClassifyConfig.currentClassifyId = classifyId
             // Kept in memory and persisted under this key before the page reloads.
-            ClassifyConfig.putInt("current_classify_Id", ClassifyConfig.currentClassifyId)
+            ClassifyConfig.putInt(ClassifyConfig.KEY, ClassifyConfig.currentClassifyId)
             fragment.updateData(true)
         }
         popupRef.element?.dismiss()
