@@ -21,13 +21,13 @@ public final class ContentSizeListener implements ViewTreeObserver.OnPreDrawList
     public final boolean onPreDraw() {
         // A zero height means layout has not run yet, so the check waits for a later frame.
         if (this.view.getMeasuredHeight() != 0) {
-            WebView wv = (WebView) this.view;
+            WebView webView = (WebView) this.view;
             // Content height times the scale gives page height in view pixels, e.g. 500 * 1.5 =
             // 750.
-            float pageHeight = wv.getContentHeight() * wv.getScale();
-            float wvHeight = wv.getMeasuredHeight();
+            float pageHeight = webView.getContentHeight() * webView.getScale();
+            float viewHeight = webView.getMeasuredHeight();
             // Equal heights count as fitting, not as having more content.
-            boolean hasMore = wvHeight < pageHeight;
+            boolean hasMore = viewHeight < pageHeight;
             if (!hasMore) {
                 MDRootLayout rootLayout = this.layout;
                 if (this.setForTop) {

@@ -144,12 +144,9 @@ class ActionClickListener(
                 bottomSheetDialog.setCancelable(true)
                 bottomSheetDialog.setCanceledOnTouchOutside(true)
                 bottomSheetDialog.show()
-                val wrong = wrongScore
-                val correct = correctScore
-                val unanswered = unfinishedCount
-                val unansweredScore = "未答题${unanswered}个"
-                bottomSheetView.findViewById<TextView>(R.id.dialog_bottom_left_txt)!!.text = wrong
-                bottomSheetView.findViewById<TextView>(R.id.dialog_bottom_center_txt)!!.text = correct
+                val unansweredScore = "未答题${unfinishedCount}个"
+                bottomSheetView.findViewById<TextView>(R.id.dialog_bottom_left_txt)!!.text = wrongScore
+                bottomSheetView.findViewById<TextView>(R.id.dialog_bottom_center_txt)!!.text = correctScore
                 bottomSheetView.findViewById<TextView>(R.id.dialog_bottom_right_txt)!!.text = unansweredScore
                 adapter.submitList(questions)
                 bottomSheetDialog.adjustBottomSheet()

@@ -133,11 +133,11 @@ class LoginFragment : BaseFragment() {
             // validating and sending.
             val phone = etPhone.text?.trim()?.toString()?:""
             val password = etPassword.text?.trim()?.toString()?:""
-            val phoneFlag = mValidator.isValid(phone, phone.isEmpty())
+            val isPhoneValid = mValidator.isValid(phone, phone.isEmpty())
 
             // An invalid phone is shown on the field itself and no request is made. The password
             // is checked only after the phone passes.
-            if (!phoneFlag) {
+            if (!isPhoneValid) {
                 etPhoneLayout.error = getString(R.string.tip_phone_number_error)
                 return@setOnClickListener
             }

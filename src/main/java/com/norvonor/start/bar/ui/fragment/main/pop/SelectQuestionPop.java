@@ -42,9 +42,9 @@ public final class SelectQuestionPop extends BottomPopupView {
     /**
      * Null until onCreate() runs.
      */
-    public LinkageRecyclerView<com.norvonor.start.bar.ui.fragment.main.pop.ClassifyPopData> linkageRecyclerView;
+    public LinkageRecyclerView<ClassifyPopData> linkageRecyclerView;
 
-    public final Function1<com.norvonor.start.bar.ui.fragment.main.pop.ClassifyPopData, Unit> block;
+    public final Function1<ClassifyPopData, Unit> block;
 
     @Override
     public int getImplLayoutId() {
@@ -66,7 +66,7 @@ public final class SelectQuestionPop extends BottomPopupView {
 
         // This is a flat list with each subject's header followed by its classify rows, so 3
         // subjects with 4 classifies each show 3 and 12.
-        ArrayList<BaseGroupedItem<com.norvonor.start.bar.ui.fragment.main.pop.ClassifyPopData>> items = new ArrayList();
+        ArrayList<BaseGroupedItem<ClassifyPopData>> items = new ArrayList();
         int subjectCount = 0;
         int classifyCount = 0;
 
@@ -177,7 +177,7 @@ public final class SelectQuestionPop extends BottomPopupView {
         linkage.mRvSecondary.addOnScrollListener(new SecondaryScrollListener(linkage));
     }
 
-    public SelectQuestionPop(Context context, Function1<? super com.norvonor.start.bar.ui.fragment.main.pop.ClassifyPopData, Unit> block){
+    public SelectQuestionPop(Context context, Function1<? super ClassifyPopData, Unit> block){
         super(context);
         // block is stored unchanged and passed to SecondaryConfig in onCreate().
         this.block = (Function1<ClassifyPopData, Unit>) block;
