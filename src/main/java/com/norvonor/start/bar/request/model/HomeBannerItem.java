@@ -39,8 +39,8 @@ public final class HomeBannerItem {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public HomeBannerItem(Integer id, String title, String desc, String clickUrl, String imgUrl, Integer num, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : id, (i & 2) != 0 ? null : title, (i & 4) != 0 ? null : desc, (i & 8) != 0 ? null : clickUrl, (i & 16) != 0 ? null : imgUrl, (i & 32) != 0 ? null : num);
+    public HomeBannerItem(Integer id, String title, String desc, String clickUrl, String imgUrl, Integer orderNumber, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : title, (mask & 4) != 0 ? null : desc, (mask & 8) != 0 ? null : clickUrl, (mask & 16) != 0 ? null : imgUrl, (mask & 32) != 0 ? null : orderNumber);
     }
 
     public final String getClickUrl() {
@@ -62,33 +62,27 @@ public final class HomeBannerItem {
     @Override
     public final String toString() {
         // Labels use the JSON key names, such as click_url, not the Java field names.
-        StringBuilder c = new StringBuilder("HomeBannerItem(id=");
-        c.append(this.id);
-        c.append(", title=");
-        c.append(this.title);
-        c.append(", desc=");
-        c.append(this.desc);
-        c.append(", click_url=");
-        c.append(this.clickUrl);
-        c.append(", img_url=");
-        c.append(this.imgUrl);
-        c.append(", order_number=");
-        c.append(this.orderNumber);
-        c.append(')');
-        return c.toString();
+        StringBuilder sb = new StringBuilder("HomeBannerItem(id=");
+        sb.append(this.id);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", desc=");
+        sb.append(this.desc);
+        sb.append(", click_url=");
+        sb.append(this.clickUrl);
+        sb.append(", img_url=");
+        sb.append(this.imgUrl);
+        sb.append(", order_number=");
+        sb.append(this.orderNumber);
+        sb.append(')');
+        return sb.toString();
     }
 
     @Override
     public final int hashCode() {
-        Integer num = this.id;
-        String str = this.title;
-        String str2 = this.desc;
-        String str3 = this.clickUrl;
-        String str4 = this.imgUrl;
-        Integer num2 = this.orderNumber;
         // Nulls count as 0, and fields are folded with factor 31 in declaration order. Any field
         // compared in equals must also be added here.
-        return ((((((((((num == null ? 0 : num.hashCode()) * 31) + (str == null ? 0 : str.hashCode())) * 31) + (str2 == null ? 0 : str2.hashCode())) * 31) + (str3 == null ? 0 : str3.hashCode())) * 31) + (str4 == null ? 0 : str4.hashCode())) * 31) + (num2 != null ? num2.hashCode() : 0);
+        return ((((((((((id == null ? 0 : id.hashCode()) * 31) + (title == null ? 0 : title.hashCode())) * 31) + (desc == null ? 0 : desc.hashCode())) * 31) + (clickUrl == null ? 0 : clickUrl.hashCode())) * 31) + (imgUrl == null ? 0 : imgUrl.hashCode())) * 31) + (orderNumber != null ? orderNumber.hashCode() : 0);
     }
 
     @Override

@@ -21,14 +21,14 @@ public final class HomeConfigInfo {
         this(null, null, 3, null);
     }
 
-    public HomeConfigInfo(List<HomeBannerItem> list, List<HomeNewItem> list2) {
-        this.banners = list;
-        this.news = list2;
+    public HomeConfigInfo(List<HomeBannerItem> banners, List<HomeNewItem> news) {
+        this.banners = banners;
+        this.news = news;
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public HomeConfigInfo(List list, List list2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : list, (i & 2) != 0 ? null : list2);
+    public HomeConfigInfo(List banners, List news, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : banners, (mask & 2) != 0 ? null : news);
     }
 
     public final List<HomeBannerItem> getBanners() {
@@ -41,21 +41,19 @@ public final class HomeConfigInfo {
 
     @Override
     public final String toString() {
-        StringBuilder c = new StringBuilder("HomeConfigInfo(banners=");
-        c.append(this.banners);
-        c.append(", news=");
-        c.append(this.news);
-        c.append(')');
-        return c.toString();
+        StringBuilder sb = new StringBuilder("HomeConfigInfo(banners=");
+        sb.append(this.banners);
+        sb.append(", news=");
+        sb.append(this.news);
+        sb.append(')');
+        return sb.toString();
     }
 
     @Override
     public final int hashCode() {
-        List<HomeBannerItem> list = this.banners;
-        List<HomeNewItem> list2 = this.news;
         // The hash depends on list contents, so changing a list after this object is put in a
         // hashed collection changes its hash.
-        return ((list == null ? 0 : list.hashCode()) * 31) + (list2 != null ? list2.hashCode() : 0);
+        return ((banners == null ? 0 : banners.hashCode()) * 31) + (news != null ? news.hashCode() : 0);
     }
 
     @Override

@@ -41,9 +41,9 @@ public final class HomeNewItem {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public HomeNewItem(Integer id, String articleSource, String sourceName, String title, String desc, String clickUrl, Integer orderNumber, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public HomeNewItem(Integer id, String articleSource, String sourceName, String title, String desc, String clickUrl, Integer orderNumber, int mask, DefaultConstructorMarker marker) {
         // Bits follow parameter order: 1 is id and 64 is orderNumber.
-        this((i & 1) != 0 ? null : id, (i & 2) != 0 ? null : articleSource, (i & 4) != 0 ? null : sourceName, (i & 8) != 0 ? null : title, (i & 16) != 0 ? null : desc, (i & 32) != 0 ? null : clickUrl, (i & 64) != 0 ? null : orderNumber);
+        this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : articleSource, (mask & 4) != 0 ? null : sourceName, (mask & 8) != 0 ? null : title, (mask & 16) != 0 ? null : desc, (mask & 32) != 0 ? null : clickUrl, (mask & 64) != 0 ? null : orderNumber);
     }
 
     public final String getArticleSource() {
@@ -69,36 +69,29 @@ public final class HomeNewItem {
     @Override
     public final String toString() {
         // Labels use the JSON key names, such as article_source, not the Java field names.
-        StringBuilder c = new StringBuilder("HomeNewItem(id=");
-        c.append(this.id);
-        c.append(", article_source=");
-        c.append(this.articleSource);
-        c.append(", source_name=");
-        c.append(this.sourceName);
-        c.append(", title=");
-        c.append(this.title);
-        c.append(", desc=");
-        c.append(this.desc);
-        c.append(", click_url=");
-        c.append(this.clickUrl);
-        c.append(", order_number=");
-        c.append(this.orderNumber);
-        c.append(')');
-        return c.toString();
+        StringBuilder sb = new StringBuilder("HomeNewItem(id=");
+        sb.append(this.id);
+        sb.append(", article_source=");
+        sb.append(this.articleSource);
+        sb.append(", source_name=");
+        sb.append(this.sourceName);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", desc=");
+        sb.append(this.desc);
+        sb.append(", click_url=");
+        sb.append(this.clickUrl);
+        sb.append(", order_number=");
+        sb.append(this.orderNumber);
+        sb.append(')');
+        return sb.toString();
     }
 
     @Override
     public final int hashCode() {
-        Integer num = this.id;
-        String str = this.articleSource;
-        String str2 = this.sourceName;
-        String str3 = this.title;
-        String str4 = this.desc;
-        String str5 = this.clickUrl;
-        Integer num2 = this.orderNumber;
         // Seven fields are folded with factor 31 in declaration order, with nulls counted as 0.
         // Keep this list in step with the one in equals.
-        return ((((((((((((num == null ? 0 : num.hashCode()) * 31) + (str == null ? 0 : str.hashCode())) * 31) + (str2 == null ? 0 : str2.hashCode())) * 31) + (str3 == null ? 0 : str3.hashCode())) * 31) + (str4 == null ? 0 : str4.hashCode())) * 31) + (str5 == null ? 0 : str5.hashCode())) * 31) + (num2 != null ? num2.hashCode() : 0);
+        return ((((((((((((id == null ? 0 : id.hashCode()) * 31) + (articleSource == null ? 0 : articleSource.hashCode())) * 31) + (sourceName == null ? 0 : sourceName.hashCode())) * 31) + (title == null ? 0 : title.hashCode())) * 31) + (desc == null ? 0 : desc.hashCode())) * 31) + (clickUrl == null ? 0 : clickUrl.hashCode())) * 31) + (orderNumber != null ? orderNumber.hashCode() : 0);
     }
 
     @Override

@@ -39,8 +39,8 @@ public final class Optinal {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public Optinal(Integer id, Integer classifyId, String title, Integer type, Integer questionCount, Integer orderNumber, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : id, (i & 2) != 0 ? null : classifyId, (i & 4) != 0 ? null : title, (i & 8) != 0 ? Integer.valueOf(0) : type, (i & 16) != 0 ? Integer.valueOf(0) : questionCount, (i & 32) != 0 ? Integer.valueOf(0) : orderNumber);
+    public Optinal(Integer id, Integer classifyId, String title, Integer type, Integer questionCount, Integer orderNumber, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : classifyId, (mask & 4) != 0 ? null : title, (mask & 8) != 0 ? Integer.valueOf(0) : type, (mask & 16) != 0 ? Integer.valueOf(0) : questionCount, (mask & 32) != 0 ? Integer.valueOf(0) : orderNumber);
     }
 
     public final Integer getId() {
@@ -53,33 +53,27 @@ public final class Optinal {
 
     @Override
     public final String toString() {
-        StringBuilder c = new StringBuilder("Optinal(id=");
-        c.append(this.id);
-        c.append(", classify_id=");
-        c.append(this.classifyId);
-        c.append(", title=");
-        c.append(this.title);
-        c.append(", type=");
-        c.append(this.type);
-        c.append(", qustion_count=");
-        c.append(this.questionCount);
-        c.append(", order_number=");
-        c.append(this.orderNumber);
-        c.append(')');
-        return c.toString();
+        StringBuilder sb = new StringBuilder("Optinal(id=");
+        sb.append(this.id);
+        sb.append(", classify_id=");
+        sb.append(this.classifyId);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", type=");
+        sb.append(this.type);
+        sb.append(", qustion_count=");
+        sb.append(this.questionCount);
+        sb.append(", order_number=");
+        sb.append(this.orderNumber);
+        sb.append(')');
+        return sb.toString();
     }
 
     @Override
     public final int hashCode() {
-        Integer num = this.id;
-        Integer num2 = this.classifyId;
-        String str = this.title;
-        Integer num3 = this.type;
-        Integer num4 = this.questionCount;
-        Integer num5 = this.orderNumber;
         // Nulls count as 0, and Integer 0 also hashes to 0. So a null type and a type of 0 give
         // the same hash, yet equals can still tell them apart.
-        return ((((((((((num == null ? 0 : num.hashCode()) * 31) + (num2 == null ? 0 : num2.hashCode())) * 31) + (str == null ? 0 : str.hashCode())) * 31) + (num3 == null ? 0 : num3.hashCode())) * 31) + (num4 == null ? 0 : num4.hashCode())) * 31) + (num5 != null ? num5.hashCode() : 0);
+        return ((((((((((id == null ? 0 : id.hashCode()) * 31) + (classifyId == null ? 0 : classifyId.hashCode())) * 31) + (title == null ? 0 : title.hashCode())) * 31) + (type == null ? 0 : type.hashCode())) * 31) + (questionCount == null ? 0 : questionCount.hashCode())) * 31) + (orderNumber != null ? orderNumber.hashCode() : 0);
     }
 
     @Override

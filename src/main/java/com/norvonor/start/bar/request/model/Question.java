@@ -48,9 +48,9 @@ public final class Question {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public Question(Integer id, Double score, String title, Integer questionTypeId, Integer classifySecondId, Integer orderNumber, String imgUrl, Integer isOptional, Integer optionalId, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public Question(Integer id, Double score, String title, Integer questionTypeId, Integer classifySecondId, Integer orderNumber, String imgUrl, Integer isOptional, Integer optionalId, int mask, DefaultConstructorMarker marker) {
         // Bit 256 is the ninth argument, optionalId, so a tenth field would take bit 512.
-        this((i & 1) != 0 ? Integer.valueOf(0) : id, (i & 2) != 0 ? Double.valueOf(0.0d) : score, (i & 4) != 0 ? null : title, (i & 8) != 0 ? Integer.valueOf(0) : questionTypeId, (i & 16) != 0 ? Integer.valueOf(0) : classifySecondId, (i & 32) != 0 ? Integer.valueOf(0) : orderNumber, (i & 64) != 0 ? null : imgUrl, (i & 128) != 0 ? null : isOptional, (i & 256) != 0 ? null : optionalId);
+        this((mask & 1) != 0 ? Integer.valueOf(0) : id, (mask & 2) != 0 ? Double.valueOf(0.0d) : score, (mask & 4) != 0 ? null : title, (mask & 8) != 0 ? Integer.valueOf(0) : questionTypeId, (mask & 16) != 0 ? Integer.valueOf(0) : classifySecondId, (mask & 32) != 0 ? Integer.valueOf(0) : orderNumber, (mask & 64) != 0 ? null : imgUrl, (mask & 128) != 0 ? null : isOptional, (mask & 256) != 0 ? null : optionalId);
     }
 
     public final Integer getClassifySecondId() {
@@ -85,48 +85,39 @@ public final class Question {
      * title is the only field with a setter, and it takes part in hashCode and equals. Changing it
      * while the object is in a HashSet, or is a HashMap key, makes it unreachable there.
      */
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     @Override
     public final String toString() {
-        StringBuilder c = new StringBuilder("Question(id=");
-        c.append(this.id);
-        c.append(", score=");
-        c.append(this.score);
-        c.append(", title=");
-        c.append(this.title);
-        c.append(", question_type_id=");
-        c.append(this.questionTypeId);
-        c.append(", classify_second_id=");
-        c.append(this.classifySecondId);
-        c.append(", order_number=");
-        c.append(this.orderNumber);
-        c.append(", img_url=");
-        c.append(this.imgUrl);
-        c.append(", is_optional=");
-        c.append(this.isOptional);
-        c.append(", optional_id=");
-        c.append(this.optionalId);
-        c.append(')');
-        return c.toString();
+        StringBuilder sb = new StringBuilder("Question(id=");
+        sb.append(this.id);
+        sb.append(", score=");
+        sb.append(this.score);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", question_type_id=");
+        sb.append(this.questionTypeId);
+        sb.append(", classify_second_id=");
+        sb.append(this.classifySecondId);
+        sb.append(", order_number=");
+        sb.append(this.orderNumber);
+        sb.append(", img_url=");
+        sb.append(this.imgUrl);
+        sb.append(", is_optional=");
+        sb.append(this.isOptional);
+        sb.append(", optional_id=");
+        sb.append(this.optionalId);
+        sb.append(')');
+        return sb.toString();
     }
 
     @Override
     public final int hashCode() {
-        Integer num = this.id;
-        Double d = this.score;
-        String str = this.title;
-        Integer num2 = this.questionTypeId;
-        Integer num3 = this.classifySecondId;
-        Integer num4 = this.orderNumber;
-        String str2 = this.imgUrl;
-        Integer num5 = this.isOptional;
-        Integer num6 = this.optionalId;
         // score is hashed with Double.hashCode, so 0.0 and -0.0 give different hashes. The other
         // fields follow the factor-31, null-as-0 scheme in declaration order.
-        return ((((((((((((((((num == null ? 0 : num.hashCode()) * 31) + (d == null ? 0 : d.hashCode())) * 31) + (str == null ? 0 : str.hashCode())) * 31) + (num2 == null ? 0 : num2.hashCode())) * 31) + (num3 == null ? 0 : num3.hashCode())) * 31) + (num4 == null ? 0 : num4.hashCode())) * 31) + (str2 == null ? 0 : str2.hashCode())) * 31) + (num5 == null ? 0 : num5.hashCode())) * 31) + (num6 != null ? num6.hashCode() : 0);
+        return ((((((((((((((((id == null ? 0 : id.hashCode()) * 31) + (score == null ? 0 : score.hashCode())) * 31) + (title == null ? 0 : title.hashCode())) * 31) + (questionTypeId == null ? 0 : questionTypeId.hashCode())) * 31) + (classifySecondId == null ? 0 : classifySecondId.hashCode())) * 31) + (orderNumber == null ? 0 : orderNumber.hashCode())) * 31) + (imgUrl == null ? 0 : imgUrl.hashCode())) * 31) + (isOptional == null ? 0 : isOptional.hashCode())) * 31) + (optionalId != null ? optionalId.hashCode() : 0);
     }
 
     @Override

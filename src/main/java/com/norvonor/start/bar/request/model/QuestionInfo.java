@@ -48,8 +48,8 @@ public final class QuestionInfo {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public QuestionInfo(Question question, String str, List list, List list2, boolean z, boolean z2, double d, List list3, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : question, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : list, (i & 8) != 0 ? null : list2, (i & 16) != 0 ? false : z, (i & 32) != 0 ? false : z2, (i & 64) != 0 ? 0.0d : d, (i & 128) != 0 ? new ArrayList() : list3);
+    public QuestionInfo(Question question, String questionType, List answerOptions, List answerAnalysis, boolean completed, boolean isError, double score, List userAnswer, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : question, (mask & 2) != 0 ? null : questionType, (mask & 4) != 0 ? null : answerOptions, (mask & 8) != 0 ? null : answerAnalysis, (mask & 16) != 0 ? false : completed, (mask & 32) != 0 ? false : isError, (mask & 64) != 0 ? 0.0d : score, (mask & 128) != 0 ? new ArrayList() : userAnswer);
     }
 
     public final List<AnswerAnalysis> getAnswerAnalysis() {
@@ -70,37 +70,33 @@ public final class QuestionInfo {
 
     @Override
     public final String toString() {
-        StringBuilder c = new StringBuilder("QuestionInfo(question=");
-        c.append(this.question);
-        c.append(", question_type=");
-        c.append(this.questionType);
-        c.append(", answer_options=");
-        c.append(this.answerOptions);
-        c.append(", answer_analysis=");
-        c.append(this.answerAnalysis);
-        c.append(", completed=");
-        c.append(this.completed);
-        c.append(", isError=");
-        c.append(this.isError);
-        c.append(", score=");
-        c.append(this.score);
-        c.append(", userAnswer=");
-        c.append(this.userAnswer);
-        c.append(')');
-        return c.toString();
+        StringBuilder sb = new StringBuilder("QuestionInfo(question=");
+        sb.append(this.question);
+        sb.append(", question_type=");
+        sb.append(this.questionType);
+        sb.append(", answer_options=");
+        sb.append(this.answerOptions);
+        sb.append(", answer_analysis=");
+        sb.append(this.answerAnalysis);
+        sb.append(", completed=");
+        sb.append(this.completed);
+        sb.append(", isError=");
+        sb.append(this.isError);
+        sb.append(", score=");
+        sb.append(this.score);
+        sb.append(", userAnswer=");
+        sb.append(this.userAnswer);
+        sb.append(')');
+        return sb.toString();
     }
 
     @Override
     public final int hashCode() {
-        Question question = this.question;
-        String str = this.questionType;
-        List<AnswerOption> list = this.answerOptions;
-        List<AnswerAnalysis> list2 = this.answerAnalysis;
-        int i4 = (((((((((question == null ? 0 : question.hashCode()) * 31) + (str == null ? 0 : str.hashCode())) * 31) + (list == null ? 0 : list.hashCode())) * 31) + (list2 == null ? 0 : list2.hashCode())) * 31) + (this.completed ? 1 : 0)) * 31;
+        int result = (((((((((question == null ? 0 : question.hashCode()) * 31) + (questionType == null ? 0 : questionType.hashCode())) * 31) + (answerOptions == null ? 0 : answerOptions.hashCode())) * 31) + (answerAnalysis == null ? 0 : answerAnalysis.hashCode())) * 31) + (this.completed ? 1 : 0)) * 31;
         // Same folding as Double.hashCode: the 64 bits are reduced to 32 by XOR of the high and
         // low halves.
         long bits = Double.doubleToLongBits(this.score);
-        return ((((i4 + (this.isError ? 1 : 0)) * 31) + (int) (bits ^ (bits >>> 32))) * 31) + this.userAnswer.hashCode();
+        return ((((result + (this.isError ? 1 : 0)) * 31) + (int) (bits ^ (bits >>> 32))) * 31) + this.userAnswer.hashCode();
     }
 
     @Override

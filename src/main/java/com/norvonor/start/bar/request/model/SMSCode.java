@@ -25,8 +25,8 @@ public final class SMSCode {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public SMSCode(String str, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2);
+    public SMSCode(String key, String expiredAt, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : key, (mask & 2) != 0 ? null : expiredAt);
     }
 
     public final String getKey() {
@@ -36,19 +36,17 @@ public final class SMSCode {
     @Override
     public final String toString() {
         // The output includes key, so logging this object writes the key out.
-        StringBuilder c = new StringBuilder("SMSCode(key=");
-        c.append(this.key);
-        c.append(", expired_at=");
-        c.append(this.expiredAt);
-        c.append(')');
-        return c.toString();
+        StringBuilder sb = new StringBuilder("SMSCode(key=");
+        sb.append(this.key);
+        sb.append(", expired_at=");
+        sb.append(this.expiredAt);
+        sb.append(')');
+        return sb.toString();
     }
 
     @Override
     public final int hashCode() {
-        String str = this.key;
-        String str2 = this.expiredAt;
-        return ((str == null ? 0 : str.hashCode()) * 31) + (str2 != null ? str2.hashCode() : 0);
+        return ((key == null ? 0 : key.hashCode()) * 31) + (expiredAt != null ? expiredAt.hashCode() : 0);
     }
 
     @Override
@@ -59,7 +57,7 @@ public final class SMSCode {
         if (!(obj instanceof SMSCode)) {
             return false;
         }
-        SMSCode sMSCode = (SMSCode) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.key, sMSCode.key) && kotlin.jvm.internal.Intrinsics.areEqual(this.expiredAt, sMSCode.expiredAt);
+        SMSCode smsCode = (SMSCode) obj;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.key, smsCode.key) && kotlin.jvm.internal.Intrinsics.areEqual(this.expiredAt, smsCode.expiredAt);
     }
 }

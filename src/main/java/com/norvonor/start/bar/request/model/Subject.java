@@ -32,8 +32,8 @@ public final class Subject {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public Subject(Integer id, String name, String icon, Integer num, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : id, (i & 2) != 0 ? null : name, (i & 4) != 0 ? null : icon, (i & 8) != 0 ? Integer.valueOf(0) : num);
+    public Subject(Integer id, String name, String icon, Integer orderNumber, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : icon, (mask & 8) != 0 ? Integer.valueOf(0) : orderNumber);
     }
 
     public final Integer getId() {
@@ -46,27 +46,23 @@ public final class Subject {
 
     @Override
     public final String toString() {
-        StringBuilder c = new StringBuilder("Subject(id=");
-        c.append(this.id);
-        c.append(", name=");
-        c.append(this.name);
-        c.append(", icon=");
-        c.append(this.icon);
-        c.append(", order_number=");
-        c.append(this.orderNumber);
-        c.append(')');
-        return c.toString();
+        StringBuilder sb = new StringBuilder("Subject(id=");
+        sb.append(this.id);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", icon=");
+        sb.append(this.icon);
+        sb.append(", order_number=");
+        sb.append(this.orderNumber);
+        sb.append(')');
+        return sb.toString();
     }
 
     @Override
     public final int hashCode() {
-        Integer num = this.id;
-        String str = this.name;
-        String str2 = this.icon;
-        Integer num2 = this.orderNumber;
         // With every field at its default, only orderNumber is non-null, and Integer 0 hashes to
         // 0. So the hash of a default Subject is 0.
-        return ((((((num == null ? 0 : num.hashCode()) * 31) + (str == null ? 0 : str.hashCode())) * 31) + (str2 == null ? 0 : str2.hashCode())) * 31) + (num2 != null ? num2.hashCode() : 0);
+        return ((((((id == null ? 0 : id.hashCode()) * 31) + (name == null ? 0 : name.hashCode())) * 31) + (icon == null ? 0 : icon.hashCode())) * 31) + (orderNumber != null ? orderNumber.hashCode() : 0);
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class SubjectAndClassify {
     }
 
     // Replaces the arguments flagged in mask with their defaults.
-    public SubjectAndClassify(Subject subject, List list, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? null : subject, (mask & 2) != 0 ? null : list);
+    public SubjectAndClassify(Subject subject, List classifys, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : subject, (mask & 2) != 0 ? null : classifys);
     }
 
     public final List<ClassifyAndClassifySecond> getClassifys() {
@@ -49,27 +49,25 @@ public final class SubjectAndClassify {
         if (!(obj instanceof SubjectAndClassify)) {
             return false;
         }
-        SubjectAndClassify subject_and_classify = (SubjectAndClassify) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.subject, subject_and_classify.subject) && kotlin.jvm.internal.Intrinsics.areEqual(this.classifys, subject_and_classify.classifys);
+        SubjectAndClassify subjectAndClassify = (SubjectAndClassify) obj;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.subject, subjectAndClassify.subject) && kotlin.jvm.internal.Intrinsics.areEqual(this.classifys, subjectAndClassify.classifys);
     }
 
     @Override
     public int hashCode() {
-        Subject subject = this.subject;
         // A null field counts as 0. For example, a subject hash of 2 and a list hash of 5 give
         // 2*31+5 = 67.
         int hashCode = (subject == null ? 0 : subject.hashCode()) * 31;
-        List<ClassifyAndClassifySecond> list = this.classifys;
-        return hashCode + (list != null ? list.hashCode() : 0);
+        return hashCode + (classifys != null ? classifys.hashCode() : 0);
     }
 
     @Override
     public String toString() {
-        StringBuilder c10 = new StringBuilder("SubjectAndClassify(subject=");
-        c10.append(this.subject);
-        c10.append(", classifys=");
-        c10.append(this.classifys);
-        c10.append(')');
-        return c10.toString();
+        StringBuilder sb = new StringBuilder("SubjectAndClassify(subject=");
+        sb.append(this.subject);
+        sb.append(", classifys=");
+        sb.append(this.classifys);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -53,13 +53,13 @@ public final class User {
 
     @Override
     public String toString() {
-        StringBuilder c10 = new StringBuilder("User(id=");
-        c10.append(this.id);
-        c10.append(", name=");
-        c10.append(this.name);
-        c10.append(", token=");
-        c10.append(this.token);
-        c10.append(')');
-        return c10.toString();
+        StringBuilder sb = new StringBuilder("User(id=");
+        sb.append(this.id);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", token=");
+        sb.append(this.token);
+        sb.append(')');
+        return sb.toString();
     }
 }

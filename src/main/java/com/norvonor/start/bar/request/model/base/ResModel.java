@@ -32,7 +32,7 @@ public final class ResModel<T> {
     }
 
     // Replaces the arguments flagged in mask with their defaults.
-    public ResModel(int errNo, String errMsg, Object data, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public ResModel(int errNo, String errMsg, Object data, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? -1 : errNo, (mask & 2) != 0 ? null : errMsg, (T) ((mask & 4) != 0 ? null : data));
     }
 
@@ -63,11 +63,9 @@ public final class ResModel<T> {
     @Override
     public int hashCode() {
         int hashCode = this.errNo * 31;
-        String str = this.errMsg;
         // A null errMsg or data counts as 0. For example, errNo -1 with both null gives -1*31*31 =
         // -961.
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        T data = this.data;
+        int hashCode2 = (hashCode + (errMsg == null ? 0 : errMsg.hashCode())) * 31;
         return hashCode2 + (data != null ? data.hashCode() : 0);
     }
 
