@@ -16,19 +16,17 @@ public final class CloseTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                QueryInterceptorDatabase queryInterceptorDatabase = this.database;
                 // A null database throws here.
-                Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(this.database, "this$0");
                 return;
             default:
-                QueryInterceptorDatabase queryInterceptorDatabase2 = this.database;
-                Intrinsics.checkNotNullParameter(queryInterceptorDatabase2, "this$0");
+                Intrinsics.checkNotNullParameter(this.database, "this$0");
                 return;
         }
     }
 
-    public CloseTask(QueryInterceptorDatabase queryInterceptorDatabase, int i) {
-        this.kind = i;
-        this.database = queryInterceptorDatabase;
+    public CloseTask(QueryInterceptorDatabase database, int kind) {
+        this.kind = kind;
+        this.database = database;
     }
 }

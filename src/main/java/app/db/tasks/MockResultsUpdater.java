@@ -54,13 +54,13 @@ public final class MockResultsUpdater implements Runnable {
                 List list = (List) this.first;
                 MockTestFragment mockTestFragment = (MockTestFragment) this.second;
                 Classify classify = (Classify) this.third;
-                // With an empty list and a null result from i(), nothing on screen changes.
+                // With an empty list and a null result from getContext(), nothing on screen changes.
                 if (list.isEmpty()) {
-                    Context i = mockTestFragment.getContext();
-                    if (i != null) {
-                        BaseQuickAdapter baseQuickAdapter = mockTestFragment.mRecyclerViewAdapter;
-                        if (baseQuickAdapter != null) {
-                            baseQuickAdapter.setStateViewLayout(i, R.layout.empty_view);
+                    Context fragmentContext = mockTestFragment.getContext();
+                    if (fragmentContext != null) {
+                        BaseQuickAdapter adapter = mockTestFragment.mRecyclerViewAdapter;
+                        if (adapter != null) {
+                            adapter.setStateViewLayout(fragmentContext, R.layout.empty_view);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mRecyclerViewAdapter");
                             throw null;
@@ -68,7 +68,7 @@ public final class MockResultsUpdater implements Runnable {
                     }
                 } else {
                     MockKanbanView mockKanbanView = mockTestFragment.mKanban;
-                    Integer num = null;
+                    Integer classifyId = null;
                     if (mockKanbanView != null) {
                         // The kanban gets the list itself, while the adapter below gets a copy.
                         mockKanbanView.questions = list;
@@ -82,23 +82,22 @@ public final class MockResultsUpdater implements Runnable {
                     ArrayList arrayList = new ArrayList();
                     arrayList.addAll(list);
                     arrayList.add(new QuestionInfo(null, null, null, null, false, false, 0.0d, null, 255, null));
-                    BaseQuickAdapter baseQuickAdapter2 = mockTestFragment.mRecyclerViewAdapter;
-                    if (baseQuickAdapter2 != null) {
-                        baseQuickAdapter2.submitList(arrayList);
+                    BaseQuickAdapter adapter = mockTestFragment.mRecyclerViewAdapter;
+                    if (adapter != null) {
+                        adapter.submitList(arrayList);
                         if (classify != null) {
-                            num = classify.getId();
+                            classifyId = classify.getId();
                         }
                         Context context = AppContextHolder.context;
                         if (context == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        // Mode 0 is Context.MODE_PRIVATE; the key joins "classifyId" and the id,
-                        // so id 7 reads "classifyId7" and a null classify or id reads
-                        // "classifyIdnull".
-                        SharedPreferences sharedPreferences = context.getSharedPreferences("mock_sp_file_name", 0);
+                        // The key joins "classifyId" and the id, so id 7 reads "classifyId7" and
+                        // a null classify or id reads "classifyIdnull".
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("mock_sp_file_name", Context.MODE_PRIVATE);
                         // Last saved position for this classify, if any
-                        Integer position = sharedPreferences != null ? Integer.valueOf(sharedPreferences.getInt("classifyId" + num, -1)) : null;
+                        Integer position = sharedPreferences != null ? Integer.valueOf(sharedPreferences.getInt("classifyId" + classifyId, -1)) : null;
                         // The default -1 and a stored 0 both leave the list unscrolled.
                         if (position != null && position.intValue() > 0) {
                             RecyclerView recyclerView = mockTestFragment.mRecyclerView;
@@ -126,10 +125,10 @@ public final class MockResultsUpdater implements Runnable {
         }
     }
 
-    public MockResultsUpdater(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public MockResultsUpdater(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 }

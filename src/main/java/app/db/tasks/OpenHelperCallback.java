@@ -11,9 +11,9 @@ public final class OpenHelperCallback extends SupportSQLiteOpenHelper.Callback {
      * The second argument goes to the base Callback as its version; the first is stored as
      * oldVersion.
      */
-    public OpenHelperCallback(int i, int i2) {
-        super(i2);
-        this.oldVersion = i;
+    public OpenHelperCallback(int oldVersion, int version) {
+        super(version);
+        this.oldVersion = oldVersion;
     }
 
     @Override // androidx.sqlite.db.SupportSQLiteOpenHelper.Callback
@@ -21,13 +21,13 @@ public final class OpenHelperCallback extends SupportSQLiteOpenHelper.Callback {
 
     @Override // androidx.sqlite.db.SupportSQLiteOpenHelper.Callback
     public final void onOpen(SupportSQLiteDatabase sqliteConnection) {
-        int i = this.oldVersion;
-        // r is called only when the stored value is 0 or negative.
-        if (i < 1) {
-            ((FrameworkSQLiteDatabase) sqliteConnection).setVersion(i);
+        int version = this.oldVersion;
+        // setVersion is called only when the stored value is 0 or negative.
+        if (version < 1) {
+            ((FrameworkSQLiteDatabase) sqliteConnection).setVersion(version);
         }
     }
 
     @Override // androidx.sqlite.db.SupportSQLiteOpenHelper.Callback
-    public final void onUpgrade(SupportSQLiteDatabase sqliteConnection, int i, int i2) {}
+    public final void onUpgrade(SupportSQLiteDatabase sqliteConnection, int oldVersion, int newVersion) {}
 }

@@ -20,25 +20,25 @@ public final class TextUpdateTask implements Runnable {
             // Kind 0 throws on a null database or query string.
             case 0:
                 QueryInterceptorDatabase queryInterceptorDatabase = (QueryInterceptorDatabase) this.owner;
-                String str = this.text;
+                String query = this.text;
                 Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$query");
+                Intrinsics.checkNotNullParameter(query, "$query");
                 return;
             // Any other kind writes the text into the kanban's allCount view; a null kanban or
             // text throws first.
             default:
                 KanbanView kanbanView = (KanbanView) this.owner;
-                String str2 = this.text;
+                String msg = this.text;
                 Intrinsics.checkNotNullParameter(kanbanView, "this$0");
-                Intrinsics.checkNotNullParameter(str2, "$msg");
-                kanbanView.allCount.setText(str2);
+                Intrinsics.checkNotNullParameter(msg, "$msg");
+                kanbanView.allCount.setText(msg);
                 return;
         }
     }
 
-    public TextUpdateTask(Object obj, String str, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.text = str;
+    public TextUpdateTask(Object owner, String text, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.text = text;
     }
 }

@@ -22,8 +22,8 @@ public final class TransactionTask implements Runnable {
                 TransactionExecutor transactionExecutor = (TransactionExecutor) this.executor;
                 Intrinsics.checkNotNullParameter(runnable, "$command");
                 Intrinsics.checkNotNullParameter(transactionExecutor, "this$0");
-                // a() runs after the command whether it returns or throws; an exception still
-                // reaches the caller once a() is done.
+                // scheduleNext() runs after the command whether it returns or throws; an
+                // exception still reaches the caller once scheduleNext() is done.
                 try {
                     runnable.run();
                     return;
@@ -38,9 +38,9 @@ public final class TransactionTask implements Runnable {
         }
     }
 
-    public TransactionTask(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.command = obj;
-        this.executor = obj2;
+    public TransactionTask(Object command, Object executor, int kind) {
+        this.kind = kind;
+        this.command = command;
+        this.executor = executor;
     }
 }
