@@ -28,9 +28,9 @@ public final class ListUpdateTask implements Runnable {
             case 0:
                 ChooseSubjectFragment chooseSubjectFragment = (ChooseSubjectFragment) this.first;
                 ResModel resModel = (ResModel) this.second;
-                BaseQuickAdapter baseQuickAdapter = chooseSubjectFragment.adapter;
-                if (baseQuickAdapter != null) {
-                    baseQuickAdapter.submitList((List) resModel.getData());
+                BaseQuickAdapter adapter = chooseSubjectFragment.adapter;
+                if (adapter != null) {
+                    adapter.submitList((List) resModel.getData());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -40,17 +40,16 @@ public final class ListUpdateTask implements Runnable {
             default:
                 List list = (List) this.first;
                 TestFragment testFragment = (TestFragment) this.second;
-                int i = TestFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(list, "$errors");
                 Intrinsics.checkNotNullParameter(testFragment, "this$0");
-                // Empty errors show the empty view, but only when i() returns a context; otherwise
-                // nothing happens.
+                // Empty errors show the empty view, but only when getContext() returns a context;
+                // otherwise nothing happens.
                 if (list.isEmpty()) {
-                    Context i2 = testFragment.getContext();
-                    if (i2 != null) {
-                        BaseQuickAdapter baseQuickAdapter2 = testFragment.recyclerViewAdapter;
-                        if (baseQuickAdapter2 != null) {
-                            baseQuickAdapter2.setStateViewLayout(i2, R.layout.empty_view);
+                    Context context = testFragment.getContext();
+                    if (context != null) {
+                        BaseQuickAdapter recyclerViewAdapter = testFragment.recyclerViewAdapter;
+                        if (recyclerViewAdapter != null) {
+                            recyclerViewAdapter.setStateViewLayout(context, R.layout.empty_view);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mRecyclerViewAdapter");
@@ -62,9 +61,9 @@ public final class ListUpdateTask implements Runnable {
                 } else {
                     // A non-empty list replaces the adapter items as is, with no blank entry
                     // appended.
-                    BaseQuickAdapter baseQuickAdapter3 = testFragment.recyclerViewAdapter;
-                    if (baseQuickAdapter3 != null) {
-                        baseQuickAdapter3.submitList(list);
+                    BaseQuickAdapter recyclerViewAdapter = testFragment.recyclerViewAdapter;
+                    if (recyclerViewAdapter != null) {
+                        recyclerViewAdapter.submitList(list);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mRecyclerViewAdapter");
@@ -74,9 +73,9 @@ public final class ListUpdateTask implements Runnable {
         }
     }
 
-    public ListUpdateTask(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public ListUpdateTask(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 }

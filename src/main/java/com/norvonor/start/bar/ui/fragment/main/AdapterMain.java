@@ -13,17 +13,17 @@ public final class AdapterMain extends BaseMultiItemAdapter<MainData>{
         super(list);
         // The delegates get 1 (banner), 2 (choose) and 3 (news), the same numbers each MainData
         // carries in viewType.
-        BaseMultiItemAdapter.OnMultiItemAdapterListener<MainData, RecyclerView.ViewHolder> delegateN = new BannerDelegate();
-        addItemType(1, delegateN);
+        BaseMultiItemAdapter.OnMultiItemAdapterListener<MainData, RecyclerView.ViewHolder> bannerDelegate = new BannerDelegate();
+        addItemType(1, bannerDelegate);
 
-        BaseMultiItemAdapter.OnMultiItemAdapterListener<MainData, RecyclerView.ViewHolder> delegateN_2 = new ChooseDelegate();
-        addItemType(2, delegateN_2);
+        BaseMultiItemAdapter.OnMultiItemAdapterListener<MainData, RecyclerView.ViewHolder> chooseDelegate = new ChooseDelegate();
+        addItemType(2, chooseDelegate);
 
-        BaseMultiItemAdapter.OnMultiItemAdapterListener<MainData, RecyclerView.ViewHolder> delegateN_3 = new NewsDelegate();
-        addItemType(3, delegateN_3);
+        BaseMultiItemAdapter.OnMultiItemAdapterListener<MainData, RecyclerView.ViewHolder> newsDelegate = new NewsDelegate();
+        addItemType(3, newsDelegate);
 
         // The item's own view type picks the delegate
-        onItemViewType((position, list1) -> list1.get(position).viewType);
+        onItemViewType((position, items) -> items.get(position).viewType);
     }
 
 }

@@ -33,19 +33,17 @@ public final class ChooseDelegate implements BaseMultiItemAdapter.OnMultiItemAda
     }
 
     @Override
-    public void onBind(RecyclerView.ViewHolder holder, int position, MainData o) {
-        // The casts assume a holder from this delegate and a MainData item, or ClassCastException
-        // follows.
+    public void onBind(RecyclerView.ViewHolder holder, int position, MainData data) {
+        // The cast assumes a holder from this delegate, or ClassCastException follows.
         ChooseViewHolder viewHolder = (ChooseViewHolder)holder;
-        MainData data = (MainData) o;
 
         // A null item passes null rather than throwing.
         viewHolder.adapter.submitList((data == null) ? null : data.mainItems);
     }
 
     @Override
-    public void onBind(RecyclerView.ViewHolder holder, int i, MainData o, List<?> list) {
-        onBind(holder, i, o);
+    public void onBind(RecyclerView.ViewHolder holder, int position, MainData data, List<?> payloads) {
+        onBind(holder, position, data);
     }
 
     @Override

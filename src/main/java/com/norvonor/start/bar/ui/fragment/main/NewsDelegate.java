@@ -36,11 +36,9 @@ public final class NewsDelegate implements BaseMultiItemAdapter.OnMultiItemAdapt
     }
 
     @Override
-    public void onBind(RecyclerView.ViewHolder holder, int position, MainData o) {
-        // The casts assume a holder from this delegate and a MainData item. Anything else throws
-        // ClassCastException.
+    public void onBind(RecyclerView.ViewHolder holder, int position, MainData data) {
+        // The cast assumes a holder from this delegate. Anything else throws ClassCastException.
         NewsViewHolder viewHolder = (NewsViewHolder)holder;
-        MainData data = (MainData) o;
 
         TextView sourceName = viewHolder.tvSourceName;
         // If the item or its newInfo is null, each text is set to null and the view shows empty
@@ -58,13 +56,13 @@ public final class NewsDelegate implements BaseMultiItemAdapter.OnMultiItemAdapt
 
         // A new listener is made on every bind and replaces the old one, so a recycled row never
         // keeps the previous item. data may be null here.
-        View.OnClickListener l = new ClickHandler(data,1);
-        viewHolder.titleDescLayout.setOnClickListener(l);
+        View.OnClickListener listener = new ClickHandler(data,1);
+        viewHolder.titleDescLayout.setOnClickListener(listener);
     }
 
     @Override
-    public void onBind(RecyclerView.ViewHolder holder, int i, MainData o, List<?> list) {
-        onBind(holder, i, o);
+    public void onBind(RecyclerView.ViewHolder holder, int position, MainData data, List<?> payloads) {
+        onBind(holder, position, data);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class MockKanbanView {
      */
     public final String getCorrectScore() {
         List<QuestionInfo> list = this.questions;
-        Collection filter;
+        Collection<QuestionInfo> filter;
         if (list != null) {
             filter = new ArrayList<QuestionInfo>();
             for (QuestionInfo info : list) {
@@ -53,8 +53,8 @@ public final class MockKanbanView {
             filter = Collections.emptyList();
         }
         double total = 0.0d;
-        for (Object obj : filter) {
-            total += ((QuestionInfo) obj).score;
+        for (QuestionInfo info : filter) {
+            total += info.score;
         }
         return String.valueOf(total);
     }
@@ -65,7 +65,7 @@ public final class MockKanbanView {
      */
     public final String getWrongScore() {
         List<QuestionInfo> list = this.questions;
-        Collection filter;
+        Collection<QuestionInfo> filter;
         if (list != null) {
             filter = new ArrayList<QuestionInfo>();
             for (QuestionInfo info : list) {
@@ -77,8 +77,8 @@ public final class MockKanbanView {
             filter = Collections.emptyList();
         }
         double total = 0.0d;
-        for (Object obj : filter) {
-            total += ((QuestionInfo) obj).score;
+        for (QuestionInfo info : filter) {
+            total += info.score;
         }
         return String.valueOf(total);
     }
