@@ -14,20 +14,20 @@ public final class CommitContentInputConnection extends InputConnectionWrapper {
     public final InputConnectionCompat.OnCommitContentListener listener;
 
     @Override
-    public final boolean commitContent(InputContentInfo inputContentInfo, int i, Bundle bundle) {
+    public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle bundle) {
         InputContentInfoCompat inputContentInfoCompat = null;
         if (inputContentInfo != null) {
             // Below API 25 the compat wrapper is never built, so the listener receives null.
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 inputContentInfoCompat = InputContentInfoCompat.wrap(inputContentInfo);
             }
         }
         // The cast means the listener must be a ReceiveContentCommitListener; any other
         // implementation throws ClassCastException here.
-        if (((ReceiveContentCommitListener) listener).onCommitContent(inputContentInfoCompat, i, bundle)) {
+        if (((ReceiveContentCommitListener) listener).onCommitContent(inputContentInfoCompat, flags, bundle)) {
             return true;
         }
-        return super.commitContent(inputContentInfo, i, bundle);
+        return super.commitContent(inputContentInfo, flags, bundle);
     }
 
     public CommitContentInputConnection(InputConnection inputConnection, InputConnectionCompat.OnCommitContentListener onCommitListener) {

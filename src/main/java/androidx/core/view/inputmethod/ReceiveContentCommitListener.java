@@ -18,10 +18,10 @@ public final class ReceiveContentCommitListener implements InputConnectionCompat
     public final View view;
 
     @Override
-    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        Bundle bundle2;
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
+        Bundle extras;
         // The IME grants read permission on the content URI.
-        if (!(Build.VERSION.SDK_INT < 25 || (i & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) == 0)) {
+        if (!(Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1 || (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) == 0)) {
             try {
                 // This must happen before the view reads the URI. If it fails, the commit is
                 // rejected with false and the view never sees the content.
@@ -32,14 +32,14 @@ public final class ReceiveContentCommitListener implements InputConnectionCompat
             }
             InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.unwrap();
             if (bundle == null) {
-                bundle2 = new Bundle();
+                extras = new Bundle();
             } else {
                 // The caller's bundle is copied so that adding the extra below leaves the original
                 // unchanged.
-                bundle2 = new Bundle(bundle);
+                extras = new Bundle(bundle);
             }
-            bundle2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
-            bundle = bundle2;
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
+            bundle = extras;
         }
         ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
         ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
