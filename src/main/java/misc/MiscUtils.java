@@ -18,10 +18,10 @@ public final class MiscUtils {
     }
 
     /**
-     * Shifts by f2, scales by f3, then adds f4, e.g. (5 - 1) * 2 + 3 = 11.
+     * Shifts by offset, scales by scale, then adds base, e.g. (5 - 1) * 2 + 3 = 11.
      */
-    public static float scaleOffset(float f, float f2, float f3, float f4) {
-        return (f - f2) * f3 + f4;
+    public static float scaleOffset(float value, float offset, float scale, float base) {
+        return (value - offset) * scale + base;
     }
 
     public static String stateName(int state) {

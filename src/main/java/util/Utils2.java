@@ -56,8 +56,8 @@ public final class Utils2 {
 
         try {
             return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
-        } catch (Throwable th) {
-            throw new ServiceConfigurationError(th.getMessage(), th);
+        } catch (Throwable throwable) {
+            throw new ServiceConfigurationError(throwable.getMessage(), throwable);
         }
     }
 }

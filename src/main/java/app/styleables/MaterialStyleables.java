@@ -845,26 +845,26 @@ public class MaterialStyleables {
      * no handler, or when the lookup or the handler itself throws. The try covers both the lookup
      * and the call.
      */
-    public static final void handleCoroutineException(CoroutineContext context, Throwable th) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         try {
             CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
-                handler.handleException(context, th);
+                handler.handleException(context, exception);
                 return;
             }
         } catch (Throwable e) {
-            // If the handler rethrows th itself, th is passed on unchanged. Only a different
-            // failure is wrapped, with the handler's exception as cause and th handed to addSuppressedSafe
-            // along with the wrapper.
-            if (th != e) {
+            // If the handler rethrows the exception itself, it is passed on unchanged. Only a
+            // different failure is wrapped, with the handler's exception as cause and the original
+            // exception handed to addSuppressedSafe along with the wrapper.
+            if (exception != e) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", e);
-                ViewUtils.addSuppressedSafe(runtimeException, th);
-                th = runtimeException;
+                ViewUtils.addSuppressedSafe(runtimeException, exception);
+                exception = runtimeException;
             }
-            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, th);
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
             return;
         }
-        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, th);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
     }
     
     /**

@@ -27,13 +27,13 @@ public final class BitmapLoadCallback implements RequestListener<Bitmap> {
 
     @Override
     public boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
-        ((ImageLoadHandler) this.callback).onLoadFailed();
+        this.callback.onLoadFailed();
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Bitmap obj, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-        ((ImageLoadHandler) this.callback).onLoadSuccess();
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+        this.callback.onLoadSuccess();
         return false;
     }
 }

@@ -26,13 +26,13 @@ public final class GifLoadCallback implements RequestListener<GifDrawable> {
 
     @Override
     public boolean onLoadFailed(GlideException exception, Object model, Target<GifDrawable> target, boolean isFirstResource) {
-        ((ImageLoadHandler) this.callback).onLoadFailed();
+        this.callback.onLoadFailed();
         return false;
     }
 
     @Override
-    public boolean onResourceReady(GifDrawable obj, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-        ((ImageLoadHandler) this.callback).onLoadSuccess();
+    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+        this.callback.onLoadSuccess();
         return false;
     }
 }

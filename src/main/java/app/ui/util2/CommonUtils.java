@@ -85,15 +85,15 @@ public class CommonUtils {
     /**
      * 夹率
      *
-     * @param f:value    值
-     * @param f2:minimum 最小值
-     * @param f3:maximum 最大值
+     * @param value   值
+     * @param minimum 最小值
+     * @param maximum 最大值
      * @return 最接近的值
      */
-    public static float clampFloat(float f, float f2, float f3) {
+    public static float clampFloat(float value, float minimum, float maximum) {
         // NaN passes through unchanged because every comparison with it is false. If the minimum
         // is above the maximum, values below the minimum return the minimum.
-        return f < f2 ? f2 : f > f3 ? f3 : f;
+        return value < minimum ? minimum : value > maximum ? maximum : value;
     }
 
     /**
