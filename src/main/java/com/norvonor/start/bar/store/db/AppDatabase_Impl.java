@@ -42,17 +42,11 @@ import kotlin.text.StringsKt;
  * caches one instance of each DAO.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    public static final int ZERO;
-
     public volatile SearchDao_Impl _searchDao;
 
     public volatile QuestionDao_Impl _questionDao;
 
     public volatile MockDao_Impl _mockDao;
-
-    static {
-        ZERO = 0;
-    }
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
@@ -80,13 +74,12 @@ public final class AppDatabase_Impl extends AppDatabase {
             // Drops all tables.
             @Override
             public final void dropAllTables(SupportSQLiteDatabase connection) {
-                FrameworkSQLiteDatabase db_impl = (FrameworkSQLiteDatabase) connection;
+                FrameworkSQLiteDatabase frameworkSQLiteDatabase = (FrameworkSQLiteDatabase) connection;
                 // No table declares foreign keys, so the drop order does not matter.
-                db_impl.execSQL("DROP TABLE IF EXISTS `search_tag`");
-                db_impl.execSQL("DROP TABLE IF EXISTS `question_tag`");
-                db_impl.execSQL("DROP TABLE IF EXISTS `mock_question_tag`");
+                frameworkSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `search_tag`");
+                frameworkSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `question_tag`");
+                frameworkSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `mock_question_tag`");
                 final AppDatabase_Impl database = AppDatabase_Impl.this;
-                int i = ZERO;
                 final List _callbacks = database.mCallbacks;
                 if (_callbacks != null) {
                     // Each callback is only checked for null here, so a null entry throws
@@ -101,7 +94,6 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public final void onCreate(SupportSQLiteDatabase connection) {
                 final AppDatabase_Impl database = AppDatabase_Impl.this;
-                int i = ZERO;
                 final List _callbacks = database.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
@@ -114,7 +106,6 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public final void onOpen(SupportSQLiteDatabase connection) {
                 final AppDatabase_Impl database = AppDatabase_Impl.this;
-                int i = ZERO;
                 database.mDatabase = connection;
                 // The tracker's own setup (its lock, the temp table, the triggers and the cleanup
                 // statement) is private to Room; this is the member that runs it once.
@@ -130,29 +121,28 @@ public final class AppDatabase_Impl extends AppDatabase {
             // Before migrating, drops the FTS content sync triggers.
             @Override
             public final void onPreMigrate(SupportSQLiteDatabase connection) {
-                final ListBuilder _columnsBuilder = new ListBuilder();
+                final ListBuilder existingTriggers = new ListBuilder();
                 // Trigger names are read into a list and the cursor closed before any DROP runs,
                 // so the schema does not change while sqlite_master is still being read.
-                Cursor _q0 = ((FrameworkSQLiteDatabase) connection).query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+                Cursor cursor = ((FrameworkSQLiteDatabase) connection).query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
                 try {
-                    while (_q0.moveToNext()) {
-                        _columnsBuilder.add(_q0.getString(0));
+                    while (cursor.moveToNext()) {
+                        existingTriggers.add(cursor.getString(0));
                     }
                 } catch (Throwable _e) {
                     try {
                         throw _e;
                     } finally {
-                        CloseableKt.closeFinally(_q0, _e);
+                        CloseableKt.closeFinally(cursor, _e);
                     }
                 }
-                CloseableKt.closeFinally(_q0, null);
-                ListIterator iterator = _columnsBuilder.build().listIterator(0);
+                CloseableKt.closeFinally(cursor, null);
+                ListIterator iterator = existingTriggers.build().listIterator(0);
                 while (true) {
-                    ListIterator itr = iterator;
-                    if (!itr.hasNext()) {
+                    if (!iterator.hasNext()) {
                         return;
                     }
-                    String triggerName = (String) itr.next();
+                    String triggerName = (String) iterator.next();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(triggerName, "triggerName");
                     // Only triggers whose names start with this prefix are dropped; all others
                     // stay.

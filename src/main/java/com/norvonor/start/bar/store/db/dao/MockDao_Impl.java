@@ -50,13 +50,13 @@ public final class MockDao_Impl implements MockDao {
   }
 
   @Override
-  public int deleteByClassifyId(final int index) {
+  public int deleteByClassifyId(final int classifyId) {
     database.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released in finally after
     // endTransaction, so it goes back even when the delete throws.
     final SupportSQLiteStatement stmt = deleteStatement.acquire();
     int _argIndex = 1;
-    stmt.bindLong(_argIndex, index);
+    stmt.bindLong(_argIndex, classifyId);
     database.beginTransaction();
     try {
       // This is the number of rows removed, which is zero when no row has that classify_id.
@@ -71,13 +71,13 @@ public final class MockDao_Impl implements MockDao {
   }
 
   @Override
-  public List<MockQuestionTag> getByClassifyId(final int index) {
+  public List<MockQuestionTag> getByClassifyId(final int classifyId) {
     final String _sql = "SELECT * FROM mock_question_tag WHERE classify_id = ?";
     // This pooled query holds one bind argument. It is released in finally, only after the cursor
     // has been closed.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, index);
+    _statement.bindLong(_argIndex, classifyId);
     database.assertNotSuspendingTransaction();
     final Cursor cursor = DBUtil.query(database, _statement, false, null);
     try {

@@ -48,13 +48,13 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public List<QuestionTag> getByClassifySecondId(final int index) {
+  public List<QuestionTag> getByClassifySecondId(final int classifySecondId) {
     final String _sql = "SELECT * FROM question_tag WHERE classify_second_id = ?";
     // This pooled query holds one bind argument, the classify_second_id. It is released in finally
     // after the cursor closes.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, index);
+    _statement.bindLong(_argIndex, classifySecondId);
     database.assertNotSuspendingTransaction();
     final Cursor cursor = DBUtil.query(database, _statement, false, null);
     try {
@@ -102,13 +102,13 @@ public final class QuestionDao_Impl implements QuestionDao {
   }
 
   @Override
-  public List<QuestionTag> getErrorsByClassifySecondId(final int index) {
+  public List<QuestionTag> getErrorsByClassifySecondId(final int classifySecondId) {
     // This uses the same mapping as getByClassifySecondId, but only rows whose is_error is exactly
     // 1 are returned. Any other value, including NULL, is left out.
     final String _sql = "SELECT * FROM question_tag WHERE classify_second_id = ? AND is_error = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, index);
+    _statement.bindLong(_argIndex, classifySecondId);
     database.assertNotSuspendingTransaction();
     final Cursor cursor = DBUtil.query(database, _statement, false, null);
     try {
