@@ -729,12 +729,12 @@ public class MaterialStyleables {
         if (!ignoreCase) {
             return false;
         }
-        char upperCase = Character.toUpperCase(first);
-        char upperCase2 = Character.toUpperCase(second);
+        char firstUpper = Character.toUpperCase(first);
+        char secondUpper = Character.toUpperCase(second);
         // The second pass catches pairs whose uppercase forms differ but whose lowercase forms
         // agree. For example, the Kelvin sign U+212A stays itself in uppercase while 'k' becomes
         // 'K', yet both lowercase to 'k'.
-        return upperCase == upperCase2 || Character.toLowerCase(upperCase) == Character.toLowerCase(upperCase2);
+        return firstUpper == secondUpper || Character.toLowerCase(firstUpper) == Character.toLowerCase(secondUpper);
     }
      /**
       * Inverts the CIE L* formula with a* = b* = 0, scales the three ratios by D65WhitePoint (X,

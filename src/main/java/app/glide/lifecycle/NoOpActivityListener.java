@@ -7,7 +7,7 @@ import android.app.Activity;
  */
 public final class NoOpActivityListener {
 
-    public final void registerSelf(Activity p0) {
+    public final void registerSelf(Activity activity) {
         // do nothing
     }
 }

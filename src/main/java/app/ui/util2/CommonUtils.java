@@ -58,11 +58,11 @@ public class CommonUtils {
                     && thisExtra.getInt(MediaBrowser.EXTRA_PAGE_SIZE, -1) == -1;
         } else {
             int page = -1 , pageSize = -1;
-            int extraPage = thisExtra.getInt(MediaBrowser.EXTRA_PAGE, page);
+            int thisPage = thisExtra.getInt(MediaBrowser.EXTRA_PAGE, page);
             int otherPage = otherExtra.getInt(MediaBrowser.EXTRA_PAGE, page);
-            int pageSize2 = thisExtra.getInt(MediaBrowser.EXTRA_PAGE_SIZE, pageSize);
+            int thisPageSize = thisExtra.getInt(MediaBrowser.EXTRA_PAGE_SIZE, pageSize);
             int otherPageSize = otherExtra.getInt(MediaBrowser.EXTRA_PAGE_SIZE, pageSize);
-            return extraPage == otherPage && pageSize2 == otherPageSize;
+            return thisPage == otherPage && thisPageSize == otherPageSize;
         }
     }
 

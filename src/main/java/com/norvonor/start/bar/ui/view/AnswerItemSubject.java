@@ -26,8 +26,8 @@ public final class AnswerItemSubject extends LinearLayout {
         initView();
     }
 
-    public AnswerItemSubject(Context context, AttributeSet attributeSet1, int defStyle) {
-        super(context, attributeSet1, defStyle);
+    public AnswerItemSubject(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         initView();
     }
 

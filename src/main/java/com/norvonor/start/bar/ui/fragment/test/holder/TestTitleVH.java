@@ -95,18 +95,18 @@ public final class TestTitleVH extends QuickViewHolder {
         if (questionInfo != null) {
             questionType = MiscUtils2.getQuestionType(questionInfo);
         }
-        ImageSpan imageSpan = null;
-        ImageSpan imageSpan2 = null;
+        ImageSpan typeSpan = null;
+        ImageSpan optionalSpan = null;
         // The radio icon is loaded for every type because its intrinsic size is used to size all
         // icons.
-        Drawable drawable_radio = ContextCompat.getDrawable(subjectDesc.getContext(), R.drawable.ic_radio);
+        Drawable radioDrawable = ContextCompat.getDrawable(subjectDesc.getContext(), R.drawable.ic_radio);
         Drawable drawable = null;
         if (questionType != null) {
             // Other types leave drawable null, so no type icon is added and the title gets no
             // leading spaces.
             switch (questionType) {
                 case Radio:
-                    drawable = drawable_radio;
+                    drawable = radioDrawable;
                     break;
                 case Check:
                     drawable = ContextCompat.getDrawable(subjectDesc.getContext(), R.drawable.ic_multi_choice);
@@ -121,17 +121,17 @@ public final class TestTitleVH extends QuickViewHolder {
         if (drawable != null) {
             // Every icon takes the radio icon's intrinsic width and height, whatever its own size,
             // so icons line up the same way.
-            drawable.setBounds(0, 0, drawable_radio.getIntrinsicWidth(), drawable_radio.getIntrinsicHeight());
+            drawable.setBounds(0, 0, radioDrawable.getIntrinsicWidth(), radioDrawable.getIntrinsicHeight());
             // ALIGN_CENTER exists only from API 29; older versions fall back to bottom alignment.
-            if (Build.VERSION.SDK_INT >= 29) {
-                imageSpan = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_CENTER);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                typeSpan = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_CENTER);
             } else {
-                imageSpan = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BOTTOM);
+                typeSpan = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BOTTOM);
             }
         }
 
         Question question = questionInfo != null ? questionInfo.getQuestion() : null;
-        drawable_radio = ContextCompat.getDrawable(subjectDesc.getContext(), R.drawable.ic_radio);
+        radioDrawable = ContextCompat.getDrawable(subjectDesc.getContext(), R.drawable.ic_radio);
         drawable = null;
         Integer optionalId = question != null ? question.getOptionalId() : null;
         // Only ids above 1 get the optional icon; null, 0 and 1 get none.
@@ -139,11 +139,11 @@ public final class TestTitleVH extends QuickViewHolder {
             drawable = ContextCompat.getDrawable(subjectDesc.getContext(), R.drawable.ic_optional);
         }
         if (drawable != null) {
-            drawable.setBounds(0, 0, drawable_radio.getIntrinsicWidth(), drawable_radio.getIntrinsicHeight());
-            if (Build.VERSION.SDK_INT >= 29) {
-                imageSpan2 = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_CENTER);
+            drawable.setBounds(0, 0, radioDrawable.getIntrinsicWidth(), radioDrawable.getIntrinsicHeight());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                optionalSpan = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_CENTER);
             } else {
-                imageSpan2 = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BOTTOM);
+                optionalSpan = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BOTTOM);
             }
         }
 
@@ -161,15 +161,15 @@ public final class TestTitleVH extends QuickViewHolder {
         // The optional icon appears only when a type icon exists. For title "Q" the text becomes "
         // Q": index 0 holds the optional icon, or stays a plain space without one, and index 1
         // holds the type icon.
-        if (imageSpan != null) {
+        if (typeSpan != null) {
             // 前两个空格分别放可选图标和题型图标
             title = "  " + title;
             SpannableString spannableString = new SpannableString(title);
-            if (imageSpan2 != null) {
-                spannableString.setSpan(imageSpan2, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (optionalSpan != null) {
+                spannableString.setSpan(optionalSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
-            spannableString.setSpan(imageSpan, 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(typeSpan, 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             res = spannableString;
         } else {
             res = String.valueOf(title);
