@@ -1,5 +1,6 @@
 package app.cache;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.AppContextHolder;
@@ -12,11 +13,8 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 public final class MockPrefsKt {
-   /**
-    * Mode 0 is Context.MODE_PRIVATE.
-    */
    public static final SharedPreferences mockPrefs() {
-      return AppContextHolder.context.getSharedPreferences("mock_sp_file_name", 0);
+      return AppContextHolder.context.getSharedPreferences("mock_sp_file_name", Context.MODE_PRIVATE);
    }
 
    // Returns null when nothing is stored or reading fails.
@@ -24,7 +22,7 @@ public final class MockPrefsKt {
       List<QuestionInfo> questions = null;
       try {
          // One file per id; a null id gives the suffix "null".
-         SharedPreferences prefs = AppContextHolder.context.getSharedPreferences("mock_sp_file_name_" + id, 0);
+         SharedPreferences prefs = AppContextHolder.context.getSharedPreferences("mock_sp_file_name_" + id, Context.MODE_PRIVATE);
          String json = prefs != null ? prefs.getString("questions", "") : null;
          // A missing key reads as "", which is treated like no data.
          if (json != null && json.length() != 0) {

@@ -1,5 +1,6 @@
 package app.cache;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.AppContextHolder;
@@ -30,7 +31,7 @@ public final class QuestionCache
 
     public final List<QuestionInfo> getQuestions(Integer classifyId) {
         // One file per classifyId. Malformed JSON throws here, unlike the mock loader.
-        SharedPreferences prefs = AppContextHolder.context.getSharedPreferences("question_sp_file_name_" + classifyId, 0);
+        SharedPreferences prefs = AppContextHolder.context.getSharedPreferences("question_sp_file_name_" + classifyId, Context.MODE_PRIVATE);
         String json = prefs != null ? prefs.getString("questions", "") : null;
         return (List)(json != null && json.length() != 0 ? (List)(new Gson()).fromJson(json, (new QuestionListType()).getType()) : null);
     }
@@ -39,7 +40,7 @@ public final class QuestionCache
         Integer           classifyId,
         List<QuestionInfo> questions
     ) {
-        SharedPreferences prefs = AppContextHolder.context.getSharedPreferences("question_sp_file_name_" + classifyId, 0);
+        SharedPreferences prefs = AppContextHolder.context.getSharedPreferences("question_sp_file_name_" + classifyId, Context.MODE_PRIVATE);
         // A null or empty list stores null, which removes the key, so getQuestions then returns
         // null rather than an empty list.
         String json = questions != null && !questions.isEmpty() ? (new Gson()).toJson(questions) : null;

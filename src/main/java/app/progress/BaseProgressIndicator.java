@@ -3,6 +3,7 @@ package app.progress;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.internal.ThemeEnforcement;
@@ -35,7 +36,7 @@ public abstract class BaseProgressIndicator  {
         // A reference is read as a color array, which must not be empty.
         if (!a.hasValue(2)) {
             this.indicatorColors = new int[]{MaterialColors.getColor(context, R.attr.colorPrimary, -1)};
-        } else if (a.peekValue(2).type != 1) {
+        } else if (a.peekValue(2).type != TypedValue.TYPE_REFERENCE) {
             this.indicatorColors = new int[]{a.getColor(2, -1)};
         } else {
             this.indicatorColors = context.getResources().getIntArray(a.getResourceId(2, -1));

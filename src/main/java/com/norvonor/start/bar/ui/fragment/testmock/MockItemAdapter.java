@@ -1,6 +1,7 @@
 package com.norvonor.start.bar.ui.fragment.testmock;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -183,9 +184,9 @@ public final class MockItemAdapter extends BaseMultiItemAdapter<TestModel> {
                 boolean completed = model != null && model.questionInfo != null && model.questionInfo.completed;
 
                 if (completed) {
-                    vh.getView(R.id.checkbox_ok).setVisibility(8);
+                    vh.getView(R.id.checkbox_ok).setVisibility(View.GONE);
                 } else {
-                    vh.getView(R.id.checkbox_ok).setVisibility(0);
+                    vh.getView(R.id.checkbox_ok).setVisibility(View.VISIBLE);
                 }
 
                 // The submit listener is attached even on completed rows, after the checkbox

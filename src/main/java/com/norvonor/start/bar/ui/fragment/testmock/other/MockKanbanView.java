@@ -111,7 +111,7 @@ public final class MockKanbanView {
         String KEY_CLASSIFY_NAME = "mock_sp_file_name";
         // The key joins the prefix and the id, so classifyId 7 reads "classifyId7"; a missing
         // entry gives -1.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(KEY_CLASSIFY_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(KEY_CLASSIFY_NAME, Context.MODE_PRIVATE);
         String KEY_CLASSIFY_ID = "classifyId";
         int currentIndex = sharedPreferences != null ?
                 sharedPreferences.getInt(KEY_CLASSIFY_ID + classifyId, -1) : 1;
