@@ -16,8 +16,8 @@ public final class ExamModeClickListener implements View.OnClickListener {
 
     public final int flag;
 
-    public ExamModeClickListener( int tag) {
-        this.flag = tag;
+    public ExamModeClickListener( int flag) {
+        this.flag = flag;
     }
     public static final ExamModeClickListener errorExamListener = new ExamModeClickListener( 0);
     /**

@@ -28,12 +28,12 @@ public final class CircleImageView extends ImageView {
     }
 
     @Override
-    public final void setBackgroundColor(int colorRes) {
+    public final void setBackgroundColor(int color) {
         // The argument is used as a color value. Any background other than a ShapeDrawable is left
         // unchanged.
         if (getBackground() instanceof ShapeDrawable) {
             final ShapeDrawable shapeDrawable = (ShapeDrawable) getBackground();
-            shapeDrawable.getPaint().setColor(colorRes);
+            shapeDrawable.getPaint().setColor(color);
         }
     }
 

@@ -23,9 +23,9 @@ public final class ChooseQuestionClickListener implements BaseQuickAdapter.OnIte
     public static final ChooseQuestionClickListener SECOND_INSTANCE = new ChooseQuestionClickListener();
 
     @Override // com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener
-    public final void onClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onClick(BaseQuickAdapter adapter, View view, int position) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ClassifySecond classifySecond = (ClassifySecond) baseQuickAdapter.getItem(i);
+        ClassifySecond classifySecond = (ClassifySecond) adapter.getItem(position);
         // A null item at the clicked position does nothing.
         if (classifySecond != null) {
             QuestionCache questionCache = QuestionCache.instance;
@@ -39,9 +39,9 @@ public final class ChooseQuestionClickListener implements BaseQuickAdapter.OnIte
     }
 
     @Override // com.chad.library.adapter4.BaseMultiItemAdapter.OnItemViewTypeListener
-    public final int onItemViewType(int i, List list) {
+    public final int onItemViewType(int position, List list) {
         Intrinsics.checkNotNullParameter(list, "list");
         // Items whose question is null get view type 1; all others get 0.
-        return ((QuestionInfo) list.get(i)).getQuestion() == null ? 1 : 0;
+        return ((QuestionInfo) list.get(position)).getQuestion() == null ? 1 : 0;
     }
 }

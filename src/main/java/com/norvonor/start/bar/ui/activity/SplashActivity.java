@@ -34,8 +34,8 @@ public final class SplashActivity extends AppCompatActivity {
     // 引导页
     mWelcomeLayout = findViewById(R.id.splash_content);
     // Starts at 20% opacity, not fully hidden, so the layout shows from the first frame.
-    AlphaAnimation aa = new AlphaAnimation(0.2f, 1.0f);
-    startWelcomeAnimation(aa);
+    AlphaAnimation fadeIn = new AlphaAnimation(0.2f, 1.0f);
+    startWelcomeAnimation(fadeIn);
   }
 
   @Override
