@@ -71,7 +71,7 @@ public final class MockItemAdapter extends BaseMultiItemAdapter<TestModel> {
                 int typeIndex = type == null
                         ? -1 : type == QuestionType.Check ? 1 : type == QuestionType.Radio ? 2 : 0;
 
-                // Only table values 1 and 2 attach a listener; any other type leaves the row's
+                // Only typeIndex values 1 and 2 attach a listener; any other type leaves the row's
                 // current listener as it is.
                 switch (typeIndex) {
                     case 1:
@@ -139,8 +139,8 @@ public final class MockItemAdapter extends BaseMultiItemAdapter<TestModel> {
                         }
 
                         String imgUrl = option.getImgUrl();
-                        // A gets true when there is no image URL and false when there is one, so a
-                        // recycled row never keeps a previous image setting. Glide only loads a
+                        // setGone gets true when there is no image URL and false when there is one,
+                        // so a recycled row never keeps a previous image setting. Glide only loads a
                         // non-empty URL.
                         if (imgUrl == null || imgUrl.length() == 0) {
                             vh.setGone(R.id.options_img, true);

@@ -49,7 +49,7 @@ public final class TestTitleVH extends QuickViewHolder {
     public final void bindModel(TestModel model) {
         QuestionInfo questionInfo = model != null ? model.questionInfo : null;
         // A question with info but no options skips the optional lookup. Null info takes the
-        // lookup path, finds no id and reaches the same A(..., true) call.
+        // lookup path, finds no id and reaches the same setGone(..., true) call.
         boolean isSimple = questionInfo != null && !MiscUtils2.hasOptions(questionInfo);
         if (!isSimple) {
             Question question = questionInfo != null ? questionInfo.getQuestion() : null;
@@ -70,7 +70,7 @@ public final class TestTitleVH extends QuickViewHolder {
                 value = matches.isEmpty() ? null : matches.get(0);
             }
             if (value != null) {
-                // A gets false only when a matching entry supplies a title.
+                // setGone gets false only when a matching entry supplies a title.
                 setGone(R.id.optional_desc, false);
                 setText(R.id.optional_desc, value.getTitle());
             } else {

@@ -19,8 +19,8 @@ public final class MockMainHolder extends QuickViewHolder {
      * Each holder builds its own MockItemAdapter sharing the given kanban, and attaches it to
      * recycler_view in the inflated layout.
      */
-    public MockMainHolder(MockKanbanView kanban, int rid, ViewGroup parent) {
-        super(rid, parent);
+    public MockMainHolder(MockKanbanView kanban, int layout, ViewGroup parent) {
+        super(layout, parent);
         itemAdapter = new MockItemAdapter(kanban, Collections.emptyList());
         RecyclerView recyclerView = (RecyclerView) getView(R.id.recycler_view);
         recyclerView.setAdapter(itemAdapter);

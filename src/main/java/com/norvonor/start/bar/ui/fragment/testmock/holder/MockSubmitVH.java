@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 /**
- * Like MockOptionsVH, it only wraps the layout rid and keeps no view references.
+ * Like MockOptionsVH, it only wraps the layout and keeps no view references.
  */
 public final class MockSubmitVH extends QuickViewHolder {
 
     public static final int defaultItemType = 0;
 
-    public MockSubmitVH(int rid, ViewGroup parent) {
-        super(rid, parent);
+    public MockSubmitVH(int layout, ViewGroup parent) {
+        super(layout, parent);
     }
 }
