@@ -20,7 +20,6 @@ import com.google.gson.Gson;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 
 /**
@@ -60,20 +59,15 @@ public final class SubjectCache
         // alone.
         if (isAllChange) {
             if (data != null) {
-                Result.Companion companion;
                 try {
-                    companion = Result.Companion;
                     // Any failure while serialising or writing is caught and dropped, so the store
                     // rebuild below still runs.
                     instance.putString(
                         "subjectAndClassify",
                         new Gson().toJson(data)
                     );
-                    companion = Result.Companion;
                 } catch (Throwable e) {
-                    companion = Result.Companion;
                     ResultKt.createFailure(e);
-                    companion = Result.Companion;
                 }
             } else {
                 // Null data writes null under the same key.
@@ -112,13 +106,12 @@ public final class SubjectCache
             }
         }
 
-        ClassifySecondStore classifySecondStore = ClassifySecondStore.INSTANCE;
         ClassifySecondStore.classifySeconds.clear();
         if (data != null) {
             for (SubjectAndClassify subjectAndClassify : data) {
-                List<ClassifyAndClassifySecond> classifies1 = subjectAndClassify.getClassifys();
-                if (classifies1 != null) {
-                    for (ClassifyAndClassifySecond classifyAndClassifySecond : classifies1) {
+                List<ClassifyAndClassifySecond> classifies = subjectAndClassify.getClassifys();
+                if (classifies != null) {
+                    for (ClassifyAndClassifySecond classifyAndClassifySecond : classifies) {
                         List<ClassifySecond>             classifySeconds = classifyAndClassifySecond.getClassifySeconds();
                         if (classifySeconds != null) {
                             for (ClassifySecond classifySecond : classifySeconds) {
@@ -131,20 +124,19 @@ public final class SubjectCache
             }
         }
 
-        ClassifyMapStore classifyMapStore = ClassifyMapStore.INSTANCE;
         ClassifyMapStore.keys.clear();
         ClassifyMapStore.map.clear();
         if (data != null) {
             for (SubjectAndClassify subjectAndClassify : data) {
                 Subject      subject = subjectAndClassify.getSubject();
                 String       subjectName = subject != null ? subject.getName() : null;
-                List<ClassifyAndClassifySecond> classifies2 = subjectAndClassify.getClassifys();
-                if (classifies2 != null) {
-                    for (ClassifyAndClassifySecond classifyAndClassifySecond : classifies2) {
-                        Classify                   classify1 = classifyAndClassifySecond.getClassify();
+                List<ClassifyAndClassifySecond> classifies = subjectAndClassify.getClassifys();
+                if (classifies != null) {
+                    for (ClassifyAndClassifySecond classifyAndClassifySecond : classifies) {
+                        Classify                   classify = classifyAndClassifySecond.getClassify();
                         // Key is built from the subject name, "->" and the classify name; either
                         // name may be null. Entries with a null classify still get a key.
-                        String     key = subjectName + "->" + (classify1 != null ? classify1.getName() : null);
+                        String     key = subjectName + "->" + (classify != null ? classify.getName() : null);
 
                         ClassifyMapStore.keys.add(key);
                         // For a repeated key, map keeps the later entry.

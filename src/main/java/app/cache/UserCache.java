@@ -9,7 +9,6 @@ import com.google.gson.Gson;
 
 import java.util.Objects;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 
 public final class UserCache
@@ -43,16 +42,12 @@ public final class UserCache
         }
 
         if (userInfo != null) {
-            Result.Companion companion;
             try {
-                companion = Result.Companion;
                 // Unreadable JSON is swallowed and leaves user null.
                 user = new Gson().fromJson(userInfo, User.class);
             } catch (Throwable e) {
-                companion = Result.Companion;
                 ResultKt.createFailure(e);
             }
-            companion = Result.Companion;
         }
     }
 }

@@ -21,7 +21,6 @@ public final class ChooseCache extends BaseCache {
 
 
   public final AnswerMode getAnswerMode() {
-    AnswerMode tab_answer = AnswerMode.tab_answer;
     // When "answer_mode" was never written, 0 is passed to fromValue.
     return AnswerMode.Companion.fromValue(getInt("answer_mode", 0));
   }
