@@ -26,7 +26,7 @@ public interface SqliteConnection extends Closeable {
 
     boolean isAvailable();
 
-    SqliteStatement compileStatement(String str);
+    SqliteStatement compileStatement(String sql);
 
     void execSQL(String sql);
 

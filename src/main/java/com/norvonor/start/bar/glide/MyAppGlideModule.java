@@ -20,7 +20,6 @@ public final class MyAppGlideModule extends AppGlideModule {
     // 设置 Glide 自定义
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        HttpClientHolder holder = HttpClientHolder.INSTANCE;
         OkHttpClient okHttpClient = HttpClientHolder.client;
         // Network InputStream loads go through the shared OkHttp client held by HttpClientHolder.
         registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));//OkHttp3设置网络请求客户端

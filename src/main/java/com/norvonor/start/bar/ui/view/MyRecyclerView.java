@@ -29,18 +29,17 @@ public final class MyRecyclerView extends RecyclerView {
         if (motionEvent == null) {
             return super.onInterceptTouchEvent(motionEvent);
         }
-        int flag = motionEvent.getAction();
-        // 0 and 2 are MotionEvent.ACTION_DOWN and ACTION_MOVE; raw screen coordinates keep the
-        // distance independent of this view's own movement.
-        if (flag == 0) {
+        int action = motionEvent.getAction();
+        // Raw screen coordinates keep the distance independent of this view's own movement.
+        if (action == MotionEvent.ACTION_DOWN) {
             this.downRawX = motionEvent.getRawX();
             motionEvent.getRawY();
-        } else if (flag == 2) {
-            float absx = Math.abs(motionEvent.getRawX() - this.downRawX);
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            float distanceX = Math.abs(motionEvent.getRawX() - this.downRawX);
             // The threshold is 100 * 1.5 = 150 raw pixels; shorter moves return false so children
             // keep the gesture.
-            float limit = ((float)100) * ((float)1.5);
-            return absx > limit ? super.onInterceptTouchEvent(motionEvent) : false;
+            float limit = 100f * 1.5f;
+            return distanceX > limit ? super.onInterceptTouchEvent(motionEvent) : false;
         }
         return super.onInterceptTouchEvent(motionEvent);
     }

@@ -76,7 +76,6 @@ public final class KanbanView {
             rightList = matched;
         }
 
-        MainDispatcher dispatcher = MainDispatcher.INSTANCE;
         MainDispatcher.runOnMain(new ResponseRunnable(this, errorList, rightList, 1));
     }
 
@@ -100,7 +99,6 @@ public final class KanbanView {
             .append('/')
             .append(total)
             .toString();
-        MainDispatcher dispatcher = MainDispatcher.INSTANCE;
         MainDispatcher.runOnMain(new TextUpdateTask(this, text, 1));
     }
 
