@@ -20,34 +20,34 @@ public class GlideRequests extends RequestManager {
 
     @Override
     public final RequestBuilder asBitmap() {
-        return (RequestBuilder) super.asBitmap();
+        return super.asBitmap();
     }
 
     @Override
     public final RequestBuilder asDrawable() {
-        return (RequestBuilder) super.asDrawable();
+        return super.asDrawable();
     }
 
     @Override
     public final RequestBuilder asFile() {
-        return (RequestBuilder) super.asFile();
+        return super.asFile();
     }
 
     @Override
     public final RequestBuilder asGif() {
         // Builds through as() so the GIF builder comes from the same factory, then applies the GIF
         // decode options.
-        return (RequestBuilder) as(GifDrawable.class).apply(RequestOptions.decodeTypeOf(GifDrawable.class).lock());
+        return as(GifDrawable.class).apply(RequestOptions.decodeTypeOf(GifDrawable.class).lock());
     }
 
     @Override
     public final RequestBuilder load(Object model) {
-        return (RequestBuilder) super.load(model);
+        return super.load(model);
     }
 
     @Override
     public final RequestBuilder load(String string) {
-        return (RequestBuilder) super.load(string);
+        return super.load(string);
     }
 
     @Override
