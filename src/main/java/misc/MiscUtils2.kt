@@ -38,29 +38,28 @@ import java.nio.ByteBuffer
 import java.util.Collections
 
 open class MiscUtils2 {
-    open fun setCardRadius(cardViewDelegate: CardView, radius: Float) {
+    open fun setCardRadius(cardView: CardView, radius: Float) {
         // The background is rebuilt only when the radius, compat padding or corner-overlap flag
         // changed. Padding is recomputed on every call either way.
-        cardViewDelegate.maxCardElevation = radius
+        cardView.maxCardElevation = radius
     }
 
-    open fun updateCardPadding(cardViewDelegate: CardView) {
+    open fun updateCardPadding(cardView: CardView) {
         // Without compat padding, all four paddings are zero.
         // Rounded up so padding never falls short of the computed value, e.g. 4.2 becomes 5.
-        cardViewDelegate.maxCardElevation = getMaxRadius(cardViewDelegate)
+        cardView.maxCardElevation = getMaxRadius(cardView)
     }
 
-    open fun getCardBackground(cardViewDelegate: CardView): Drawable {
-        val gradientDrawable = cardViewDelegate.background
-        return gradientDrawable
+    open fun getCardBackground(cardView: CardView): Drawable {
+        return cardView.background
     }
 
-    open fun getMaxRadius(cardViewDelegate: CardView): Float {
-        return cardViewDelegate.maxCardElevation
+    open fun getMaxRadius(cardView: CardView): Float {
+        return cardView.maxCardElevation
     }
 
-    open fun getCornerRadius(cardViewDelegate: CardView): Float {
-        return cardViewDelegate.radius
+    open fun getCornerRadius(cardView: CardView): Float {
+        return cardView.radius
     }
 
     companion object {
@@ -128,15 +127,15 @@ open class MiscUtils2 {
         /**
          * Returns a new list with nulls dropped. No arguments, or only nulls, give an empty list.
          */
-        fun listOfNonNull(vararg list: Any?): List<Any?> {
-            val arrayList = ArrayList<Any>()
-            for (element in list) {
+        fun listOfNonNull(vararg elements: Any?): List<Any?> {
+            val nonNull = ArrayList<Any>()
+            for (element in elements) {
                 if (element != null) {
-                    arrayList.add(element)
+                    nonNull.add(element)
                 }
             }
 
-            return arrayList
+            return nonNull
         }
 
         @JvmStatic
@@ -315,8 +314,7 @@ open class MiscUtils2 {
         fun singletonListOf(element: Any?): List<Any?> {
             // The returned list is fixed-size: add, remove and set throw
             // UnsupportedOperationException.
-            val singletonList = Collections.singletonList(element)
-            return singletonList
+            return Collections.singletonList(element)
         }
 
         fun toMutableListOf(vararg elements: Any?): MutableList<Any?> {
@@ -355,19 +353,19 @@ open class MiscUtils2 {
         @Throws(IOException::class)
         fun readDatabaseHeaderInt(file: File): Int {
             FileInputStream(file).channel.use { channel ->
-                val allocate = ByteBuffer.allocate(4)
+                val buffer = ByteBuffer.allocate(4)
                 // Takes a shared lock on just the 4 bytes being read. The lock is released when
                 // use closes the channel.
                 channel.tryLock(60L, 4L, true)
                 channel.position(60L)
                 // A file shorter than 64 bytes gives a short read and is reported as a bad header.
-                if (channel.read(allocate) != 4) {
+                if (channel.read(buffer) != 4) {
                     throw IOException("Bad database header, unable to read 4 bytes at offset 60")
                 } else {
-                    (allocate as Buffer).rewind()
+                    (buffer as Buffer).rewind()
                     // rewind is needed because read left the position at 4, where getInt would
                     // underflow. ByteBuffer reads big-endian by default.
-                    return allocate.getInt()
+                    return buffer.getInt()
                 }
             }
         }
