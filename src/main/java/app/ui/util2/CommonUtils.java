@@ -27,14 +27,14 @@ public class CommonUtils {
      * 获取列表中的数据：越界就不获取
      *
      * @param list 列表
-     * @param idx  下标
+     * @param index 下标
      * @return 列表指定元素
      */
-    public static Object getItemOrNull(List list, int idx) {
+    public static Object getItemOrNull(List list, int index) {
         // Null is returned both for an index out of range and for a stored null element, so
         // callers cannot tell these apart.
-        boolean b = (list != null && idx >= 0 && idx < list.size());
-        return b ? list.get(idx) : null;
+        boolean inRange = (list != null && index >= 0 && index < list.size());
+        return inRange ? list.get(index) : null;
     }
 
     /**
@@ -99,9 +99,9 @@ public class CommonUtils {
     /**
      * 夹率
      *
-     * @param value:value 值
-     * @param minimum     最小值
-     * @param maximum     最大值
+     * @param value   值
+     * @param minimum 最小值
+     * @param maximum 最大值
      * @return 最接近的值
      */
     public static int clampInt(int value, int minimum, int maximum) {
@@ -119,7 +119,7 @@ public class CommonUtils {
         Intrinsics.checkNotNullParameter(array, "<this>");
         // A larger newSize pads the copy with nulls and a smaller one truncates it. A negative
         // size throws NegativeArraySizeException.
-        Object[] result = (Object[]) Arrays.copyOf(array, newSize);
+        Object[] result = Arrays.copyOf(array, newSize);
         Intrinsics.checkNotNullExpressionValue(result, "copyOf(...)");
         return result;
     }
@@ -146,26 +146,26 @@ public class CommonUtils {
     public static float maxDistance(float x, float y, float width, float height) {
         // Returns the distance from (x, y) to the farthest corner of the rectangle from (0, 0) to
         // (width, height). For example, the point (0, 0) in a 3 by 4 rectangle gives 5.
-        float astc;
-        float bstc;
-        float cstc;
-        float dstc;
-        astc = distance(x, y, 0F, 0F);
-        bstc = distance(x, y, width, 0F);
-        cstc = distance(x, y, width, height);
-        dstc = distance(x, y, 0F, height);
-        float ret;
+        float topLeft;
+        float topRight;
+        float bottomRight;
+        float bottomLeft;
+        topLeft = distance(x, y, 0F, 0F);
+        topRight = distance(x, y, width, 0F);
+        bottomRight = distance(x, y, width, height);
+        bottomLeft = distance(x, y, 0F, height);
+        float farthest;
         // On ties the later corner wins, but its distance is equal, so the result does not change.
-        if (astc > bstc && astc > cstc && astc > dstc) {
-            ret = astc;
-        } else if (bstc > cstc && bstc > dstc) {
-            ret = bstc;
-        } else if (cstc > dstc) {
-            ret = cstc;
+        if (topLeft > topRight && topLeft > bottomRight && topLeft > bottomLeft) {
+            farthest = topLeft;
+        } else if (topRight > bottomRight && topRight > bottomLeft) {
+            farthest = topRight;
+        } else if (bottomRight > bottomLeft) {
+            farthest = bottomRight;
         } else {
-            ret = dstc;
+            farthest = bottomLeft;
         }
-        return ret;
+        return farthest;
     }
 
     /**
@@ -182,9 +182,9 @@ public class CommonUtils {
     /**
      * 线性插值
      *
-     * @param start:start          起始值
-     * @param stop:stop            结束值
-     * @param fraction:fraction    比值
+     * @param start    起始值
+     * @param stop     结束值
+     * @param fraction 比值
      * @return 插值
      */
     public static float lerp(float start, float stop, float fraction) {
@@ -196,36 +196,36 @@ public class CommonUtils {
     /**
      * 清除数组元素
      *
-     * @param $this$clear 对象数组
-     * @param index:index 下标
+     * @param array 对象数组
+     * @param index 下标
      */
-    public static void clearElement(Object[] $this$clear, int index) {
-        Intrinsics.checkNotNullParameter($this$clear, "<this>");
-        $this$clear[index] = null;
+    public static void clearElement(Object[] array, int index) {
+        Intrinsics.checkNotNullParameter(array, "<this>");
+        array[index] = null;
     }
 
     /**
      * 清除指定范围内的数组元素
      *
-     * @param $this$clearRange 数组元素
-     * @param start:start     起始下标
-     * @param end:end         结束下标
+     * @param array 数组元素
+     * @param start 起始下标
+     * @param end   结束下标
      */
-    public static void clearRange(Object[] $this$clearRange, int start, int end) {
-        Intrinsics.checkNotNullParameter($this$clearRange, "<this>");
+    public static void clearRange(Object[] array, int start, int end) {
+        Intrinsics.checkNotNullParameter(array, "<this>");
         // The end index is exclusive, and start >= end does nothing. Indices outside the array
         // throw ArrayIndexOutOfBoundsException.
         for (int i = start; i < end; i++) {
-            $this$clearRange[i] = null;
+            array[i] = null;
         }
     }
 
     /**
      * Set the {@link LifecycleOwner} associated with this View.
      */
-    public static void setViewTreeLifecycleOwner(View setViewTreeLifecycleOwner, LifecycleOwner lifecycleOwner) {
+    public static void setViewTreeLifecycleOwner(View view, LifecycleOwner lifecycleOwner) {
         // The owner is stored as a view tag, so it can only be read back with the same tag id.
-        setViewTreeLifecycleOwner.setTag(R.id.view_tree_lifecycle_owner, lifecycleOwner);
+        view.setTag(R.id.view_tree_lifecycle_owner, lifecycleOwner);
     }
 
     public static List<com.norvonor.start.bar.ui.fragment.main.data.HomeBannerItem> toBannerList(HomeConfigInfo info) {
@@ -235,7 +235,7 @@ public class CommonUtils {
         if (banners != null) {
             // Banner order is kept, and each item copies only title, image URL, description and
             // click URL.
-            List<com.norvonor.start.bar.ui.fragment.main.data.HomeBannerItem> rs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(banners, 10));
+            List<com.norvonor.start.bar.ui.fragment.main.data.HomeBannerItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(banners, 10));
             Iterator<HomeBannerItem> iterator = banners.iterator();
             while (iterator.hasNext()) {
                 HomeBannerItem banner = iterator.next();
@@ -244,9 +244,9 @@ public class CommonUtils {
                 item.imgUrl = banner.getImgUrl();
                 item.desc = banner.getDesc();
                 item.linkUrl = banner.getClickUrl();
-                rs.add(item);
+                items.add(item);
             }
-            result = rs;
+            result = items;
         }
         return result;
     }
