@@ -825,17 +825,17 @@ public class MaterialStyleables {
     }
 
     /**
-     * The bounds 2 and 36 match Character.MIN_RADIX and Character.MAX_RADIX. A radix that passes
+     * The bounds are Character.MIN_RADIX and Character.MAX_RADIX (2 and 36). A radix that passes
      * the range check is returned unchanged so the call can be used inline; any other value throws
      * IllegalArgumentException.
      */
     public static final int checkRadix(int radix) {
-        if (new IntRange(2, 36).contains(radix)) {
+        if (new IntRange(Character.MIN_RADIX, Character.MAX_RADIX).contains(radix)) {
             return radix;
         }
         StringBuilder builder = new StringBuilder("radix ").append(radix).append(" was not in valid range ");
         // IntRange prints as "2..36", so the message ends with that range.
-        builder.append(new IntRange(2, 36));
+        builder.append(new IntRange(Character.MIN_RADIX, Character.MAX_RADIX));
         throw new IllegalArgumentException(builder.toString());
     }
 
