@@ -47,9 +47,7 @@ public final class TestModel {
     public int hashCode() {
         int result = this.questionInfo.hashCode();
         result = result * 31 + this.viewType;
-        AnswerOption option = this.option;
         result = result * 31 + (option == null ? 0 : option.hashCode());
-        List<AnswerOption> answerOptions = this.answerOptions;
         result = result * 31 + (answerOptions == null ? 0 : answerOptions.hashCode());
         return result;
     }
