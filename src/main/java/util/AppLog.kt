@@ -22,9 +22,4 @@ object AppLog {
     fun error(throwable: Throwable) {
         Log.e(TAG, throwable.toString(), throwable)
     }
-
-    @JvmStatic
-    fun e(throwable: Throwable) {
-        error(throwable)
-    }
 }
