@@ -45,12 +45,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:{
 
                 ChooseViewHolder holder = (ChooseViewHolder)target;
-                if (!AppGuard.isPrimaryBlocked()) {
+                if (!AppGuard.isLoginNeeded()) {
                     // The mode is set before the second check, so examMode keeps the mock flag
                     // even when that check then blocks navigation.
                     ChooseCache.defaultMode = ExamFlag.flag_mock_exam;
                     ChooseCache.examMode = ExamFlag.flag_mock_exam;
-                    if (!AppGuard.isSecondaryBlocked()) {
+                    if (!AppGuard.isClassifyNeeded()) {
                         ChooseCache.defaultMode = null;
                         Collection mockItems = MockPrefsKt.loadMockQuestions(ClassifyConfig.getMockClassify());
                         // With no saved mock questions a fresh test opens; otherwise a dialog asks

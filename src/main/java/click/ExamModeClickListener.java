@@ -31,10 +31,10 @@ public final class ExamModeClickListener implements View.OnClickListener {
         switch (this.flag) {
             case 0:{
                 // Returns early, so nothing changes when the first check blocks.
-                if (AppGuard.isPrimaryBlocked()) return;
+                if (AppGuard.isLoginNeeded()) return;
                 ChooseCache.defaultMode = ExamFlag.flag_error_exam;
                 ChooseCache.examMode = ExamFlag.flag_error_exam;
-                if (!AppGuard.isSecondaryBlocked()) {
+                if (!AppGuard.isClassifyNeeded()) {
                     ChooseCache.defaultMode = null;
                     ARouter.getInstance().build("/app/choose_question").navigation();
                 }

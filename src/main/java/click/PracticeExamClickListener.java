@@ -17,10 +17,10 @@ public final class PracticeExamClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The mode is recorded after the first check passes. Navigation also needs the second
         // check, which clears defaultMode first.
-        if (!AppGuard.isPrimaryBlocked()) {
+        if (!AppGuard.isLoginNeeded()) {
             ChooseCache.defaultMode = ExamFlag.flag_practice_exam;
             ChooseCache.examMode = ExamFlag.flag_practice_exam;
-            if (!AppGuard.isSecondaryBlocked()) {
+            if (!AppGuard.isClassifyNeeded()) {
                 ChooseCache.defaultMode = null;
                 ARouter.getInstance().build("/app/choose_question").navigation();
             }

@@ -16,7 +16,7 @@ public final class AppGuard {
     }
 
     /** No logged-in user: the login page opens. */
-    public static boolean isPrimaryBlocked() {
+    public static boolean isLoginNeeded() {
         String token = UserCache.user == null ? null : UserCache.user.getToken();
         if (token == null || token.isEmpty()) {
             ARouter.getInstance().build("/app/login").navigation();
@@ -26,7 +26,7 @@ public final class AppGuard {
     }
 
     /** No current classify: the subject and classify choice opens. */
-    public static boolean isSecondaryBlocked() {
+    public static boolean isClassifyNeeded() {
         if (ClassifyConfig.findClassify(ClassifyConfig.getCurrentClassifyId()) == null) {
             ARouter.getInstance().build("/app/choose").navigation();
             return true;
