@@ -23,15 +23,15 @@ public final class NewsViewHolder extends RecyclerView.ViewHolder {
         super(view);
 
         // A missing id leaves the field null, and NewsDelegate's setText then throws.
-        this.tvSourceName = (TextView)view.findViewById(R.id.tv_source_name);
-        this.tvArticleSource = (TextView)view.findViewById(R.id.tv_article_source);
-        this.tvTitle = (TextView)view.findViewById(R.id.tv_title);
-        this.tvDesc = (TextView)view.findViewById(R.id.tv_desc);
+        this.tvSourceName = view.findViewById(R.id.tv_source_name);
+        this.tvArticleSource = view.findViewById(R.id.tv_article_source);
+        this.tvTitle = view.findViewById(R.id.tv_title);
+        this.tvDesc = view.findViewById(R.id.tv_desc);
         // These views are looked up but kept only in locals, so binding cannot reach them.
-        TextView tvPraise = (TextView)view.findViewById(R.id.tv_praise);
-        TextView tvComment = (TextView)view.findViewById(R.id.tv_comment);
-        TextView tvRead = (TextView)view.findViewById(R.id.tv_read);
-        AppCompatImageView ivImage = (AppCompatImageView)view.findViewById(R.id.iv_image);
+        TextView tvPraise = view.findViewById(R.id.tv_praise);
+        TextView tvComment = view.findViewById(R.id.tv_comment);
+        TextView tvRead = view.findViewById(R.id.tv_read);
+        AppCompatImageView ivImage = view.findViewById(R.id.iv_image);
         this.titleDescLayout = view.findViewById(R.id.title_desc_layout);
     }
 }

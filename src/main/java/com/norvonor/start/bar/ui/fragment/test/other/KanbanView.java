@@ -106,11 +106,11 @@ public final class KanbanView {
         super();
         this.clickAction = (Function1<Integer, Unit>) action;
         view.findViewById(R.id.kanban_right);
-        this.rightCount = (TextView)view.findViewById(R.id.kanban_right_num);
+        this.rightCount = view.findViewById(R.id.kanban_right_num);
         view.findViewById(R.id.kanban_error);
-        this.errorCount = (TextView)view.findViewById(R.id.kanban_error_num);
+        this.errorCount = view.findViewById(R.id.kanban_error_num);
         this.allButton = view.findViewById(R.id.kanban_all);
-        this.allCount = (TextView)view.findViewById(R.id.kanban_all_num);
+        this.allCount = view.findViewById(R.id.kanban_all_num);
         this.allButton.setOnClickListener(new ActionClickListener(this, 3));
     }
 }

@@ -135,7 +135,7 @@ public final class MockKanbanView {
         View fullMarkView = view.findViewById(R.id.kanban_right);
         View errorNumView = view.findViewById(R.id.kanban_error);
         this.allView = view.findViewById(R.id.kanban_all);
-        this.allNumText = (TextView) view.findViewById(R.id.kanban_all_num);
+        this.allNumText = view.findViewById(R.id.kanban_all_num);
 
         // Only the all view stays visible and clickable; the right and error views are hidden for
         // every instance.
