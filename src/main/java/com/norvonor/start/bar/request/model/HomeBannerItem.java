@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import java.util.Objects;
+
 /**
  * Banner entry read from JSON by Gson. Every field is nullable. The annotation strings are the
  * exact JSON keys, so renaming a field is harmless, but editing an annotation changes which key is
@@ -94,6 +96,6 @@ public final class HomeBannerItem {
             return false;
         }
         HomeBannerItem homeBannerItem = (HomeBannerItem) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, homeBannerItem.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, homeBannerItem.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.desc, homeBannerItem.desc) && kotlin.jvm.internal.Intrinsics.areEqual(this.clickUrl, homeBannerItem.clickUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.imgUrl, homeBannerItem.imgUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.orderNumber, homeBannerItem.orderNumber);
+        return Objects.equals(this.id, homeBannerItem.id) && Objects.equals(this.title, homeBannerItem.title) && Objects.equals(this.desc, homeBannerItem.desc) && Objects.equals(this.clickUrl, homeBannerItem.clickUrl) && Objects.equals(this.imgUrl, homeBannerItem.imgUrl) && Objects.equals(this.orderNumber, homeBannerItem.orderNumber);
     }
 }

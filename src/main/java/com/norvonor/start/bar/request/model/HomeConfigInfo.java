@@ -6,6 +6,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import java.util.Objects;
+
 /**
  * Top-level home payload holding the banner and news lists. Either list stays null when its JSON
  * key is missing, so callers must check before iterating.
@@ -65,6 +67,6 @@ public final class HomeConfigInfo {
             return false;
         }
         HomeConfigInfo that = (HomeConfigInfo) o;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.banners, that.banners) && kotlin.jvm.internal.Intrinsics.areEqual(this.news, that.news);
+        return Objects.equals(this.banners, that.banners) && Objects.equals(this.news, that.news);
     }
 }

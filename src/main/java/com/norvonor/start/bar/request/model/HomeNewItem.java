@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import java.util.Objects;
+
 /**
  * News entry read from JSON by Gson. All seven fields are nullable, and the annotation strings
  * must match the JSON keys exactly.
@@ -103,6 +105,6 @@ public final class HomeNewItem {
             return false;
         }
         HomeNewItem homeNewItem = (HomeNewItem) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, homeNewItem.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.articleSource, homeNewItem.articleSource) && kotlin.jvm.internal.Intrinsics.areEqual(this.sourceName, homeNewItem.sourceName) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, homeNewItem.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.desc, homeNewItem.desc) && kotlin.jvm.internal.Intrinsics.areEqual(this.clickUrl, homeNewItem.clickUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.orderNumber, homeNewItem.orderNumber);
+        return Objects.equals(this.id, homeNewItem.id) && Objects.equals(this.articleSource, homeNewItem.articleSource) && Objects.equals(this.sourceName, homeNewItem.sourceName) && Objects.equals(this.title, homeNewItem.title) && Objects.equals(this.desc, homeNewItem.desc) && Objects.equals(this.clickUrl, homeNewItem.clickUrl) && Objects.equals(this.orderNumber, homeNewItem.orderNumber);
     }
 }

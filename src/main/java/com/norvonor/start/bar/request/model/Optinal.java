@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import java.util.Objects;
+
 /**
  * Option entry read from JSON by Gson. The annotation strings are the JSON keys exactly as sent,
  * including "qustion_count". Respelling one stops that value from being read.
@@ -85,6 +87,6 @@ public final class Optinal {
             return false;
         }
         Optinal optinal = (Optinal) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, optinal.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.classifyId, optinal.classifyId) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, optinal.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.type, optinal.type) && kotlin.jvm.internal.Intrinsics.areEqual(this.questionCount, optinal.questionCount) && kotlin.jvm.internal.Intrinsics.areEqual(this.orderNumber, optinal.orderNumber);
+        return Objects.equals(this.id, optinal.id) && Objects.equals(this.classifyId, optinal.classifyId) && Objects.equals(this.title, optinal.title) && Objects.equals(this.type, optinal.type) && Objects.equals(this.questionCount, optinal.questionCount) && Objects.equals(this.orderNumber, optinal.orderNumber);
     }
 }

@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import java.util.Objects;
+
 /**
  * Question record read from JSON by Gson. All fields are boxed and nullable. score is a Double, so
  * fractional values are kept.
@@ -129,6 +131,6 @@ public final class Question {
             return false;
         }
         Question question = (Question) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, question.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.score, question.score) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, question.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.questionTypeId, question.questionTypeId) && kotlin.jvm.internal.Intrinsics.areEqual(this.classifySecondId, question.classifySecondId) && kotlin.jvm.internal.Intrinsics.areEqual(this.orderNumber, question.orderNumber) && kotlin.jvm.internal.Intrinsics.areEqual(this.imgUrl, question.imgUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.isOptional, question.isOptional) && kotlin.jvm.internal.Intrinsics.areEqual(this.optionalId, question.optionalId);
+        return Objects.equals(this.id, question.id) && Objects.equals(this.score, question.score) && Objects.equals(this.title, question.title) && Objects.equals(this.questionTypeId, question.questionTypeId) && Objects.equals(this.classifySecondId, question.classifySecondId) && Objects.equals(this.orderNumber, question.orderNumber) && Objects.equals(this.imgUrl, question.imgUrl) && Objects.equals(this.isOptional, question.isOptional) && Objects.equals(this.optionalId, question.optionalId);
     }
 }

@@ -7,6 +7,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import java.util.Objects;
+
 /**
  * Pairs a Question with its options and analysis from JSON. It also holds answer state: completed,
  * isError, score and userAnswer. These have no SerializedName and are public and mutable.
@@ -110,6 +112,6 @@ public final class QuestionInfo {
         QuestionInfo questionInfo = (QuestionInfo) obj;
         // Double.compare treats NaN as equal to itself and 0.0 as unequal to -0.0. This keeps
         // equals consistent with the bit-based hash.
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.question, questionInfo.question) && kotlin.jvm.internal.Intrinsics.areEqual(this.questionType, questionInfo.questionType) && kotlin.jvm.internal.Intrinsics.areEqual(this.answerOptions, questionInfo.answerOptions) && kotlin.jvm.internal.Intrinsics.areEqual(this.answerAnalysis, questionInfo.answerAnalysis) && this.completed == questionInfo.completed && this.isError == questionInfo.isError && Double.compare(this.score, questionInfo.score) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.userAnswer, questionInfo.userAnswer);
+        return Objects.equals(this.question, questionInfo.question) && Objects.equals(this.questionType, questionInfo.questionType) && Objects.equals(this.answerOptions, questionInfo.answerOptions) && Objects.equals(this.answerAnalysis, questionInfo.answerAnalysis) && this.completed == questionInfo.completed && this.isError == questionInfo.isError && Double.compare(this.score, questionInfo.score) == 0 && Objects.equals(this.userAnswer, questionInfo.userAnswer);
     }
 }

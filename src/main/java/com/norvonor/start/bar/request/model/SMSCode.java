@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import java.util.Objects;
+
 /**
  * SMS code response. key and expiredAt are both kept as the strings sent; expiredAt is not parsed
  * and has no getter.
@@ -58,6 +60,6 @@ public final class SMSCode {
             return false;
         }
         SMSCode smsCode = (SMSCode) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.key, smsCode.key) && kotlin.jvm.internal.Intrinsics.areEqual(this.expiredAt, smsCode.expiredAt);
+        return Objects.equals(this.key, smsCode.key) && Objects.equals(this.expiredAt, smsCode.expiredAt);
     }
 }

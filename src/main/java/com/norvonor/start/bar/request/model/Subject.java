@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import java.util.Objects;
+
 /**
  * Subject entry read from JSON by Gson. id, name and icon are nullable, while orderNumber falls
  * back to 0 when its key is absent.
@@ -74,6 +76,6 @@ public final class Subject {
             return false;
         }
         Subject subject = (Subject) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, subject.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, subject.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.icon, subject.icon) && kotlin.jvm.internal.Intrinsics.areEqual(this.orderNumber, subject.orderNumber);
+        return Objects.equals(this.id, subject.id) && Objects.equals(this.name, subject.name) && Objects.equals(this.icon, subject.icon) && Objects.equals(this.orderNumber, subject.orderNumber);
     }
 }

@@ -6,6 +6,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import java.util.Objects;
+
 /**
  * Gson fills these fields from the "subject" and "classifys" JSON keys. Either field may be null
  * when its key is absent or when the mask constructor replaces it.
@@ -50,7 +52,7 @@ public final class SubjectAndClassify {
             return false;
         }
         SubjectAndClassify subjectAndClassify = (SubjectAndClassify) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.subject, subjectAndClassify.subject) && kotlin.jvm.internal.Intrinsics.areEqual(this.classifys, subjectAndClassify.classifys);
+        return Objects.equals(this.subject, subjectAndClassify.subject) && Objects.equals(this.classifys, subjectAndClassify.classifys);
     }
 
     @Override

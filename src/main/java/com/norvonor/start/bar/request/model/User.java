@@ -2,6 +2,8 @@ package com.norvonor.start.bar.request.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 public final class User {
 
     @SerializedName("id")
@@ -39,8 +41,8 @@ public final class User {
         }
         User user = (User) obj;
         return this.id == user.id
-                && kotlin.jvm.internal.Intrinsics.areEqual(this.name, user.name)
-                && kotlin.jvm.internal.Intrinsics.areEqual(this.token, user.token);
+                && Objects.equals(this.name, user.name)
+                && Objects.equals(this.token, user.token);
     }
 
     @Override

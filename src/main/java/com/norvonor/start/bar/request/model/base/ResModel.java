@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import java.util.Objects;
+
 /**
  * Holds errNo, errMsg and a payload of type T, each filled by Gson from the JSON key of the same
  * name.
@@ -57,7 +59,7 @@ public final class ResModel<T> {
             return false;
         }
         ResModel<?> model = (ResModel<?>) obj;
-        return this.errNo == model.errNo && kotlin.jvm.internal.Intrinsics.areEqual(this.errMsg, model.errMsg) && kotlin.jvm.internal.Intrinsics.areEqual(this.data, model.data);
+        return this.errNo == model.errNo && Objects.equals(this.errMsg, model.errMsg) && Objects.equals(this.data, model.data);
     }
 
     @Override

@@ -23,12 +23,12 @@ import listener.CheckOkClickListener;
 import listener.FlagClickListener;
 import listener.OptionClickListener;
 import app.model.QuestionType;
-import kotlin.jvm.internal.Intrinsics;
 import misc.MiscUtils2;
 import util.ItemTypeProvider;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Question list with four view types: 1 title, 2 answer option, 3 submit button, 4 analysis.
@@ -118,7 +118,7 @@ public final class TestItemAdapter extends BaseMultiItemAdapter<TestModel> {
 									Object next = iterator.next();
 									AnswerOption userOption = (AnswerOption) next;
 
-									if (Intrinsics.areEqual(answerOption.getId(), userOption != null ?
+									if (Objects.equals(answerOption.getId(), userOption != null ?
 										userOption.getId() : null)) {
 
 										matched = next;
