@@ -59,14 +59,14 @@ public abstract class BaseBanner<E> extends FrameLayout {
     public BaseBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
-        addView(viewPager, new LayoutParams(-1, -1));
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         bottomBar = new LinearLayout(context);
         bottomBar.setGravity(Gravity.CENTER_VERTICAL);
         bottomBar.setBackgroundColor(0x66000000);
         int padding = dp(8);
         bottomBar.setPadding(padding, padding / 2, padding, padding / 2);
         indicators = new LinearLayout(context);
-        addView(bottomBar, new LayoutParams(-1, -2, Gravity.BOTTOM));
+        addView(bottomBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
