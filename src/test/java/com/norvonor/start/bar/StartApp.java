@@ -85,9 +85,7 @@ public class StartApp {
         target.performClick();
         break;
       case "tapText":
-        String text = step.substring(word[0].length() + 1);
-        click(TestSupport.find(root(), shown -> shown instanceof TextView
-            && text.contentEquals(((TextView) shown).getText())), step);
+        click(TestSupport.text(root(), step.substring(word[0].length() + 1)), step);
         break;
       case "tapImage":
         int[] count = {Integer.parseInt(word[1])};

@@ -116,23 +116,7 @@ public class AccountTest {
 
     private String latestDialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : String.valueOf(((TextView) findText(dialog.getWindow().getDecorView())).getText());
-    }
-
-    private static android.view.View findText(android.view.View view) {
-        if (view instanceof TextView) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.view.View found = findText(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return dialog == null || !dialog.isShowing() ? null : String.valueOf(((TextView) TestSupport.find(dialog.getWindow().getDecorView(), view -> view instanceof TextView)).getText());
     }
 
     @Test

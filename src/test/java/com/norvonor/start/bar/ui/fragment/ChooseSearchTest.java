@@ -78,11 +78,6 @@ public class ChooseSearchTest {
         return found;
     }
 
-    private static <T extends View> T view(Activity activity, Class<T> type) {
-        List<T> found = views(activity.getWindow().getDecorView(), type, new ArrayList<>());
-        return found.isEmpty() ? null : found.get(0);
-    }
-
     private static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -92,7 +87,7 @@ public class ChooseSearchTest {
     public void pickClassifyInPopup() throws Exception {
         Activity main = home().get();
         click((View) text(main.getWindow().getDecorView(), "请选择科目").getParent());
-        BasePopupView popup = view(main, BasePopupView.class);
+        BasePopupView popup = (BasePopupView) TestSupport.find(main.getWindow().getDecorView(), BasePopupView.class::isInstance);
         assertEquals("共 2 个科目，3 个分类", ((TextView) popup.findViewById(R.id.main_pop_bar_title)).getText().toString());
 
         click((View) text(popup, "高等数学").getParent());
